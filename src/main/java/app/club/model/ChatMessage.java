@@ -1,0 +1,21 @@
+package app.club.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.dalretec.modellib.data.model.msg.SendMsgInfo;
+
+import app.live.chat.ChatTips;
+import app.live.chat.ExtMessage;
+
+/**
+ * Chat payload. "body" fills msgBody and "messages" fills chatTips.
+ */
+public class ChatMessage {
+    @SerializedName("content")
+    public String content;
+    @SerializedName("send_msg")
+    public SendMsgInfo sendMsgInfo;
+    @SerializedName("body")
+    public ExtMessage msgBody;
+    @SerializedName("messages")
+    public ChatTips chatTips;
+}

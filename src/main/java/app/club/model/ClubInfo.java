@@ -1,0 +1,23 @@
+package app.club.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Club header data. create_time keeps the JSON key's spelling, unlike the camelCase fields.
+ */
+public class ClubInfo {
+    @SerializedName("roomid")
+    public String roomId;
+    @SerializedName("userid")
+    public String userId;
+    @SerializedName("room_name")
+    public String roomName;
+    @SerializedName("level_info")
+    public LevelInfo levelInfo;
+    @SerializedName("notice")
+    public String notice;
+    @SerializedName("image")
+    public String image;
+    @SerializedName("create_time")
+    public String create_time;
+}

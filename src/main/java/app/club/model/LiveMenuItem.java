@@ -1,0 +1,19 @@
+package app.club.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One live menu entry. state and liveCategory stay raw strings.
+ */
+public class LiveMenuItem {
+    @SerializedName("icon")
+    public String icon;
+    @SerializedName("name")
+    public String name;
+    @SerializedName("describe")
+    public String describe;
+    @SerializedName("state")
+    public String state;
+    @SerializedName("live_category")
+    public String liveCategory;
+}

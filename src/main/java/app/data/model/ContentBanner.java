@@ -1,0 +1,100 @@
+package app.data.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import app.data.realm.Deletable;
+import app.profile.c_2;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * Realm-stored banner keyed by key. Each gallery LinkItem belongs to it and is removed with it.
+ */
+public class ContentBanner extends RealmObject implements Deletable, c_2 {
+    /**
+     * One shared unmanaged instance created at class load, with key 0 and null fields. Any change
+     * to it is seen by every caller, and delete() on it throws because it is not in a Realm.
+     */
+    public static final ContentBanner EMPTY = new ContentBanner();
+
+    @Override
+    public String y() {
+        return url;
+    }
+
+    @Override
+    public void r(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public RealmList c3() {
+        return gallery;
+    }
+
+    @Override
+    public void y(RealmList gallery) {
+        this.gallery = gallery;
+    }
+
+    @Override
+    public String j3() {
+
+        return container;
+    }
+
+    @Override
+    public void g3(String container) {
+        this.container = container;
+    }
+
+    @Override
+    public int N2() {
+        return key;
+    }
+
+    @Override
+    public void H(int key) {
+        this.key = key;
+    }
+
+    @PrimaryKey
+    @Expose
+    public int key;
+    @SerializedName("url")
+    public String url;
+    @SerializedName("gallery")
+    public RealmList<LinkItem> gallery;
+    @SerializedName("container")
+    public String container;
+
+    public ContentBanner() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * Gallery items go first because the banner's getters throw once it is deleted. Needs a write
+     * transaction.
+     */
+    @Override
+    public void delete() {
+        if (c3() != null) {
+            c3().deleteAllFromRealm();
+        }
+        deleteFromRealm();
+    }
+
+    /**
+     * String constants: compare with equals, not ==.
+     */
+    public interface MediaKind {
+        String KIND_WEBVIEW = "webview";
+        String KIND_IMAGE = "image";
+    }
+}

@@ -1,0 +1,44 @@
+package app.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.profile.e_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Element of ContentBanner.gallery. It has no delete of its own and is removed by the banner's
+ * delete().
+ */
+public class LinkItem extends RealmObject implements e_2 {
+    @SerializedName("href")
+    public String href;
+    @SerializedName("src")
+    public String src;
+
+    public LinkItem() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public String r4() {
+        return href;
+    }
+
+    @Override
+    public void Q1(String href) {
+        this.href = href;
+    }
+
+    @Override
+    public String R() {
+        return src;
+    }
+
+    @Override
+    public void w(String src) {
+        this.src = src;
+    }
+}

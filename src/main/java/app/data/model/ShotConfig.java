@@ -1,0 +1,46 @@
+package app.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.profile.d1;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Stored under LiveConfig.pron and removed by LiveConfig.delete(), since it has no delete of its
+ * own. shotInterval stays 0 when "shotinterval" is missing.
+ */
+public class ShotConfig extends RealmObject implements d1 {
+    @SerializedName("shotinterval")
+    public int shotInterval;
+
+    @SerializedName("addr")
+    public String addr;
+
+    public ShotConfig(){
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public int j4() {
+        return shotInterval;
+    }
+
+    @Override
+    public void Z(int shotInterval) {
+        this.shotInterval = shotInterval;
+    }
+
+
+    @Override
+    public String R3() {
+        return addr;
+    }
+
+    @Override
+    public void A2(String addr) {
+        this.addr = addr;
+    }
+}

@@ -1,0 +1,99 @@
+package app.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.profile.x2;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm-stored short user record. It has no primary key and no delete(), so stored copies are not
+ * replaced by userId and nothing here removes them.
+ */
+public class UserBrief extends RealmObject implements x2 {
+    @SerializedName("userid")
+    public String userId;
+
+    @SerializedName("username")
+    public String username;
+
+    @SerializedName("nickname")
+    public String nickname;
+
+    @SerializedName("avatar")
+    public String avatar;
+    /**
+     * Realm lists of plain strings. The constructor leaves both null until they are parsed or set.
+     */
+    @SerializedName("icons")
+    public RealmList<String> icons;
+    @SerializedName("right_icons")
+    public RealmList<String> rightIcons;
+
+    public UserBrief() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public String m() {
+        return userId;
+    }
+
+    @Override
+    public void i(String userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public String A() {
+        return username;
+    }
+
+    @Override
+    public void t(String username) {
+        this.username = username;
+    }
+
+    @Override
+    public String v() {
+        return nickname;
+    }
+
+    @Override
+    public void p(String nickname) {
+        this.nickname = nickname;
+    }
+
+    @Override
+    public String p() {
+        return avatar;
+    }
+
+    @Override
+    public void m(String avatar) {
+        this.avatar = avatar;
+    }
+
+    @Override
+    public RealmList<String> d0() {
+        return icons;
+    }
+
+    @Override
+    public void b(RealmList icons) {
+        this.icons = icons;
+    }
+
+    @Override
+    public RealmList<String> s3() {
+        return rightIcons;
+    }
+
+    @Override
+    public void K(RealmList rightIcons) {
+        this.rightIcons = rightIcons;
+    }
+}

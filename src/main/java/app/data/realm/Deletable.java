@@ -1,0 +1,8 @@
+package app.data.realm;
+
+/**
+ * A single operation for types that can remove themselves.
+ */
+public interface Deletable {
+    void delete();
+}

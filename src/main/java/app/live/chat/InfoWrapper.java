@@ -1,0 +1,38 @@
+package app.live.chat;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.profile.k4;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm-stored holder for one BubbleInfo. F0 reads the info field directly and a writes it
+ * directly.
+ */
+public class InfoWrapper extends RealmObject implements k4 {
+
+    @SerializedName("info")
+    public BubbleInfo info;
+
+    /**
+     * Realm requires a no-arg constructor. The injection runs only when the instance is a Realm
+     * proxy.
+     */
+    public InfoWrapper() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public BubbleInfo F0() {
+        return info;
+    }
+
+    @Override
+    public void a(BubbleInfo info) {
+        this.info = info;
+    }
+
+}

@@ -1,0 +1,479 @@
+package app.nearby.api;
+
+import com.dalretec.modellib.data.model.CallRecordEntity;
+import com.dalretec.modellib.data.model.FastTextBean;
+import com.dalretec.modellib.data.model.FullLanguge;
+import com.dalretec.modellib.data.model.MsgUserInfo;
+import com.dalretec.modellib.data.model.RandomBoxPrizeResult;
+import com.dalretec.modellib.data.model.RedPacketInfo;
+import com.dalretec.modellib.data.model.UserRecentInfo;
+import com.dalretec.modellib.data.model.UserUpdateResp;
+import com.dalretec.modellib.data.model.msg.RandomBoxCheckInfo;
+
+import app.data.model.ContentBanner;
+import app.data.model.GiftInfo2;
+import app.data.model.IdNameItem;
+import app.data.model.ItemListResponse;
+import app.data.model.LoginUser;
+import app.data.model.NoticeTaskResponse;
+import app.data.model.RechargeTip;
+import app.data.model.RoomInfo;
+import app.data.model.TitleText;
+import app.data.model.UserInfo3;
+import app.data.model.UserListResponse;
+import app.data.model.UserProfile2;
+import app.data.model.UserSummary;
+import app.data.model.FeeRateResponse;
+import app.data.model.WxLoginResult;
+
+import app.api.ApiResponse;
+import app.api.ApiResponse2;
+
+import g.b.e0;
+import g.b.i_2;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+/**
+ * 用户模块接口
+ */
+public interface UserApi {
+    /**
+     * Every endpoint here is a full URL, so Retrofit ignores the client's base URL for it; moving
+     * hosts means editing each annotation. pos is a primitive int and is always sent, 0 included.
+     */
+    @GET("https://api.example/user/banner.php")
+    e0<ApiResponse<ContentBanner>> getBanner(@Query("pos") int pos);
+
+    @GET("https://api.example/user/viewinfo/fishing_token")
+    e0<ApiResponse<String>> getFishingToken();
+
+    @POST("https://api.example/user/face_detection/analyze")
+    @FormUrlEncoded
+    e0<ApiResponse<ApiResponse2>> analyzeFaceDetection(
+            @Field("image") String encryptImage);
+
+    @GET("https://api.example/user/supei/get_new_index")
+    e0<ApiResponse<RoomInfo>> getSupeiNewIndex();
+
+    /**
+     * Retrofit leaves out a form field whose value is null, so a caller can pass null for tab,
+     * offset, scene or limit to omit it. getMsgFollowList posts to this same endpoint.
+     */
+    @POST("https://api.example/user/followlist/json.php")
+    @FormUrlEncoded
+    e0<ApiResponse<List<UserInfo3>>> getFollowList(
+            @Field("tab") String tab,
+            @Field("offset") String offset,
+            @Field("scene") String scene,
+            @Field("limit") String limit);
+
+    @POST("https://api.example/user/followlist/viewlist")
+    @FormUrlEncoded
+    e0<ApiResponse<List<UserInfo3>>> getFollowViewList(
+            @Field("scene") String scene);
+
+    @GET("https://api.example/user/viewinfo/menu_extension")
+    e0<ApiResponse<UserSummary>> getMenuExtension();
+
+    /**
+     * A null query value is dropped from the URL rather than sent empty, so supei_id can be left
+     * out by passing null.
+     */
+    @GET("https://api.example/user/supei/start_supei.php")
+    e0<ApiResponse<FeeRateResponse>> startSupei(
+            @Query("roomid") String roomid,
+            @Query("cmd") String cmd,
+            @Query("supei_id") String supeiId);
+
+    @POST("https://api.example/user/user_call_log/get_call")
+    @FormUrlEncoded
+    e0<ApiResponse<List<CallRecordEntity>>> getCallLog(
+            @Field("start_time") String startTime,
+            @Field("classify") String classify);
+
+    @GET("https://api.example/user/viewinfo/get_profession")
+    e0<ApiResponse<List<String>>> getProfessionList();
+
+    /**
+     * Same endpoint as getFollowList, but only offset and limit are sent and the list is bound to
+     * MsgUserInfo instead of UserInfo3, so both models have to read the same response.
+     */
+    @POST("https://api.example/user/followlist/json.php")
+    @FormUrlEncoded
+    e0<ApiResponse<List<MsgUserInfo>>> getMsgFollowList(
+            @Field("offset") String offset,
+            @Field("limit") String limit);
+
+    @GET("https://api.example/user/addfollow.php")
+    e0<ApiResponse<ApiResponse2>> addFollow(
+            @Query("userid") String userId);
+
+    @GET("https://api.example/user/supei/supei.php")
+    e0<ApiResponse<RoomInfo>> getSupeiInfo(
+            @Query("supei_id") String supeiId);
+
+    @POST("https://api.example/user/box/boxIsOpen")
+    @FormUrlEncoded
+    e0<ApiResponse<RandomBoxCheckInfo>> checkBoxOpen(
+            @Field("boxid") String boxId);
+
+    @POST("https://api.example/user/box/openBoxApi")
+    @FormUrlEncoded
+    e0<ApiResponse<RandomBoxPrizeResult>> openRandomBox(
+            @Field("boxid") String boxId);
+
+    @GET("https://api.example/user/guardquery.php")
+    e0<ApiResponse<GiftInfo2>> getGuardQuery(
+            @Query("userid") String userId);
+
+    @GET("https://api.example/user/supei/supei_index_text")
+    e0<ApiResponse<FastTextBean>> getSupeiIndexText(
+            @Query("scene") String scene);
+
+    @GET("https://api.example/video/cdr/call_no_face_tip")
+    e0<ApiResponse<TitleText>> getCallNoFaceTip();
+
+    @GET("https://api.example/video/cdr/get_touzi")
+    e0<ApiResponse<String>> getTouziText();
+
+    @POST("https://api.example/user/supei/deal_supei")
+    @FormUrlEncoded
+    e0<ApiResponse<Map<String, String>>> dealSupei(
+            @Field("roomid") String roomId,
+            @Field("cmd") String cmd,
+            @Field("deal") String deal);
+
+    @POST("https://api.example/user/supei/quit_supei.php")
+    @FormUrlEncoded
+    e0<ApiResponse<ApiResponse2>> quitSupei(
+            @Field("roomid") String roomId,
+            @Field("cmd") String cmd,
+            @Field("quit") String quit);
+
+    @POST("https://api.example/user/putpackets.php")
+    @FormUrlEncoded
+    e0<ApiResponse<RedPacketInfo>> putRedPackets(
+            @Field("roomid") String roomId,
+            @Field("goldnum") String goldNum,
+            @Field("num") String num,
+            @Field("remark") String remark);
+
+    /**
+     * timestamp is a primitive long here and in getRedPacket, so it is always sent as decimal
+     * digits. getRedPacketDetails takes it as a String, which is dropped when null. sign is sent
+     * exactly as given; nothing here derives it from the other fields.
+     */
+    @POST("https://api.example/user/getredpacket/openpacket.php")
+    @FormUrlEncoded
+    e0<ApiResponse<RechargeTip>> openRedPacket(
+            @Field("redpacket_id") String redPacketId,
+            @Field("timestamp") long timestamp,
+            @Field("sign") String sign,
+            @Field("scene") String scene);
+
+    @POST("https://api.example/user/getredpacket/getpacketdetails.php")
+    @FormUrlEncoded
+    e0<ApiResponse<UserListResponse>> getRedPacketDetails(
+            @Field("redpacket_id") String redPacketId,
+            @Field("timestamp") String timestamp,
+            @Field("sign") String sign);
+
+    @POST("https://api.example/user/getredpacket.php")
+    @FormUrlEncoded
+    e0<ApiResponse<RechargeTip>> getRedPacket(
+            @Field("redpacket_id") String redPacketId,
+            @Field("timestamp") long timestamp,
+            @Field("sign") String sign);
+
+    @POST("https://api.example/user/qingmi")
+    @FormUrlEncoded
+    e0<ApiResponse<List<UserRecentInfo>>> getQingmiList(
+            @Field("offset") String offset,
+            @Field("limit") String limit);
+
+    @POST("https://api.example/user/accost/sayhello_add.php")
+    @FormUrlEncoded
+    e0<ApiResponse<Map<String, String>>> sayHelloAdd(
+            @Field("content") String content,
+            @Field("mediatype") String mediaType,
+            @Field("filesize") long fileSize,
+            @Field("url") String url);
+
+    /**
+     * Same endpoint as getUserViewInfo. With roomid, club_roomid and refer null, that method sends
+     * the same form as this one.
+     */
+    @POST("https://api.example/user/viewinfo.php")
+    @FormUrlEncoded
+    e0<ApiResponse<UserProfile2>> getUserInfo(
+            @Field("userid") String userId,
+            @Field("username") String userName);
+
+    @POST("https://api.example/user/viewinfo.php")
+    @FormUrlEncoded
+    e0<ApiResponse<UserProfile2>> getUserViewInfo(
+            @Field("userid") String userId,
+            @Field("username") String userName,
+            @Field("roomid") String roomId,
+            @Field("club_roomid") String clubRoomId,
+            @Field("refer") String refer);
+
+    /**
+     * update.php is shared by four methods, each sending a different field set. Null fields are
+     * dropped, so only the non-null values reach the server. gender is a boxed Integer so it can
+     * be null and omitted, unlike the int gender in openIdLogin, which is always sent.
+     */
+    @POST("https://api.example/user/update.php")
+    @FormUrlEncoded
+    e0<ApiResponse<UserUpdateResp>> updateUserProfile(
+            @Field("nickname") String nickname,
+            @Field("birthday") String birthday,
+            @Field("gender") Integer gender,
+            @Field("signtext") String signText,
+            @Field("iconurl") String iconUrl,
+            @Field("devicetoken") String deviceToken,
+            @Field("invite") String invite);
+
+    /**
+     * Same form as updateUserProfile plus nickname_status, which is likewise omitted when null.
+     */
+    @POST("https://api.example/user/update.php")
+    @FormUrlEncoded
+    e0<ApiResponse<UserUpdateResp>> updateUserProfileWithNicknameStatus(
+            @Field("nickname") String nickname,
+            @Field("birthday") String birthday,
+            @Field("gender") Integer gender,
+            @Field("signtext") String signText,
+            @Field("iconurl") String iconUrl,
+            @Field("devicetoken") String deviceToken,
+            @Field("invite") String invite,
+            @Field("nickname_status") String nicknameStatus);
+
+    /**
+     * Sends only the two media fields, so none of the profile fields of updateUserProfile go out
+     * with it.
+     */
+    @POST("https://api.example/user/update.php")
+    @FormUrlEncoded
+    e0<ApiResponse<UserUpdateResp>> updateVideoPictures(
+            @Field("video_pictures_url") String videoPicturesUrl,
+            @Field("image_video_url") String imageVideoUrl);
+
+    @POST("https://api.example/user/update.php")
+    @FormUrlEncoded
+    e0<ApiResponse<UserUpdateResp>> updateProfession(
+            @Field("profession") String profession,
+            @Field("height") String height,
+            @Field("weight") String weight);
+
+    @POST("https://api.example/user/we_chat/check_id_card.php")
+    @FormUrlEncoded
+    e0<ApiResponse<Map<String, String>>> checkIdCard(
+            @Field("name") String name,
+            @Field("id_card") String idCard,
+            @Field("image") String image);
+
+    @POST("https://api.example/user/we_chat/look_up.php")
+    @FormUrlEncoded
+    e0<ApiResponse<WxLoginResult>> lookUpWeChat(
+            @Field("userid") String userId);
+
+    @POST("https://api.example/video/session/send_notice.php")
+    @FormUrlEncoded
+    e0<ApiResponse<ApiResponse2>> sendCallNotice(
+            @Field("called_userid") String calledUserId,
+            @Field("channelid") String channelId,
+            @Field("timestamp") String timestamp,
+            @Field("sign") String sign);
+
+    @GET("https://api.example/user/user_call_log/notice_task")
+    e0<ApiResponse<NoticeTaskResponse>> getNoticeTask();
+
+    @Multipart
+    @POST("https://api.example/user/upload.php")
+    e0<ApiResponse<Map<String, String>>> uploadFile(
+            @Part MultipartBody.Part part);
+
+    @Multipart
+    @POST("https://api.example/user/dating_upload.php")
+    e0<ApiResponse<Map<String, String>>> uploadDatingImage(
+            @Part MultipartBody.Part part);
+
+    @Multipart
+    @POST("https://api.example/user/upload/image_video.php")
+    e0<ApiResponse<Map<String, String>>> uploadImageVideo(
+            @Part MultipartBody.Part part);
+
+    @Multipart
+    @POST("https://api.example/user/accost/update_video.php")
+    e0<ApiResponse<Map<String, String>>> updateAccostVideo(
+            @Part MultipartBody.Part part);
+
+    /**
+     * Parts are written in argument order and null elements are skipped. OkHttp cannot build a
+     * multipart body with no parts, so at least one non-null part must be passed or the call fails
+     * before sending.
+     */
+    @Multipart
+    @POST("https://api.example/user/upload/err_log.php")
+    e0<ApiResponse<ApiResponse2>> uploadErrorLog(
+            @Part MultipartBody.Part... parts);
+
+    @POST("https://api.example/user/qingmi/delete")
+    @FormUrlEncoded
+    e0<ApiResponse<ApiResponse2>> deleteQingmi(
+            @Field("userid") String userId);
+
+    /**
+     * type is a primitive int and always sent. sign and encrypt are passed through unchanged; this
+     * interface does not compute them.
+     */
+    @POST("https://api.example/user/verifycode.php")
+    @FormUrlEncoded
+    e0<ApiResponse<ApiResponse2>> sendVerifyCode(
+            @Field("type") int type,
+            @Field("areacode") String areaCode,
+            @Field("mobile") String mobile,
+            @Field("udid") String udid,
+            @Field("sign") String sign,
+            @Field("encrypt") String encrypt);
+
+    @POST("https://api.example/user/register.php")
+    @FormUrlEncoded
+    e0<ApiResponse<LoginUser>> registerUser(
+            @Field("areacode") String areaCode,
+            @Field("mobile") String mobile,
+            @Field("verifycode") String verifyCode,
+            @Field("devicetoken") String deviceToken,
+            @Field("password") String password,
+            @Field("sign") String sign,
+            @Field("encrypt") String encrypt);
+
+    @POST("https://api.example/user/login.php")
+    @FormUrlEncoded
+    e0<ApiResponse<LoginUser>> loginWithPassword(
+            @Field("areacode") String areaCode,
+            @Field("mobile") String mobile,
+            @Field("userid") String userId,
+            @Field("password") String password,
+            @Field("devicetoken") String deviceToken,
+            @Field("device") String device,
+            @Field("sign") String sign,
+            @Field("encrypt") String encrypt);
+
+    @POST("https://api.example/user/login/codelogin.php")
+    @FormUrlEncoded
+    e0<ApiResponse<LoginUser>> codeLogin(
+            @Field("areacode") String areaCode,
+            @Field("mobile") String mobile,
+            @Field("verifycode") String verifyCode,
+            @Field("devicetoken") String deviceToken,
+            @Field("device") String device,
+            @Field("sign") String sign,
+            @Field("encrypt") String encrypt);
+
+    @POST("https://api.example/user/quicklogin.php")
+    @FormUrlEncoded
+    e0<ApiResponse<LoginUser>> quickLogin(
+            @Field("logintoken") String loginToken,
+            @Field("devicetoken") String deviceToken,
+            @Field("device") String device,
+            @Field("sign") String sign);
+
+    @POST("https://api.example/user/dating_login/reset_passwd.php")
+    @FormUrlEncoded
+    e0<ApiResponse<ApiResponse2>> resetPassword(
+            @Field("areacode") String areaCode,
+            @Field("mobile") String mobile,
+            @Field("verifycode") String verifyCode,
+            @Field("passwd_one") String passwordOne,
+            @Field("sign") String sign,
+            @Field("encrypt") String encrypt);
+
+    @POST("https://api.example/user/login/reset_passwd.php")
+    @FormUrlEncoded
+    e0<ApiResponse<ApiResponse2>> resetLoginPassword(
+            @Field("passwd_one") String passwordOne,
+            @Field("passwd_two") String passwordTwo);
+
+    /**
+     * gender is a primitive int here, so it is always sent, 0 included, and cannot be omitted the
+     * way a null field can.
+     */
+    @POST("https://api.example/user/openid_login.php")
+    @FormUrlEncoded
+    e0<ApiResponse<LoginUser>> openIdLogin(
+            @Field("type") String type,
+            @Field("openid") String openId,
+            @Field("unionid") String unionId,
+            @Field("name") String name,
+            @Field("gender") int gender,
+            @Field("iconurl") String iconUrl,
+            @Field("devicetoken") String deviceToken,
+            @Field("device") String device,
+            @Field("sign") String sign);
+
+    @POST("https://api.example/video/session/call_no_income.php")
+    @FormUrlEncoded
+    e0<ApiResponse<ApiResponse2>> reportNoIncomeCall(
+            @Field("caller_userid") String callerUserId,
+            @Field("called_userid") String calledUserId,
+            @Field("channelid") String channelId,
+            @Field("timestamp") String timestamp,
+            @Field("sign") String sign);
+
+    @GET("https://api.example/user/register/rand_nickname")
+    e0<ApiResponse<Map<String, String>>> randomNickname(
+            @Query("gender") String gender);
+
+    @POST("https://api.example/user/dating_album_photo/set.php")
+    @FormUrlEncoded
+    e0<ApiResponse<ItemListResponse>> setAlbumPhoto(
+            @Field("all_album") String allAlbum);
+
+    @POST("https://api.example/user/accost/read_save.php")
+    @FormUrlEncoded
+    e0<ApiResponse<ApiResponse2>> markAccostRead(
+            @Field("id") String id);
+
+    @GET("https://api.example/user/viewinfo/get_label")
+    e0<ApiResponse<List<IdNameItem>>> getLabels(
+            @Query("scene") String scene);
+
+    @POST("https://api.example/user/viewinfo/add_lebel")
+    @FormUrlEncoded
+    e0<ApiResponse<ApiResponse2>> addLabel(
+            @Field("scene") String scene,
+            @Field("id") String id);
+
+    @POST("https://api.example/user/accost/sayhello_delete.php")
+    @FormUrlEncoded
+    e0<ApiResponse<ApiResponse2>> deleteSayHello(
+            @Field("id") String id);
+
+    @POST("https://api.example/user/accost/sayhello_list.php")
+    @FormUrlEncoded
+    e0<ApiResponse<List<FullLanguge>>> getSayHelloList(
+            @Field("mediatype") String mediaType);
+
+    @GET
+    i_2<ApiResponse2> getByUrl(
+            @Url String url);
+
+    @GET("https://api.example/user/delfollow.php")
+    e0<ApiResponse<ApiResponse2>> deleteFollow(
+            @Query("userid") String userId);
+}

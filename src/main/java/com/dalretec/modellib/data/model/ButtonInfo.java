@@ -1,0 +1,87 @@
+package com.dalretec.modellib.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.profile.l_2;
+import app.profile.p3;
+
+import java.io.Serializable;
+
+/**
+ * Gson-mapped button. The short-named overrides are plain accessors: w/s text, t/u tag, C3/t1
+ * textColor, M4/b1 backgroundColor, o3/D delay.
+ */
+public class ButtonInfo extends p3 implements Serializable, l_2 {
+
+    @SerializedName("text")
+    public String text;
+
+    @SerializedName("tag")
+    public String tag;
+
+    @SerializedName("text_color")
+    public String textColor;
+
+    @SerializedName("background_color")
+    public String backgroundColor;
+
+    @SerializedName("delay")
+    public int delay;
+
+    public ButtonInfo() {
+        // O0 runs only for instances that also implement g.c.u5.l_2.
+        if (this instanceof g.c.u5.l_2) {
+            ((g.c.u5.l_2) this).O0();
+        }
+    }
+
+    @Override
+    public String C3() {
+        return textColor;
+    }
+
+    @Override
+    public void D(int delay) {
+        this.delay = delay;
+    }
+
+    @Override
+    public String M4() {
+        return backgroundColor;
+    }
+
+    @Override
+    public void b1(String backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    @Override
+    public int o3() {
+        return delay;
+    }
+
+    @Override
+    public void s(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String t() {
+        return tag;
+    }
+
+    @Override
+    public void t1(String textColor) {
+        this.textColor = textColor;
+    }
+
+    @Override
+    public void u(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public String w() {
+        return text;
+    }
+}

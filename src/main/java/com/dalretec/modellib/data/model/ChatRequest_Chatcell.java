@@ -1,0 +1,63 @@
+package com.dalretec.modellib.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.data.realm.Deletable;
+
+import app.profile.m_2;
+import app.profile.p3;
+import g.c.u5.l_2;
+
+import java.io.Serializable;
+
+/**
+ * Holds both ends of a chat cell. The two a(...) setters are told apart only by parameter type.
+ */
+public class ChatRequest_Chatcell extends p3 implements Deletable, Serializable, m_2 {
+    @SerializedName("cell_from")
+    public ChatRequest_Chatcell_CellFrom cellFrom;
+
+    @SerializedName("cell_to")
+    public ChatRequest_Chatcell_CellTo cellTo;
+
+    public ChatRequest_Chatcell() {
+        if (this instanceof l_2) {
+            ((l_2) this).O0();
+        }
+    }
+
+    @Override
+    public void a(ChatRequest_Chatcell_CellFrom cellFrom) {
+        this.cellFrom = cellFrom;
+    }
+
+    @Override
+    public void a(ChatRequest_Chatcell_CellTo cellTo) {
+        this.cellTo = cellTo;
+    }
+
+    @Override
+    public ChatRequest_Chatcell_CellTo k1() {
+        return cellTo;
+    }
+
+    @Override
+    public ChatRequest_Chatcell_CellFrom n4() {
+        return cellFrom;
+    }
+
+    @Override
+    public void delete() {
+        // Children go before the object itself. Each is null-checked, so a cell missing either
+        // side still reaches S5().
+        if (n4() != null) {
+            n4().S5();
+        }
+
+        if (k1() != null) {
+            k1().S5();
+        }
+
+        S5();
+    }
+}

@@ -1,0 +1,48 @@
+package com.dalretec.modellib.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.profile.p3;
+import app.profile.r;
+import g.c.u5.l_2;
+
+import java.io.Serializable;
+
+/**
+ * Accessor pairs: w/s text, t/u tag. These share names with the text and tag accessors of
+ * ButtonInfo.
+ */
+public class ChatRequest_SendMsg_Button extends p3 implements Serializable, r {
+
+    @SerializedName("text")
+    public String text;
+
+    @SerializedName("tag")
+    public String tag;
+
+    public ChatRequest_SendMsg_Button() {
+        if (this instanceof l_2) {
+            ((l_2) this).O0();
+        }
+    }
+
+    @Override
+    public void s(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String t() {
+        return tag;
+    }
+
+    @Override
+    public void u(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public String w() {
+        return text;
+    }
+}

@@ -1,0 +1,98 @@
+package com.dalretec.modellib.data.model;
+
+import app.data.realm.Deletable;
+import app.data.realm.UserCache;
+
+import app.profile.j0;
+import app.profile.l3;
+import app.profile.p3;
+import g.c.u5.l_2;
+
+import java.io.Serializable;
+import java.util.Date;
+
+public class FlowerPopInfo extends p3 implements Deletable, Serializable, j0 {
+    public l3<UserFlower> userFlowers;
+
+    public FlowerPopInfo() {
+        if (this instanceof l_2) {
+            ((l_2) this).O0();
+        }
+        // Set after O0, so every new instance starts with an empty list. addFlower's new-holder
+        // path relies on this.
+        h(new l3());
+    }
+
+    /**
+     * Keeps at most one entry per user id. A match is updated in place and saved before returning.
+     * Otherwise the entry is appended, creating the holder if none is cached. Every path saves.
+     */
+    public static void addFlower(UserFlower userFlower) {
+        FlowerPopInfo flowerPopInfo = UserCache.getInstance().getFlowerPopInfo();
+        if (flowerPopInfo != null) {
+            for (UserFlower local : (l3<UserFlower>) flowerPopInfo.c5()) {
+                if (local.getUserId().equals(userFlower.getUserId())) {
+                    local.copyFrom(userFlower);
+                    UserCache.getInstance().saveFlowerPopInfo(flowerPopInfo);
+                    return;
+                }
+            }
+            flowerPopInfo.c5().add(userFlower);
+        } else {
+            flowerPopInfo = new FlowerPopInfo();
+            flowerPopInfo.c5().add(userFlower);
+        }
+
+        UserCache.getInstance().saveFlowerPopInfo(flowerPopInfo);
+    }
+
+    /**
+     * Returns the first entry with this user id. Returns null when nothing is cached or nothing
+     * matches.
+     */
+    public static UserFlower findFlower(String userId) {
+        FlowerPopInfo flowerPopInfo = UserCache.getInstance().getFlowerPopInfo();
+        if (flowerPopInfo != null) {
+            for (UserFlower local : (l3<UserFlower>) flowerPopInfo.c5()) {
+                if (local.getUserId().equals(userId)) {
+                    return local;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    public static boolean isExpired(long currentTime, Date lastTime) {
+        return false;
+    }
+
+    @Override
+    public l3 c5() {
+        return userFlowers;
+    }
+
+    @Override
+    public void h(l3 userFlowers) {
+        this.userFlowers = userFlowers;
+    }
+
+    @Override
+    public void delete() {
+        // Only acts on the list. A null list means nothing happens.
+        if (c5() != null){
+            c5().f();
+        }
+    }
+
+    public void removeFlower(String userId) {
+        // Stops right after the removal, so the loop never continues over the changed list. Only
+        // the first match goes, and nothing is saved here, unlike addFlower.
+        for (UserFlower local : (l3<UserFlower>) c5()) {
+            if (local.getUserId().equals(userId)) {
+                c5().remove(local);
+                break;
+            }
+        }
+    }
+}

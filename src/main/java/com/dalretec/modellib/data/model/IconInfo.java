@@ -1,0 +1,86 @@
+package com.dalretec.modellib.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.profile.p3;
+import app.profile.r0;
+import g.c.u5.l_2;
+
+import java.io.Serializable;
+
+/**
+ * The JSON keys "h" and "w" map to height and width. Accessor pairs: V/d height, c0/e width, y/r
+ * url, B/A status, p5/B2 isSelf.
+ */
+public class IconInfo extends p3 implements Serializable, r0 {
+    @SerializedName("url")
+    public String url;
+
+    @SerializedName("h")
+    public int height;
+
+    @SerializedName("w")
+    public int width;
+
+    @SerializedName("isself")
+    public String isSelf;
+
+    @SerializedName("status")
+    public String status;
+
+    public IconInfo() {
+        if (this instanceof l_2) {
+            ((l_2) this).O0();
+        }
+    }
+
+    @Override
+    public void A(String status) {
+        this.status = status;
+    }
+
+    @Override
+    public String B() {
+        return status;
+    }
+
+    @Override
+    public void B2(String isSelf) {
+        this.isSelf = isSelf;
+    }
+
+    @Override
+    public int V() {
+        return height;
+    }
+
+    @Override
+    public int c0() {
+        return width;
+    }
+
+    @Override
+    public void d(int height) {
+        this.height = height;
+    }
+
+    @Override
+    public void e(int width) {
+        this.width = width;
+    }
+
+    @Override
+    public String p5() {
+        return isSelf;
+    }
+
+    @Override
+    public void r(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public String y() {
+        return url;
+    }
+}

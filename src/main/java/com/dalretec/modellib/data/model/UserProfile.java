@@ -1,0 +1,44 @@
+package com.dalretec.modellib.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.profile.n5;
+import app.profile.p3;
+
+import java.io.Serializable;
+
+/**
+ * y(String) and x() pair on value, h(String) and l() on name; both stay null until set or
+ * deserialized.
+ */
+public class UserProfile extends p3 implements Serializable, n5 {
+
+    @SerializedName("name")
+    public String name;
+    @SerializedName("value")
+    public String value;
+
+    public UserProfile() {
+    }
+
+
+    @Override
+    public void y(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public void h(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String x() {
+        return value;
+    }
+
+    @Override
+    public String l() {
+        return name;
+    }
+}

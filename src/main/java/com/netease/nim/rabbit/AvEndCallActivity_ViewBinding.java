@@ -1,0 +1,163 @@
+package com.netease.nim.rabbit;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import butterknife.Unbinder;
+
+import com.netease.nim.demo.R;
+
+public class AvEndCallActivity_ViewBinding implements Unbinder {
+    public AvEndCallActivity target;
+
+    /**
+     * These fields keep the views that got click listeners, so unbind can remove those listeners
+     * later.
+     */
+    public View view7f0b02ed;
+    public View view7f0b045c;
+    public View view7f0b0091;
+    public View view7f0b0088;
+    public View view7f0b015a;
+
+    @UiThread
+    public AvEndCallActivity_ViewBinding(AvEndCallActivity target) {
+        // Binds against the window's decor view, so the content view must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public AvEndCallActivity_ViewBinding(final AvEndCallActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // A missing id or a view of the wrong type throws at once, naming the field in the
+        // message.
+        target.tvDesc1 = Utils.findRequiredViewAsType(source, R.id.tv_desc1, "field 'tvDesc1'", TextView.class);
+        target.tvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+        target.tvDesc2 = Utils.findRequiredViewAsType(source, R.id.tv_desc2, "field 'tvDesc2'", TextView.class);
+        target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+        target.tvDesc3 = Utils.findRequiredViewAsType(source, R.id.tv_desc3, "field 'tvDesc3'", TextView.class);
+        target.tvTitle3 = Utils.findRequiredViewAsType(source, R.id.tv_title3, "field 'tvTitle3'", TextView.class);
+        target.tvDesc4 = Utils.findRequiredViewAsType(source, R.id.tv_desc4, "field 'tvDesc4'", TextView.class);
+        target.tvTitle4 = Utils.findRequiredViewAsType(source, R.id.tv_title4, "field 'tvTitle4'", TextView.class);
+        target.ivAnchorHead = Utils.findRequiredViewAsType(source, R.id.iv_anchor_head, "field 'ivAnchorHead'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.question_iv, "field 'question_iv' and method 'onClick'");
+        target.question_iv = Utils.castView(view, R.id.question_iv, "field 'question_iv'", ImageView.class);
+        view7f0b02ed = view;
+        // Debounced listener: a quick second tap is ignored before the activity's onClick is
+        // reached.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        target.tvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
+        target.reward_tv = Utils.findRequiredViewAsType(source, R.id.reward_tv, "field 'reward_tv'", TextView.class);
+        target.llLabel = Utils.findRequiredViewAsType(source, R.id.ll_label, "field 'llLabel'", LinearLayout.class);
+        target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+        target.tvUserId = Utils.findRequiredViewAsType(source, R.id.tv_user_id, "field 'tvUserId'", TextView.class);
+        target.tv_speed = Utils.findRequiredViewAsType(source, R.id.tv_speed, "field 'tv_speed'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_receive_speed, "field 'tv_receive_speed' and method 'onClick'");
+        target.tv_receive_speed = Utils.castView(view, R.id.tv_receive_speed, "field 'tv_receive_speed'", TextView.class);
+        view7f0b045c = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        target.llAnchorInfo = Utils.findRequiredViewAsType(source, R.id.ll_anchor_info, "field 'llAnchorInfo'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_focus, "field 'btnFocus' and method 'onClick'");
+        target.btnFocus = Utils.castView(view, R.id.btn_focus, "field 'btnFocus'", Button.class);
+        view7f0b0091 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
+        view7f0b0088 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        target.llBottomTitle = Utils.findRequiredViewAsType(source, R.id.ll_bottom_title, "field 'llBottomTitle'", LinearLayout.class);
+        target.rvDef = Utils.findRequiredViewAsType(source, R.id.rv_def, "field 'rvDef'", RecyclerView.class);
+        target.data_gl = Utils.findRequiredView(source, R.id.data_gl, "field 'data_gl'");
+        target.fresh_ll = Utils.findRequiredView(source, R.id.fresh_ll, "field 'fresh_ll'");
+        target.flagLayout = Utils.findRequiredViewAsType(source, R.id.flag_layout, "field 'flagLayout'", LinearLayout.class);
+        // fresh_tv has no field in the activity; only its listener is bound and kept here.
+        view = Utils.findRequiredView(source, R.id.fresh_tv, "method 'onClick'");
+        view7f0b015a = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AvEndCallActivity target = this.target;
+        // A second unbind throws; target is cleared first so the check holds.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvDesc1 = null;
+        target.tvTitle1 = null;
+        target.tvDesc2 = null;
+        target.tvTitle2 = null;
+        target.tvDesc3 = null;
+        target.tvTitle3 = null;
+        target.tvDesc4 = null;
+        target.tvTitle4 = null;
+        target.ivAnchorHead = null;
+        target.question_iv = null;
+        target.tvNick = null;
+        target.reward_tv = null;
+        target.llLabel = null;
+        target.tv_age = null;
+        target.tvUserId = null;
+        target.tv_speed = null;
+        target.tv_receive_speed = null;
+        target.llAnchorInfo = null;
+        target.btnFocus = null;
+        target.btnBack = null;
+        target.llBottomTitle = null;
+        target.rvDef = null;
+        target.data_gl = null;
+        target.fresh_ll = null;
+        target.flagLayout = null;
+
+        // Listeners are removed before the references are dropped, so the views no longer point
+        // back to the activity.
+        view7f0b02ed.setOnClickListener(null);
+        view7f0b02ed = null;
+        view7f0b045c.setOnClickListener(null);
+        view7f0b045c = null;
+        view7f0b0091.setOnClickListener(null);
+        view7f0b0091 = null;
+        view7f0b0088.setOnClickListener(null);
+        view7f0b0088 = null;
+        view7f0b015a.setOnClickListener(null);
+        view7f0b015a = null;
+    }
+}

@@ -1,0 +1,109 @@
+package com.netease.nim.rabbit.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.netease.nim.demo.R;
+import com.netease.nim.demo.avchat.widgets.WaveLineView;
+import com.netease.nim.uikit.common.ui.imageview.HeadImageView;
+
+/**
+ * Binds the views of an AvCallPreView and routes refuse and receive taps to its onClick. unbind
+ * may be called only once.
+ */
+public class AvCallPreView_ViewBinding implements Unbinder {
+    public AvCallPreView target;
+
+    /**
+     * Kept so unbind can detach the click listeners after the target's fields are cleared.
+     */
+    public View refuseView;
+    public View receiveView;
+
+    @UiThread
+    public AvCallPreView_ViewBinding(AvCallPreView target) {
+        // The view itself is the root searched for child ids.
+        this(target, target);
+    }
+
+    @UiThread
+    public AvCallPreView_ViewBinding(final AvCallPreView target, View source) {
+        this.target = target;
+
+        // findRequiredViewAsType throws when the id is absent or the view has another type, so the
+        // layout must contain every id bound here.
+        target.avchatVideoHead = Utils.findRequiredViewAsType(source, R.id.avchat_video_head, "field 'avchatVideoHead'", HeadImageView.class);
+        target.avchatVideoNickname = Utils.findRequiredViewAsType(source, R.id.avchat_video_nickname, "field 'avchatVideoNickname'", TextView.class);
+        target.tvTuhao = Utils.findRequiredViewAsType(source, R.id.tv_tuhao, "field 'tvTuhao'", TextView.class);
+        target.avchatNotify = Utils.findRequiredViewAsType(source, R.id.avchat_notify, "field 'avchatNotify'", TextView.class);
+        target.waveLine = Utils.findRequiredViewAsType(source, R.id.waveLine, "field 'waveLine'", WaveLineView.class);
+        target.tvIncomeTips = Utils.findRequiredViewAsType(source, R.id.tv_income_tips, "field 'tvIncomeTips'", TextView.class);
+
+        View view = Utils.findRequiredView(source, R.id.refuse, "field 'refuse' and method 'onClick'");
+        target.refuse = Utils.castView(view, R.id.refuse, "field 'refuse'", TextView.class);
+        refuseView = view;
+        // DebouncingOnClickListener drops further taps until it re-enables itself on the main
+        // thread. AvCallPreView.onClick adds its own FastClickHelper check on top.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.receive, "field 'receive' and method 'onClick'");
+        target.receive = Utils.castView(view, R.id.receive, "field 'receive'", TextView.class);
+        receiveView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        target.rlReceive = Utils.findRequiredViewAsType(source, R.id.rl_receive, "field 'rlReceive'", RelativeLayout.class);
+        target.llBottomOption = Utils.findRequiredViewAsType(source, R.id.ll_bottom_option, "field 'llBottomOption'", LinearLayout.class);
+        target.flagLayout = Utils.findRequiredViewAsType(source, R.id.flag_layout, "field 'flagLayout'", LinearLayout.class);
+        target.call_btns_ll = Utils.findRequiredViewAsType(source, R.id.call_btns_ll, "field 'call_btns_ll'", LinearLayout.class);
+        target.video_control_tv = Utils.findRequiredViewAsType(source, R.id.video_control_tv, "field 'video_control_tv'", TextView.class);
+        target.mute_control_tv = Utils.findRequiredViewAsType(source, R.id.mute_control_tv, "field 'mute_control_tv'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AvCallPreView target = this.target;
+        // A second unbind throws. target is cleared before any field so this check holds.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.avchatVideoHead = null;
+        target.avchatVideoNickname = null;
+        target.tvTuhao = null;
+        target.avchatNotify = null;
+        target.waveLine = null;
+        target.tvIncomeTips = null;
+        target.refuse = null;
+        target.receive = null;
+        target.rlReceive = null;
+        target.llBottomOption = null;
+        target.flagLayout = null;
+        target.call_btns_ll = null;
+        target.video_control_tv = null;
+        target.mute_control_tv = null;
+
+        // Listeners are removed through the saved views, which stay valid after the target's
+        // fields are nulled.
+        refuseView.setOnClickListener(null);
+        refuseView = null;
+        receiveView.setOnClickListener(null);
+        receiveView = null;
+    }
+
+}
