@@ -14,6 +14,8 @@ public class ApiEndpoints {
      * literal rather than being built from this field.
      */
     public static String host = "api-server.example";
+    // Scheme of the calls that UserAgentInterceptor maps to host.
+    public static String scheme = "https";
     /**
      * Compile-time constant, like the final URL strings here: callers get the value inlined, so a
      * changed value only takes effect once those callers are recompiled too.

@@ -12,8 +12,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import app.util.UserAgents;
-import d.k.a.d_2;
+import app.biz.core.util.UserAgents;
+import com.google.gson.Gson;
 import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -111,9 +111,9 @@ public class HttpHelper {
         builder.header("User-Agent", UserAgents.getUserAgent());
 
         try {
-            d_2 js = new d_2();
+            Gson js = new Gson();
             // When parsing yields null, only the default headers above are sent.
-            Map<String, String> map = js.a(headers, Map.class);
+            Map<String, String> map = js.fromJson(headers, Map.class);
             if (map != null) {
                 for (String key : map.keySet()) {
                     // header() replaces any earlier value, so a key from the map overrides the

@@ -2,11 +2,11 @@ package app.api;
 
 import android.webkit.WebSettings;
 
-import app.biz.core.account.UserApi2;
-import app.biz.core.data.model.UserInfo;
+import app.model.data.api.UserApi2;
+import app.data.model.LoginUser;
 import app.biz.core.util.UserAgents;
-import app.lib.base.AppContextHolder;
-import app.lib.base.utils.ToastUtils;
+import lib.base.common.AppContextHolder;
+import app.base.common.util.ToastUtils;
 
 import java.io.IOException;
 
@@ -48,7 +48,7 @@ public class UserAgentInterceptor implements Interceptor {
         requestBuilder.header("UA", UserAgents.getUserAgent())
                 .removeHeader("User-Agent").addHeader("User-Agent", buildUserAgent()).build();
         // UID and TOKEN are sent only while a user is logged in.
-        UserInfo auth = UserApi2.getLoginUser();
+        LoginUser auth = UserApi2.getLoginUser();
         if (auth != null) {
             requestBuilder.header("UID", auth.getUserId()).header("TOKEN", auth.getToken());
         }
@@ -67,7 +67,8 @@ public class UserAgentInterceptor implements Interceptor {
             }
             // Only the first occurrence is replaced. This happens after any swap to the target
             // url.
-            requestBuilder.url(fullUrl.replaceFirst("app-host.example", ApiEndpoints.host));
+            String mappedUrl = fullUrl.replaceFirst("app-host.example", ApiEndpoints.host);
+            requestBuilder.url(mappedUrl.equals(fullUrl) ? HttpUrl.get(fullUrl) : HttpUrl.get(mappedUrl).newBuilder().scheme(ApiEndpoints.scheme).build());
         }
 
         Request request = requestBuilder.build();
@@ -88,11 +89,10 @@ public class UserAgentInterceptor implements Interceptor {
                 response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), charset)).build();
             }
         }
-        String responseText = response.body().source().buffer().toString();
         String url = response.request().url().toString();
         // A response from any url containing "del_notice" has its text shown as a toast.
         if (url.contains("del_notice")) {
-            ToastUtils.show(responseText);
+            ToastUtils.show(response.peekBody(Long.MAX_VALUE).string());
         }
         return response;
     }

@@ -9,9 +9,9 @@ import com.dalretec.modellib.data.model.UserUpdateResp;
 import com.dalretec.modellib.data.model.WXUserInfo;
 
 import app.Navigator;
-import base.utils.ToastUtils;
-import app.data.api.UserApi2;
-import app.data.net.HttpCallback;
+import app.base.common.util.ToastUtils;
+import app.model.data.api.UserApi2;
+import lib.model.data.net.callback.HttpCallback;
 
 import app.data.model.LoginUser;
 import app.data.model.UserProfile2;

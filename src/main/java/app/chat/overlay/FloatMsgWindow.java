@@ -22,8 +22,8 @@ import com.netease.nim.uikit.business.session.helper.MessageHelper;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
-import app.base.lib.util.ScreenUtils;
-import app.base.lib.util.image.ImageLoader;
+import base.utils.ScreenUtils;
+import baselib.utils.image.ImageLoader;
 
 /**
  * Top-of-screen overlay that shows one incoming message at a time; any tap or release on it hides

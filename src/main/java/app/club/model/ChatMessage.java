@@ -1,7 +1,7 @@
 package app.club.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.dalretec.modellib.data.model.msg.SendMsgInfo;
+import com.dalretec.modellib.data.model.ChatRequest_SendMsg;
 
 import app.live.chat.ChatTips;
 import app.live.chat.ExtMessage;
@@ -13,7 +13,7 @@ public class ChatMessage {
     @SerializedName("content")
     public String content;
     @SerializedName("send_msg")
-    public SendMsgInfo sendMsgInfo;
+    public ChatRequest_SendMsg sendMsgInfo;
     @SerializedName("body")
     public ExtMessage msgBody;
     @SerializedName("messages")

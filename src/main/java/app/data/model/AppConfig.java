@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.model.IconInfo;
 
 import app.data.realm.Deletable;
-import app.repository.UserRepository;
+import app.data.repository.UserRepository;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;

@@ -115,4 +115,16 @@ public class Badge extends RealmObject implements a5 {
     public void n(int value) {
         this.value = value;
     }
+
+    public String getIconUrl() {
+        return src;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
 }

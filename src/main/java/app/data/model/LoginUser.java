@@ -1,5 +1,6 @@
 package app.data.model;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
@@ -44,5 +45,21 @@ public class LoginUser extends RealmObject {
         // Every instance takes primary key 1, so at most one login row exists and storing another
         // must update it.
         id = 1;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    /**
+     * A copy that shares nothing with this instance, for the in-memory cache.
+     */
+    public LoginUser getCacheCopy() {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(this), LoginUser.class);
     }
 }

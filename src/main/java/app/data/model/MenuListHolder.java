@@ -21,4 +21,12 @@ public class MenuListHolder extends RealmObject implements Deletable {
             list.deleteAllFromRealm();
         }
     }
+
+    public RealmList<AvatarInfo> getList() {
+        return list;
+    }
+
+    public void setList(RealmList<AvatarInfo> list) {
+        this.list = list;
+    }
 }

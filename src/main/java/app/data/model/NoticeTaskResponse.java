@@ -11,4 +11,7 @@ public class NoticeTaskResponse {
      */
     @SerializedName("data")
     public RealmList<NoticeTaskData> noticeTasks;
+
+    @SerializedName("title")
+    public String title;
 }

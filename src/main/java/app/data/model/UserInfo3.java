@@ -449,4 +449,12 @@ public class UserInfo3 extends RealmObject implements Deletable,MultiItemEntity{
     public void setUserId(String id) {
         this.userId = id;
     }
+
+    public String getNickname() {
+        return nickName;
+    }
+
+    public RealmList<IconInfo> getIcons() {
+        return tags;
+    }
 }

@@ -107,7 +107,7 @@ public class UserProfile2 extends RealmObject implements Deletable, y4 {
     public String weChat;
 
     @SerializedName("verify_detail")
-    public VerifyDetail verifyDetail;
+    public TagGroup verifyDetail;
     @SerializedName("tags")
     public RealmList<IconInfo> tags;
     @SerializedName("tags_name")
@@ -128,7 +128,7 @@ public class UserProfile2 extends RealmObject implements Deletable, y4 {
     @SerializedName("blocked")
     public int blocked;
     @SerializedName(value = "profile")
-    public RealmList<ProfileItem> profile;
+    public RealmList<KeyValueItem> profile;
     /*动态*/
     @SerializedName(value = "blog")
     public DynamicSection blog;
@@ -143,7 +143,7 @@ public class UserProfile2 extends RealmObject implements Deletable, y4 {
     @SerializedName("live")
     public LiveRoomInfo live;
     @SerializedName("extension")
-    public ExtensionInfo extension;
+    public PersonalProfile extension;
 
     /**
      * Realm's proxy subclass also runs this constructor. The context is injected first so the
@@ -583,23 +583,23 @@ public class UserProfile2 extends RealmObject implements Deletable, y4 {
     }
 
     @Override
-    public ExtensionInfo W2() {
+    public PersonalProfile W2() {
         return extension;
     }
 
 
     @Override
-    public void a(ExtensionInfo extension) {
+    public void a(PersonalProfile extension) {
         this.extension = extension;
     }
 
     @Override
-    public VerifyDetail R4() {
+    public TagGroup R4() {
         return verifyDetail;
     }
 
     @Override
-    public void a(VerifyDetail verifyDetail) {
+    public void a(TagGroup verifyDetail) {
         this.verifyDetail = verifyDetail;
     }
 
@@ -711,12 +711,12 @@ public class UserProfile2 extends RealmObject implements Deletable, y4 {
     }
 
     @Override
-    public albumPhotoType J4() {
+    public MenuListHolder J4() {
         return albumPhoto;
     }
 
     @Override
-    public void a(albumPhotoType albumPhotoType) {
+    public void a(MenuListHolder albumPhotoType) {
         this.albumPhoto = albumPhotoType;
     }
 
@@ -834,5 +834,97 @@ public class UserProfile2 extends RealmObject implements Deletable, y4 {
     public String clubFreezeAction;
 
     @SerializedName("album_photo")
-    public albumPhotoType albumPhoto;
+    public MenuListHolder albumPhoto;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public int getVip() {
+        return vip;
+    }
+
+    public LevelInfo getWealthBadge() {
+        return wealthBadge;
+    }
+
+    public LevelInfo getCharm() {
+        return charm;
+    }
+
+    public int getBlacklisted() {
+        return blocked;
+    }
+
+    public void setBlacklisted(int blocked) {
+        this.blocked = blocked;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getSignText() {
+        return signText;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getAvatarVideo() {
+        return avatarVideo;
+    }
+
+    public String getAvatarVideoPicture() {
+        return avatarVideoPictures;
+    }
+
+    public int getFollowed() {
+        return isFollowed;
+    }
+
+    public void setFollowed(int isFollowed) {
+        this.isFollowed = isFollowed;
+    }
+
+    public int getBlackState() {
+        return blocked;
+    }
+
+    public void setBlackState(int blocked) {
+        this.blocked = blocked;
+    }
+
+    public String getWeChatState() {
+        return weChatStatus;
+    }
+
+    public DynamicSection getBlog() {
+        return blog;
+    }
+
+    public MenuListHolder getPhotoHolder() {
+        return albumPhoto;
+    }
 }

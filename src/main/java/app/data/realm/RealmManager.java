@@ -2,202 +2,203 @@ package app.data.realm;
 
 import android.content.Context;
 
-import app.profile.a0;
-import app.profile.g3;
-import app.profile.j3;
-import app.profile.m3;
-import app.profile.r3;
-import app.profile.u3;
+import io.realm.DynamicRealm;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 
 public class RealmManager {
-    public static g3 realm;
+    public static Realm realm;
 
     public static void init(Context context) {
-        g3.b(context);
+        Realm.init(context);
+        UserCache.instance = null;
         // Each block upgrades one step and then advances oldVersion, so one call runs every later
         // block in turn. For example, a file at version 7 runs the blocks for 7, 8, 9, 10 and 11.
         // Blocks must stay in ascending order. An oldVersion below 2 matches no block, so nothing
         // is changed.
-        m3 migration = new m3() {
+        RealmMigration migration = new RealmMigration() {
             @Override
-            public void a(a0 realm, long oldVersion, long newVersion) {
-                u3 schema = realm.m();
+            public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+                RealmSchema schema = realm.getSchema();
                 if (oldVersion == 2) {
-                    r3 initConfigSchema = schema.c("InitConfig");
-                    if (!initConfigSchema.h("is_open_club")) {
-                        initConfigSchema.a("is_open_club", String.class);
+                    RealmObjectSchema initConfigSchema = schema.get("InitConfig");
+                    if (!initConfigSchema.hasField("is_open_club")) {
+                        initConfigSchema.addField("is_open_club", String.class);
                     }
-                    r3 systemSettingsSchema = schema.c("SystemSettings");
-                    if (!systemSettingsSchema.h("is_say_hello")) {
-                        systemSettingsSchema.a("is_say_hello", String.class);
+                    RealmObjectSchema systemSettingsSchema = schema.get("SystemSettings");
+                    if (!systemSettingsSchema.hasField("is_say_hello")) {
+                        systemSettingsSchema.addField("is_say_hello", String.class);
                     }
                     // Moves 2 on to 3 so that the next block also runs in this same call.
                     oldVersion++;
                 }
                 //增加好友打招呼字段
                 if (oldVersion == 3 || oldVersion == 4) {
-                    r3 friendSchema = schema.c("Friend");
-                    if (!friendSchema.h("index_say_hello")) {
-                        friendSchema.a("index_say_hello", String.class);
+                    RealmObjectSchema friendSchema = schema.get("Friend");
+                    if (!friendSchema.hasField("index_say_hello")) {
+                        friendSchema.addField("index_say_hello", String.class);
                     }
                     // Assigned rather than incremented, so that both 3 and 4 land on 5.
                     oldVersion = 5;
                 }
                 //增加个人是否支付字段
                 if (oldVersion == 5) {
-                    r3 userInfoSchema = schema.c("UserInfo");
-                    if (!userInfoSchema.h("is_pay")) {
-                        userInfoSchema.a("is_pay", String.class);
+                    RealmObjectSchema userInfoSchema = schema.get("UserInfo");
+                    if (!userInfoSchema.hasField("is_pay")) {
+                        userInfoSchema.addField("is_pay", String.class);
                     }
 
-                    if (!userInfoSchema.h("index_say_hello")) {
-                        userInfoSchema.a("index_say_hello", String.class);
+                    if (!userInfoSchema.hasField("index_say_hello")) {
+                        userInfoSchema.addField("index_say_hello", String.class);
                     }
 
-                    if (!userInfoSchema.h("guardian_icon_url")) {
-                        r3 iconInfoSchema = schema.c("UserInfo_Guardian_Icon");
-                        userInfoSchema.b("guardian_icon_url", iconInfoSchema);
+                    if (!userInfoSchema.hasField("guardian_icon_url")) {
+                        RealmObjectSchema iconInfoSchema = schema.get("UserInfo_Guardian_Icon");
+                        userInfoSchema.addRealmObjectField("guardian_icon_url", iconInfoSchema);
                     }
                     oldVersion++;
                 }
                 if (oldVersion == 6) {
-                    r3 friendSchema = schema.c("Friend");
-                    if (!friendSchema.h("nickname_color")) {
-                        friendSchema.a("nickname_color", String.class);
+                    RealmObjectSchema friendSchema = schema.get("Friend");
+                    if (!friendSchema.hasField("nickname_color")) {
+                        friendSchema.addField("nickname_color", String.class);
                     }
                     // UserTag is created once here and attached to both Friend and UserInfo below.
                     // It must exist before either of them refers to it.
-                    r3 userTagSchema = schema.b("UserTag");
-                    userTagSchema.a("tag", String.class);
-                    userTagSchema.a("bg_color", String.class);
-                    friendSchema.a("user_tags", userTagSchema);
+                    RealmObjectSchema userTagSchema = schema.create("UserTag");
+                    userTagSchema.addField("tag", String.class);
+                    userTagSchema.addField("bg_color", String.class);
+                    friendSchema.addRealmListField("user_tags", userTagSchema);
 
-                    r3 userInfoSchema = schema.c("UserInfo");
-                    if (!userInfoSchema.h("chat_rate_text")) {
-                        userInfoSchema.a("chat_rate_text", String.class);
+                    RealmObjectSchema userInfoSchema = schema.get("UserInfo");
+                    if (!userInfoSchema.hasField("chat_rate_text")) {
+                        userInfoSchema.addField("chat_rate_text", String.class);
                     }
-                    r3 iconInfoSchema = schema.c("IconInfo");
-                    userInfoSchema.a("vip_tag", iconInfoSchema);
-                    userInfoSchema.a("user_tags", userTagSchema);
+                    RealmObjectSchema iconInfoSchema = schema.get("IconInfo");
+                    userInfoSchema.addRealmListField("vip_tag", iconInfoSchema);
+                    userInfoSchema.addRealmListField("user_tags", userTagSchema);
 
 
                     // These three new types are built first because the InitConfig fields added
                     // below point to them.
-                    r3 noticeSchema = schema.b("NoticeConfig");
-                    noticeSchema.a("is_show", String.class);
-                    noticeSchema.a("msg_one", String.class);
-                    noticeSchema.a("msg_two", String.class);
+                    RealmObjectSchema noticeSchema = schema.create("NoticeConfig");
+                    noticeSchema.addField("is_show", String.class);
+                    noticeSchema.addField("msg_one", String.class);
+                    noticeSchema.addField("msg_two", String.class);
 
-                    r3 extensionInfoSchema = schema.b("InitConfig_ExtInfo");
-                    extensionInfoSchema.a("notice_url", String.class);
+                    RealmObjectSchema extensionInfoSchema = schema.create("InitConfig_ExtInfo");
+                    extensionInfoSchema.addField("notice_url", String.class);
 
-                    r3 beautySchema = schema.b("InitConfig_Beauty");
-                    beautySchema.a("tisdkkey", String.class);
-                    beautySchema.a("defaultSe", String.class);
+                    RealmObjectSchema beautySchema = schema.create("InitConfig_Beauty");
+                    beautySchema.addField("tisdkkey", String.class);
+                    beautySchema.addField("defaultSe", String.class);
 
-                    r3 initConfigSchema = schema.c("InitConfig");
-                    initConfigSchema.b("sys_notice", noticeSchema);
-                    initConfigSchema.b("ext_info", extensionInfoSchema);
-                    initConfigSchema.b("beauty", beautySchema);
-                    initConfigSchema.a("chat_btn", String.class);
-                    initConfigSchema.a("chat_notice", String.class);
+                    RealmObjectSchema initConfigSchema = schema.get("InitConfig");
+                    initConfigSchema.addRealmObjectField("sys_notice", noticeSchema);
+                    initConfigSchema.addRealmObjectField("ext_info", extensionInfoSchema);
+                    initConfigSchema.addRealmObjectField("beauty", beautySchema);
+                    initConfigSchema.addField("chat_btn", String.class);
+                    initConfigSchema.addField("chat_notice", String.class);
                     oldVersion++;
                 }
                 if (oldVersion == 7) {
-                    r3 initConfigSchema = schema.c("InitConfig");
-                    initConfigSchema.a("face_analyze", String.class);
+                    RealmObjectSchema initConfigSchema = schema.get("InitConfig");
+                    initConfigSchema.addField("face_analyze", String.class);
                     oldVersion++;
                 }
                 if (oldVersion == 8) {
-                    r3 initConfigSchema = schema.c("InitConfig");
-                    initConfigSchema.a("hangup_not_income", String.class);
+                    RealmObjectSchema initConfigSchema = schema.get("InitConfig");
+                    initConfigSchema.addField("hangup_not_income", String.class);
                     oldVersion++;
                 }
                 if (oldVersion == 9) {
-                    r3 userDynamicSchema = schema.c("DynamicInfo");
-                    userDynamicSchema.a("total", String.class);
+                    RealmObjectSchema userDynamicSchema = schema.get("DynamicInfo");
+                    userDynamicSchema.addField("total", String.class);
 
-                    r3 labelSchema = schema.c("LabelInfo");
-                    labelSchema.a("copy", String.class);
+                    RealmObjectSchema labelSchema = schema.get("LabelInfo");
+                    labelSchema.addField("copy", String.class);
 
-                    r3 menuSchema = schema.c("MenuEntity");
-                    menuSchema.a("id", String.class);
-                    menuSchema.a("img_src", String.class);
-                    menuSchema.a("img_link", String.class);
-                    menuSchema.a("btn", String.class);
+                    RealmObjectSchema menuSchema = schema.get("MenuEntity");
+                    menuSchema.addField("id", String.class);
+                    menuSchema.addField("img_src", String.class);
+                    menuSchema.addField("img_link", String.class);
+                    menuSchema.addField("btn", String.class);
 
-                    r3 guardstatSchema = schema.c("UserInfo_Guardstat");
-                    guardstatSchema.a("follows", String.class);
-                    guardstatSchema.a("funs", String.class);
+                    RealmObjectSchema guardstatSchema = schema.get("UserInfo_Guardstat");
+                    guardstatSchema.addField("follows", String.class);
+                    guardstatSchema.addField("funs", String.class);
 
                     // The tag type is created before UserVerifyEntity because that entity refers
                     // to it.
-                    r3 userVerifyTagSchema = schema.b("UserVerifyTagEntity");
-                    userVerifyTagSchema.a("url", String.class);
-                    userVerifyTagSchema.a("desc", String.class);
-                    userVerifyTagSchema.a("w", int.class);
-                    userVerifyTagSchema.a("h", int.class);
+                    RealmObjectSchema userVerifyTagSchema = schema.create("UserVerifyTagEntity");
+                    userVerifyTagSchema.addField("url", String.class);
+                    userVerifyTagSchema.addField("desc", String.class);
+                    userVerifyTagSchema.addField("w", int.class);
+                    userVerifyTagSchema.addField("h", int.class);
 
-                    r3 userVerifyEntitySchema = schema.b("UserVerifyEntity");
-                    userVerifyEntitySchema.a("target", String.class);
-                    userVerifyEntitySchema.a("tag", userVerifyTagSchema);
+                    RealmObjectSchema userVerifyEntitySchema = schema.create("UserVerifyEntity");
+                    userVerifyEntitySchema.addField("target", String.class);
+                    userVerifyEntitySchema.addRealmListField("tag", userVerifyTagSchema);
 
                     // LabelEntity is created before UserExtension, which uses it for both expects
                     // and hobby.
-                    r3 LabelEntitySchema = schema.b("LabelEntity");
-                    LabelEntitySchema.a("id", String.class);
-                    LabelEntitySchema.a("name", String.class);
+                    RealmObjectSchema LabelEntitySchema = schema.create("LabelEntity");
+                    LabelEntitySchema.addField("id", String.class);
+                    LabelEntitySchema.addField("name", String.class);
 
-                    r3 userExtension = schema.b("UserExtension");
-                    userExtension.a("height", String.class);
-                    userExtension.a("weight", String.class);
-                    userExtension.a("profession", String.class);
-                    userExtension.a("expects", LabelEntitySchema);
-                    userExtension.a("hobby", LabelEntitySchema);
+                    RealmObjectSchema userExtension = schema.create("UserExtension");
+                    userExtension.addField("height", String.class);
+                    userExtension.addField("weight", String.class);
+                    userExtension.addField("profession", String.class);
+                    userExtension.addRealmListField("expects", LabelEntitySchema);
+                    userExtension.addRealmListField("hobby", LabelEntitySchema);
 
-                    r3 userInfo = schema.c("UserInfo");
-                    userInfo.b("extension", userExtension);
-                    userInfo.b("userVerifyEntity", userVerifyEntitySchema);
-                    userInfo.a("constellation", String.class);
-                    userInfo.a("online", int.class);
+                    RealmObjectSchema userInfo = schema.get("UserInfo");
+                    userInfo.addRealmObjectField("extension", userExtension);
+                    userInfo.addRealmObjectField("userVerifyEntity", userVerifyEntitySchema);
+                    userInfo.addField("constellation", String.class);
+                    userInfo.addField("online", int.class);
 
-                    r3 friendSchema = schema.c("Friend");
-                    friendSchema.a("update_time", String.class);
-                    friendSchema.a("extend_attr", String.class);
+                    RealmObjectSchema friendSchema = schema.get("Friend");
+                    friendSchema.addField("update_time", String.class);
+                    friendSchema.addField("extend_attr", String.class);
 
-                    r3 tabSchema = schema.c("InitConfig_Tab");
-                    tabSchema.a("style", String.class);
+                    RealmObjectSchema tabSchema = schema.get("InitConfig_Tab");
+                    tabSchema.addField("style", String.class);
 
                     oldVersion++;
                 }
                 if (oldVersion == 10) {
-                    r3 userInfoSchema = schema.c("UserInfo");
-                    userInfoSchema.a("we_chat_status", String.class);
+                    RealmObjectSchema userInfoSchema = schema.get("UserInfo");
+                    userInfoSchema.addField("we_chat_status", String.class);
                     oldVersion++;
                 }
                 // This is the last step, so oldVersion is not advanced. A new step after it needs
                 // an increment added here first.
                 if (oldVersion == 11) {
-                    r3 userInfoSchema = schema.c("UserInfo");
-                    userInfoSchema.a("we_chat", String.class);
+                    RealmObjectSchema userInfoSchema = schema.get("UserInfo");
+                    userInfoSchema.addField("we_chat", String.class);
                 }
             }
         };
 
         // Keep 12 in step with the migration above, whose last block handles 11. The persistent
         // data lives under the name rabbit.realm, separate from the in-memory instance below.
-        j3 configuration = new j3.a_2().b("rabbit.realm")
-                .a(12)
-                .a(migration).a();
-        g3.g(configuration);
+        RealmConfiguration configuration = new RealmConfiguration.Builder().name("rabbit.realm")
+                .schemaVersion(12)
+                .migration(migration).build();
+        Realm.setDefaultConfiguration(configuration);
     }
 
     // Lazily created in-memory realm
-    public static g3 getRealm() {
+    public static Realm getRealm() {
         // An instance is created only while the field is null. After that, every call returns the
         // same one.
         if (realm == null)
-            realm = g3.d(new j3.a_2().b("inMem.realm").d().a());
+            realm = Realm.getInstance(new RealmConfiguration.Builder().name("inMem.realm").inMemory().build());
         return realm;
     }
 }

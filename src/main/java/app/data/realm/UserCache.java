@@ -5,10 +5,10 @@ import com.dalretec.modellib.data.model.FlowerPopInfo;
 import app.data.model.AppConfig;
 import app.data.model.LoginUser;
 import app.data.model.UserInfo3;
-import app.core.lib.data.model.UserProfile2;
+import app.data.model.UserProfile2;
 
-import app.profile.g3;
-import app.profile.t3;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 /**
  * A process-wide holder that keeps one in-memory copy of each cached record. Each getter reads
@@ -39,10 +39,10 @@ public class UserCache {
         // When storage holds no record, the field stays null and every call queries again. Once it
         // is set, later changes in storage are not seen until a save or clearAll replaces it.
         if (initConfig == null) {
-            g3 realm = g3.y();
-            LoginUser copy = realm.d(LoginUser.class).g();
+            Realm realm = Realm.getDefaultInstance();
+            LoginUser copy = realm.where(LoginUser.class).findFirst();
             if (copy != null)
-                initConfig = realm.a(copy);
+                initConfig = realm.copyFromRealm(copy);
             realm.close();
         }
         return initConfig;
@@ -50,10 +50,10 @@ public class UserCache {
 
     public UserProfile2 getSystemSettings() {
         if (systemSettings == null) {
-            g3 realm = g3.y();
-            UserProfile2 copy = realm.d(UserProfile2.class).g();
+            Realm realm = Realm.getDefaultInstance();
+            UserProfile2 copy = realm.where(UserProfile2.class).findFirst();
             if (copy != null)
-                systemSettings = realm.a(copy);
+                systemSettings = realm.copyFromRealm(copy);
             realm.close();
         }
         return systemSettings;
@@ -61,21 +61,20 @@ public class UserCache {
 
 
     /**
-     * Only a status of exactly 1 counts. A missing user or missing VIP info gives false.
+     * Only a vip of exactly 1 counts. The app configuration holds no VIP data, so this reads the
+     * cached profile; a missing profile gives false.
      */
     public boolean isVip(){
-        if(userInfo == null){
-            getUserInfo();
-        }
-        return userInfo != null && userInfo.getVipInfo()!=null && userInfo.getVipInfo().getStatus() == 1;
+        UserProfile2 profile = getSystemSettings();
+        return profile != null && profile.vip == 1;
     }
 
     public AppConfig getUserInfo() {
         if (userInfo == null) {
-            g3 realm = g3.y();
-            AppConfig copy = realm.d(AppConfig.class).g();
+            Realm realm = Realm.getDefaultInstance();
+            AppConfig copy = realm.where(AppConfig.class).findFirst();
             if (copy != null)
-                userInfo = realm.a(copy);
+                userInfo = realm.copyFromRealm(copy);
             realm.close();
         }
         return userInfo;
@@ -85,13 +84,13 @@ public class UserCache {
         // The field is first set to the value and then replaced by its cache copy inside the
         // callback. A null value leaves the field null and writes nothing.
         initConfig = value;
-        g3 realm = g3.y();
-        realm.b(new g3.f_2() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(g3 realm) {
+            public void execute(Realm realm) {
                 if (value == null) return;
                 UserCache.this.initConfig = value.getCacheCopy();
-                realm.e(value);
+                realm.insertOrUpdate(value);
             }
         });
         realm.close();
@@ -103,14 +102,14 @@ public class UserCache {
      */
     public void saveSystemSettingsAndUser(UserProfile2 value, AppConfig userInfo) {
         systemSettings = value;
-        g3 realm = g3.y();
-        realm.b(new g3.f_2() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(g3 realm) {
-                UserProfile2 copy = realm.d(UserProfile2.class).g();
+            public void execute(Realm realm) {
+                UserProfile2 copy = realm.where(UserProfile2.class).findFirst();
                 if (copy != null)
                     copy.delete();
-                realm.e(value);
+                realm.insertOrUpdate(value);
 
                 if (userInfo != null) {
                     // Stores the user inside the same callback as the settings, so both writes
@@ -125,16 +124,16 @@ public class UserCache {
 
     public void saveUserInfo(AppConfig value) {
         userInfo = value;
-        g3 realm = g3.y();
-        realm.b(new g3.f_2() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(g3 realm) {
-                AppConfig copy = realm.d(AppConfig.class).g();
+            public void execute(Realm realm) {
+                AppConfig copy = realm.where(AppConfig.class).findFirst();
                 if (copy != null)
                     copy.delete();
                 if (value != null) {
                     value.buildIconMenu();
-                    realm.e(value);
+                    realm.insertOrUpdate(value);
                 }
             }
         });
@@ -148,14 +147,14 @@ public class UserCache {
      */
     private void storeUserInfo(AppConfig value) {
         userInfo = value;
-        g3 realm = g3.y();
-        AppConfig copy = realm.d(AppConfig.class).g();
+        Realm realm = Realm.getDefaultInstance();
+        AppConfig copy = realm.where(AppConfig.class).findFirst();
         if (copy != null)
             copy.delete();
         // Any existing record is deleted even when value is null, which leaves no stored user.
         if (value != null) {
             value.buildIconMenu();
-            realm.e(value);
+            realm.insertOrUpdate(value);
         }
     }
 
@@ -164,13 +163,13 @@ public class UserCache {
      * Removes all three cached types and clears the fields, so the next get reads storage again.
      */
     public void clearAll() {
-        final g3 realm = g3.y();
-        realm.a(new g3.f_2() {
+        final Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(g3 realm) {
-                realm.b(LoginUser.class);
-                realm.b(UserProfile2.class);
-                realm.b(AppConfig.class);
+            public void execute(Realm realm) {
+                realm.delete(LoginUser.class);
+                realm.delete(UserProfile2.class);
+                realm.delete(AppConfig.class);
                 UserCache.this.initConfig = null;
                 UserCache.this.systemSettings = null;
                 UserCache.this.userInfo = null;
@@ -180,19 +179,19 @@ public class UserCache {
     }
 
     public void saveFlowerPopInfo(FlowerPopInfo flowerPopInfo) {
-        g3 realm = g3.y();
-        realm.a(new g3.f_2() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(g3 realm) {
-                FlowerPopInfo copy = realm.d(FlowerPopInfo.class).g();
+            public void execute(Realm realm) {
+                FlowerPopInfo copy = realm.where(FlowerPopInfo.class).findFirst();
                 // When a record already exists, it is deleted and the type is cleared before the
                 // new value is written. Otherwise the value is written through a different call.
                 if (copy != null) {
                     copy.delete();
-                    realm.b(FlowerPopInfo.class);
-                    realm.e(flowerPopInfo);
+                    realm.delete(FlowerPopInfo.class);
+                    realm.insertOrUpdate(flowerPopInfo);
                 } else {
-                    realm.d(flowerPopInfo);
+                    realm.insert(flowerPopInfo);
                 }
             }
         });
@@ -200,10 +199,10 @@ public class UserCache {
     }
 
     public FlowerPopInfo getFlowerPopInfo() {
-        g3 realm = g3.y();
-        FlowerPopInfo copy = realm.d(FlowerPopInfo.class).g();
+        Realm realm = Realm.getDefaultInstance();
+        FlowerPopInfo copy = realm.where(FlowerPopInfo.class).findFirst();
         if (copy != null)
-            copy = realm.a(copy);
+            copy = realm.copyFromRealm(copy);
         realm.close();
         return copy;
     }
@@ -213,13 +212,13 @@ public class UserCache {
      * open. It returns the first match, or null when there is none.
      */
     public UserInfo3 findFriend(String userid) {
-        t3<UserInfo3> userInfos = RealmManager.getRealm().d(UserInfo3.class).d("userid", userid).e();
+        RealmResults<UserInfo3> userInfos = RealmManager.getRealm().where(UserInfo3.class).equalTo("userId", userid).findAll();
         UserInfo3 copy = null;
         if (!userInfos.isEmpty()) {
-            copy = userInfos.a();
+            copy = userInfos.first();
         }
         if (copy != null) {
-            copy = RealmManager.getRealm().a(copy);
+            copy = RealmManager.getRealm().copyFromRealm(copy);
         }
         return copy;
     }
@@ -228,10 +227,10 @@ public class UserCache {
      * Removes every record with this userid, not only the first.
      */
     public void deleteFriendsByUserId(String userid) {
-        RealmManager.getRealm().a(new g3.f_2() {
+        RealmManager.getRealm().executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(g3 realm) {
-                t3<UserInfo3> userInfos = realm.d(UserInfo3.class).d("userid", userid).e();
+            public void execute(Realm realm) {
+                RealmResults<UserInfo3> userInfos = realm.where(UserInfo3.class).equalTo("userId", userid).findAll();
                 if (!userInfos.isEmpty()) {
                     for (UserInfo3 userInfo : userInfos) {
                         userInfo.delete();

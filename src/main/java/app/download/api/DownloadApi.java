@@ -6,8 +6,11 @@ import app.download.ProgressInterceptor;
 import app.download.ProgressListener;
 import app.download.util.StreamUtils;
 
-import g.b.c0;
-import g.b.p0.o_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.annotations.NonNull;
 
@@ -16,8 +19,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import n.m_2;
-import n.p.a.g_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -25,7 +28,7 @@ import okhttp3.ResponseBody;
 public class DownloadApi {
     public static final int TIMEOUT_SECONDS=15;
     public static final String TAG = "DownloadAPI";
-    public m_2 retrofit;
+    public Retrofit retrofit;
 
 
     /**
@@ -40,20 +43,20 @@ public class DownloadApi {
                 .retryOnConnectionFailure(true)
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).build();
 
-        retrofit = new m_2.b_2()
-                .a(baseURL)
-                .a(client)
-                .a(g_2.a())
-                .a();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseURL)
+                .client(client)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
-    public void download(@NonNull String url, final File file, c0 progressObserver) {
+    public void download(@NonNull String url, final File file, Observer<InputStream> progressObserver) {
         Log.d(TAG, "downloadAPK: " + url);
-        retrofit.a(DownloadService.class)
+        retrofit.create(DownloadService.class)
                 .downloadFile(url)
-                .c(g.b.w0.a_2.b())
-                .f(g.b.w0.a_2.b())
-                .o(new o_2<ResponseBody, InputStream>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new Function<ResponseBody, InputStream>() {
                     @Override
                     public InputStream apply(@NonNull ResponseBody responseBody) throws Exception {
                         // Only the stream is passed on; bytes are pulled from the body while the
@@ -61,10 +64,10 @@ public class DownloadApi {
                         return responseBody.byteStream();
                     }
                 })
-                .a(g.b.w0.a_2.a())
-                .f(new g.b.p0.g_2<InputStream>() {
+                .observeOn(Schedulers.computation())
+                .doOnNext(new Consumer<InputStream>() {
                     @Override
-                    public void b(InputStream inputStream) throws Exception {
+                    public void accept(InputStream inputStream) throws Exception {
                         // IOException is rethrown unchecked with its message and cause, so
                         // whatever handles this chain's errors receives it.
                         try {
@@ -75,8 +78,8 @@ public class DownloadApi {
                         }
                     }
                 })
-                .a(g.b.l0.e.a_2.a())
-                .a(progressObserver);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(progressObserver);
     }
 
 }

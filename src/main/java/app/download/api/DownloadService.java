@@ -1,6 +1,6 @@
 package app.download.api;
 
-import g.b.w;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -11,5 +11,5 @@ import retrofit2.http.Url;
 public interface DownloadService {
     @Streaming
     @GET
-    w<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 }

@@ -9,7 +9,7 @@ import com.chat.peita.R;
 
 import app.live.RoomSummary;
 import base.utils.ScreenUtils;
-import base.utils.image.ImageLoader;
+import baselib.utils.image.ImageLoader;
 
 /**
  * 结束直播主播信息

@@ -8,7 +8,7 @@ import com.chat.peita.R;
 
 import app.live.LiveRoom;
 import base.utils.ScreenUtils;
-import base.utils.image.ImageLoader;
+import baselib.utils.image.ImageLoader;
 
 /**
  * 直播列表Adapter

@@ -16,7 +16,7 @@ import com.dalretec.modellib.data.model.live.LiveRankEnum;
 import app.live.LiveMicUser;
 import app.live.RankLevel;
 import base.utils.ScreenUtils;
-import base.utils.image.ImageLoader;
+import baselib.utils.image.ImageLoader;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.dalretec.modellib.data.model.IconInfo;
 
 import app.live.RankUser;
 import base.utils.ScreenUtils;
-import base.utils.image.ImageLoader;
+import baselib.utils.image.ImageLoader;
 
 /**
  * 直播间用户列表

@@ -2,7 +2,7 @@ package app.live.chat;
 
 import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.model.ChatRoomUrlMsg;
-import com.dalretec.modellib.data.model.msg.SendMsgInfo;
+import com.dalretec.modellib.data.model.ChatRequest_SendMsg;
 
 import java.util.List;
 import java.util.Map;
@@ -58,5 +58,5 @@ public class ChatMessage {
     public Map<String, String> extField;
 
     @SerializedName("send_msg")
-    public SendMsgInfo sendMsg;
+    public ChatRequest_SendMsg sendMsg;
 }

@@ -13,8 +13,8 @@ import com.dalretec.modellib.data.model.live.LiveCommonInfo;
 import com.dalretec.modellib.data.model.live.LiveRoleEnum;
 
 import app.api.ApiResponse2;
-import app.api.HttpCallback;
-import app.common.util.ToastUtils;
+import lib.model.data.net.callback.HttpCallback;
+import app.base.common.util.ToastUtils;
 import app.data.api.UserApi;
 import app.data.model.ReportReasonType;
 import app.data.model.UserProfile2;

@@ -9,8 +9,8 @@ import com.chat.peita.R;
 import com.chat.peita.module.audio.WaveView;
 
 import app.common.adapter.BaseRecyclerAdapter;
-import app.common.util.ScreenUtils;
-import app.common.util.image.ImageLoader;
+import base.utils.ScreenUtils;
+import baselib.utils.image.ImageLoader;
 import app.live.voice.VoiceSeat;
 
 import java.util.List;

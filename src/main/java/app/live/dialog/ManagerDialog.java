@@ -8,9 +8,9 @@ import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
 import com.pingan.baselibs.widget.ActionSheetDialog;
 
 import base.manager.ActivityStack;
-import base.utils.ToastUtils;
-import app.data.api.UserApi2;
-import app.data.net.ApiResponse2;
+import app.base.common.util.ToastUtils;
+import app.model.data.api.UserApi2;
+import app.api.ApiResponse2;
 import app.data.net.SafeObserver;
 
 import app.data.model.ShortcutItem;

@@ -5,7 +5,7 @@ import com.dalretec.modellib.data.model.gift.Gift;
 import app.data.model.GiftItem;
 import app.gift.GiftCategory;
 
-import g.b.e0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public interface GiftService {
      * 获取礼物列表
      */
     @FormUrlEncoded
-    @POST("https://api.service.example/gift/giftshop.php")
-    e0<ApiResponse<List<Gift>>> getGiftShop(@Field("is_all") int is_all, @Field("streams_id") String streamsId);
+    @POST("https://app-host.example/gift/giftshop.php")
+    Single<ApiResponse<List<Gift>>> getGiftShop(@Field("is_all") int is_all, @Field("streams_id") String streamsId);
 
 
     /**
@@ -33,10 +33,10 @@ public interface GiftService {
      * 0.
      */
     @FormUrlEncoded
-    @POST("https://api.service.example/gift/usergift.php")
-    e0<ApiResponse<List<GiftItem>>> getUserGifts(@Field("userid") String userid, @Field("limit") int limit, @Field("offset") int offset);
+    @POST("https://app-host.example/gift/usergift.php")
+    Single<ApiResponse<List<GiftItem>>> getUserGifts(@Field("userid") String userid, @Field("limit") int limit, @Field("offset") int offset);
 
     @FormUrlEncoded
-    @POST("https://api.service.example/gift/giftshop/getGifts.php")
-    e0<ApiResponse<List<GiftCategory>>> getGifts(@Field("scene") String scene, @Field("fromid") String fromid);
+    @POST("https://app-host.example/gift/giftshop/getGifts.php")
+    Single<ApiResponse<List<GiftCategory>>> getGifts(@Field("scene") String scene, @Field("fromid") String fromid);
 }

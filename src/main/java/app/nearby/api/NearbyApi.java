@@ -28,11 +28,10 @@ import app.dynamic.DynamicBlogList;
 import app.dynamic.DynamicComment;
 import app.dynamic.DynamicWrapper;
 import app.dynamic.NumberResponse;
-import app.lib.core.data.model.chat.ChatMessage;
+import app.live.chat.ChatMessage;
 import app.club.model.ClubCard;
 import app.club.model.ClubDetail;
-import app.lib.core.data.model.club.ClubRoomData;
-import app.lib.core.data.model.club.ClubSendResult;
+import app.club.model.RoomConfig;
 import app.club.model.ConnectInfo;
 import app.club.model.ConnectUser;
 import app.club.model.InviteList;
@@ -47,10 +46,10 @@ import app.live.LiveRoomListResponse;
 import app.live.LiveSectionGroup;
 import app.live.RoomUserResponse;
 import app.live.UserProfileResponse;
-import app.lib.core.nearby.response.ActionResult;
-import app.lib.core.nearby.response.ApiResponse;
+import app.api.ApiResponse2;
+import app.common.core.net.response.ApiResponse;
 
-import g.b.e0;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -73,8 +72,8 @@ public interface NearbyApi {
 
     // ---- 附近 ----
     @FormUrlEncoded
-    @POST("https://api.example/nearby/search.php")
-    e0<ApiResponse<AdPayload>> searchNearby(
+    @POST("https://app-host.example/nearby/search.php")
+    Single<ApiResponse<AdPayload>> searchNearby(
             @Field("tab") String tab,
             @Field("gender") int gender,
             @Field("verified") int verified,
@@ -90,31 +89,31 @@ public interface NearbyApi {
      * base URL for these calls, so changing the base URL does not move any of them.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/search/index_top.php")
-    e0<ApiResponse<List<TopUserInfo>>> searchIndexTop(
+    @POST("https://app-host.example/nearby/search/index_top.php")
+    Single<ApiResponse<List<TopUserInfo>>> searchIndexTop(
             @Field("offset") int offset,
             @Field("tab") String tab,
             @Field("limit") int limit
     );
 
     /**
-     * The result is a map of strings to integers rather than ActionResult, and the server decides
+     * The result is a map of strings to integers rather than ApiResponse2, and the server decides
      * which keys appear.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/addfollow.php")
-    e0<ApiResponse<Map<String, Integer>>> addFollow(
+    @POST("https://app-host.example/nearby/addfollow.php")
+    Single<ApiResponse<Map<String, Integer>>> addFollow(
             @Field("userid") String userid,
             @Field("roomid") String roomid
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/delfollow.php")
-    e0<ApiResponse<ActionResult>> deleteFollow(@Field("userid") String userid);
+    @POST("https://app-host.example/nearby/delfollow.php")
+    Single<ApiResponse<ApiResponse2>> deleteFollow(@Field("userid") String userid);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/followlist.php")
-    e0<ApiResponse<List<UserDetail>>> getFollowList(
+    @POST("https://app-host.example/nearby/followlist.php")
+    Single<ApiResponse<List<UserDetail>>> getFollowList(
             @Field("offset") int offset,
             @Field("limit") int limit
     );
@@ -124,8 +123,8 @@ public interface NearbyApi {
      * millisecond epoch such as 1700000000000 does not.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/funs.php")
-    e0<ApiResponse<List<FanInfo>>> getFuns(
+    @POST("https://app-host.example/nearby/funs.php")
+    Single<ApiResponse<List<FanInfo>>> getFuns(
             @Field("keyword") String keyword,
             @Field("offset") int offset,
             @Field("limit") int limit,
@@ -133,46 +132,46 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/delfuns.php")
-    e0<ApiResponse<ActionResult>> deleteFans(@Field("userid") String userid);
+    @POST("https://app-host.example/nearby/delfuns.php")
+    Single<ApiResponse<ApiResponse2>> deleteFans(@Field("userid") String userid);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/blocked.php")
-    e0<ApiResponse<ActionResult>> blockUser(@Field("userid") String userid);
+    @POST("https://app-host.example/nearby/blocked.php")
+    Single<ApiResponse<ApiResponse2>> blockUser(@Field("userid") String userid);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/unblock.php")
-    e0<ApiResponse<ActionResult>> unblockUser(@Field("userid") String userid);
+    @POST("https://app-host.example/nearby/unblock.php")
+    Single<ApiResponse<ApiResponse2>> unblockUser(@Field("userid") String userid);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/report.php")
-    e0<ApiResponse<ActionResult>> reportUser(
+    @POST("https://app-host.example/nearby/report.php")
+    Single<ApiResponse<ApiResponse2>> reportUser(
             @Field("userid") String userid,
             @Field("type") int type
     );
 
     // ---- 直播 ----
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/start.php")
-    e0<ApiResponse<StartLiveResult>> startLive(
+    @POST("https://app-host.example/nearby/live/start.php")
+    Single<ApiResponse<StartLiveResult>> startLive(
             @Field("roomname") String roomName,
             @Field("party_roomid") String partyRoomId,
             @Field("category") String category
     );
 
     /**
-     * The result is read as UserProfileResponse, not ActionResult.
+     * The result is read as UserProfileResponse, not ApiResponse2.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/endbroadcast.php")
-    e0<ApiResponse<UserProfileResponse>> endBroadcast(
+    @POST("https://app-host.example/nearby/live/endbroadcast.php")
+    Single<ApiResponse<UserProfileResponse>> endBroadcast(
             @Field("roomid") String roomId,
             @Field("streams_id") String streamsId
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/joinroom.php")
-    e0<ApiResponse<LiveRoomResult>> joinLiveRoom(
+    @POST("https://app-host.example/nearby/live/joinroom.php")
+    Single<ApiResponse<LiveRoomResult>> joinLiveRoom(
             @Field("roomid") String roomId,
             @Field("streams_id") String streamsId,
             @Field("category") String category
@@ -183,15 +182,15 @@ public interface NearbyApi {
      * null String can.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/upjoinroom.php")
-    e0<ApiResponse<ActionResult>> upJoinRoom(
+    @POST("https://app-host.example/nearby/live/upjoinroom.php")
+    Single<ApiResponse<ApiResponse2>> upJoinRoom(
             @Field("uid") int uid,
             @Field("streams_id") String streamsId
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/onlineusers.php")
-    e0<ApiResponse<LiveSectionGroup>> getOnlineUsers(
+    @POST("https://app-host.example/nearby/live/onlineusers.php")
+    Single<ApiResponse<LiveSectionGroup>> getOnlineUsers(
             @Field("offset") int offset,
             @Field("limit") int limit,
             @Field("roomid") String roomId,
@@ -203,23 +202,23 @@ public interface NearbyApi {
      * to sessiondata.php.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/sessiondata.php")
-    e0<ApiResponse<LiveRoomResult>> getLiveSessionData(
+    @POST("https://app-host.example/nearby/live/sessiondata.php")
+    Single<ApiResponse<LiveRoomResult>> getLiveSessionData(
             @Field("roomid") String roomId,
             @Field("streams_id") String streamsId,
             @Field("category") String category
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/initcheck.php")
-    e0<ApiResponse<LiveInitResult>> checkLiveInit(
+    @POST("https://app-host.example/nearby/live/initcheck.php")
+    Single<ApiResponse<LiveInitResult>> checkLiveInit(
             @Field("category") String category,
             @Field("party_roomid") String partyRoomId
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/connect.php")
-    e0<ApiResponse<LiveMicListResponse>> connectLive(
+    @POST("https://app-host.example/nearby/live/connect.php")
+    Single<ApiResponse<LiveMicListResponse>> connectLive(
             @Field("limit") int limit,
             @Field("offset") int offset
     );
@@ -229,8 +228,8 @@ public interface NearbyApi {
      * string is the wire key, so each one must stay exactly as written.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/roomrank.php")
-    e0<ApiResponse<LiveMicListResponse>> getRoomRank(
+    @POST("https://app-host.example/nearby/live/roomrank.php")
+    Single<ApiResponse<LiveMicListResponse>> getRoomRank(
             @Field("type") String type,
             @Field("offset") int offset,
             @Field("limit") int limit,
@@ -240,8 +239,8 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/cancel_video.php")
-    e0<ApiResponse<ActionResult>> cancelVideo(
+    @POST("https://app-host.example/nearby/live/cancel_video.php")
+    Single<ApiResponse<ApiResponse2>> cancelVideo(
             @Field("live_userid") String liveUserid,
             @Field("is_video_voice") int isVideoVoice,
             @Field("userid") String userid,
@@ -253,8 +252,8 @@ public interface NearbyApi {
      * 1 and the String "1" encode the same.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/toggle.php")
-    e0<ApiResponse<ActionResult>> toggleLiveMedia(
+    @POST("https://app-host.example/nearby/live/toggle.php")
+    Single<ApiResponse<ApiResponse2>> toggleLiveMedia(
             @Field("voice_id") String voiceId,
             @Field("stream_id") String streamId,
             @Field("isaudio") String isaudio,
@@ -263,8 +262,8 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/location_lock.php")
-    e0<ApiResponse<ActionResult>> lockLiveLocation(
+    @POST("https://app-host.example/nearby/live/location_lock.php")
+    Single<ApiResponse<ApiResponse2>> lockLiveLocation(
             @Field("stream_id") String streamId,
             @Field("location") int location,
             @Field("is_lock") int isLock,
@@ -272,8 +271,8 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/ban_speak.php")
-    e0<ApiResponse<ActionResult>> banSpeak(
+    @POST("https://app-host.example/nearby/live/ban_speak.php")
+    Single<ApiResponse<ApiResponse2>> banSpeak(
             @Field("voice_id") String voiceId,
             @Field("stream_id") String streamId,
             @Field("ban_speak") int banSpeak,
@@ -281,8 +280,8 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/add_voice.php")
-    e0<ApiResponse<ActionResult>> addVoice(
+    @POST("https://app-host.example/nearby/live/add_voice.php")
+    Single<ApiResponse<ApiResponse2>> addVoice(
             @Field("live_category") String liveCategory,
             @Field("location") int location,
             @Field("channelid") String channelId,
@@ -301,8 +300,8 @@ public interface NearbyApi {
      * keys applies here, so the two methods are not interchangeable.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/add_voice.php")
-    e0<ApiResponse<ActionResult>> addVoiceChannel(
+    @POST("https://app-host.example/nearby/live/add_voice.php")
+    Single<ApiResponse<ApiResponse2>> addVoiceChannel(
             @Field("live_category") String liveCategory,
             @Field("channelid") String channelId,
             @Field("location") int location,
@@ -313,8 +312,8 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/save_voice.php")
-    e0<ApiResponse<ActionResult>> saveVoice(
+    @POST("https://app-host.example/nearby/live/save_voice.php")
+    Single<ApiResponse<ApiResponse2>> saveVoice(
             @Field("live_category") String liveCategory,
             @Field("channelid") String channelId,
             @Field("live_userid") String liveUserid,
@@ -326,8 +325,8 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/live_voice_room.php")
-    e0<ApiResponse<ActionResult>> enterLiveVoiceRoom(
+    @POST("https://app-host.example/nearby/live/live_voice_room.php")
+    Single<ApiResponse<ApiResponse2>> enterLiveVoiceRoom(
             @Field("live_category") String liveCategory,
             @Field("live_userid") String liveUserid,
             @Field("userid") String userid,
@@ -336,8 +335,8 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/live/video_room.php")
-    e0<ApiResponse<ChatMessage>> enterVideoRoom(
+    @POST("https://app-host.example/nearby/live/video_room.php")
+    Single<ApiResponse<ChatMessage>> enterVideoRoom(
             @Field("live_category") String liveCategory,
             @Field("live_userid") String liveUserid,
             @Field("userid") String userid
@@ -348,8 +347,8 @@ public interface NearbyApi {
      * forcepushlist.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/chatroom/live_send.php")
-    e0<ApiResponse<ChatMessage>> sendLiveMessage(
+    @POST("https://app-host.example/nearby/chatroom/live_send.php")
+    Single<ApiResponse<ChatMessage>> sendLiveMessage(
             @Field("roomid") String roomId,
             @Field("content") String content,
             @Field("timestamp") String timestamp,
@@ -359,8 +358,8 @@ public interface NearbyApi {
 
     // ---- 聊天室 ----
     @FormUrlEncoded
-    @POST("https://api.example/nearby/chatroom/send.php")
-    e0<ApiResponse<ChatMessage>> sendRoomMessage(
+    @POST("https://app-host.example/nearby/chatroom/send.php")
+    Single<ApiResponse<ChatMessage>> sendRoomMessage(
             @Field("roomid") String roomId,
             @Field("content") String content,
             @Field("timestamp") String timestamp,
@@ -369,19 +368,19 @@ public interface NearbyApi {
             @Field("s") String s
     );
 
-    @GET("https://api.example/nearby/chatroom/init.php")
-    e0<ApiResponse<ChatRequest>> initChatRoom(
+    @GET("https://app-host.example/nearby/chatroom/init.php")
+    Single<ApiResponse<ChatRequest>> initChatRoom(
             @Query("roomid") String roomId,
             @Query("timestamp") String timestamp,
             @Query("s") String s
     );
 
-    @GET("https://api.example/nearby/chatroom/rooms.php")
-    e0<ApiResponse<HomeData>> getChatRooms();
+    @GET("https://app-host.example/nearby/chatroom/rooms.php")
+    Single<ApiResponse<HomeData>> getChatRooms();
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/chatrequest/send.php")
-    e0<ApiResponse<ChatMessage>> sendChatRequest(
+    @POST("https://app-host.example/nearby/chatrequest/send.php")
+    Single<ApiResponse<ChatMessage>> sendChatRequest(
             @Field("userid") String userid,
             @Field("content") String content,
             @Field("timestamp") String timestamp,
@@ -389,21 +388,21 @@ public interface NearbyApi {
             @Field("msgtype") String msgtype
     );
 
-    @GET("https://api.example/nearby/chatrequest.php")
-    e0<ApiResponse<ChatRequest>> getChatRequest(@Query("userid") String userid);
+    @GET("https://app-host.example/nearby/chatrequest.php")
+    Single<ApiResponse<ChatRequest>> getChatRequest(@Query("userid") String userid);
 
-    @GET("https://api.example/nearby/chatrequest/get_notice.php")
-    e0<ApiResponse<List<TitledEntry>>> getChatNotice();
+    @GET("https://app-host.example/nearby/chatrequest/get_notice.php")
+    Single<ApiResponse<List<TitledEntry>>> getChatNotice();
 
-    @POST("https://api.example/nearby/chatrequest/del_notice.php")
-    e0<ApiResponse<Object>> deleteChatNotice();
+    @POST("https://app-host.example/nearby/chatrequest/del_notice.php")
+    Single<ApiResponse<Object>> deleteChatNotice();
 
     /**
      * userids is one string, and the whole batch of recipients is carried in that single field.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/chatrequest/one_click_reply")
-    e0<ApiResponse<PayCheckResponse>> oneClickReply(
+    @POST("https://app-host.example/nearby/chatrequest/one_click_reply")
+    Single<ApiResponse<PayCheckResponse>> oneClickReply(
             @Field("userids") String userids,
             @Field("content") String content,
             @Field("timestamp") String timestamp,
@@ -411,19 +410,19 @@ public interface NearbyApi {
             @Field("scene") String scene
     );
 
-    @GET("https://api.example/nearby/chatrequest/auto_send_msg")
-    e0<ApiResponse<List<String>>> getAutoSendMessages();
+    @GET("https://app-host.example/nearby/chatrequest/auto_send_msg")
+    Single<ApiResponse<List<String>>> getAutoSendMessages();
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/chatrequest/update_remark")
-    e0<ApiResponse<Object>> updateRemark(
+    @POST("https://app-host.example/nearby/chatrequest/update_remark")
+    Single<ApiResponse<Object>> updateRemark(
             @Field("toid") String toid,
             @Field("remark_name") String remarkName
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/user/accost.php")
-    e0<ApiResponse<Object>> accostUser(
+    @POST("https://app-host.example/user/accost.php")
+    Single<ApiResponse<Object>> accostUser(
             @Field("userid") String userid,
             @Field("timestamp") String timestamp,
             @Field("sign") String sign
@@ -431,48 +430,48 @@ public interface NearbyApi {
 
     // ---- 俱乐部 ----
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/create_club.php")
-    e0<ApiResponse<RoomRecord>> createClub(@Field("room_name") String roomName);
+    @POST("https://app-host.example/nearby/club/create_club.php")
+    Single<ApiResponse<RoomRecord>> createClub(@Field("room_name") String roomName);
 
     @Multipart
-    @POST("https://api.example/nearby/club/create_club.php")
-    e0<ApiResponse<RoomRecord>> createClubWithAvatar(
+    @POST("https://app-host.example/nearby/club/create_club.php")
+    Single<ApiResponse<RoomRecord>> createClubWithAvatar(
             @Part("room_name") RequestBody roomName,
             @Part MultipartBody.Part file
     );
 
-    @GET("https://api.example/nearby/club/club_list.php")
-    e0<ApiResponse<List<RoomSummary>>> getClubList();
+    @GET("https://app-host.example/nearby/club/club_list.php")
+    Single<ApiResponse<List<RoomSummary>>> getClubList();
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/get_club_info.php")
-    e0<ApiResponse<ClubDetail>> getClubInfo(@Field("roomid") String roomId);
+    @POST("https://app-host.example/nearby/club/get_club_info.php")
+    Single<ApiResponse<ClubDetail>> getClubInfo(@Field("roomid") String roomId);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/get_member_list.php")
-    e0<ApiResponse<List<MsgUserInfo>>> getClubMembers(@Field("roomid") String roomId);
+    @POST("https://app-host.example/nearby/club/get_member_list.php")
+    Single<ApiResponse<List<MsgUserInfo>>> getClubMembers(@Field("roomid") String roomId);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/active_users.php")
-    e0<ApiResponse<List<MsgUserInfo>>> getActiveUsers(@Field("roomid") String roomId);
+    @POST("https://app-host.example/nearby/club/active_users.php")
+    Single<ApiResponse<List<MsgUserInfo>>> getActiveUsers(@Field("roomid") String roomId);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/club_member_ban.php")
-    e0<ApiResponse<ActionResult>> banClubMember(
+    @POST("https://app-host.example/nearby/club/club_member_ban.php")
+    Single<ApiResponse<ApiResponse2>> banClubMember(
             @Field("roomid") String roomId,
             @Field("userid") String userid
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/club_member_unbind.php")
-    e0<ApiResponse<ActionResult>> unbindClubMember(
+    @POST("https://app-host.example/nearby/club/club_member_unbind.php")
+    Single<ApiResponse<ApiResponse2>> unbindClubMember(
             @Field("roomid") String roomId,
             @Field("userid") String userid
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/update_club.php")
-    e0<ApiResponse<ActionResult>> updateClubInfo(
+    @POST("https://app-host.example/nearby/club/update_club.php")
+    Single<ApiResponse<ApiResponse2>> updateClubInfo(
             @Field("roomid") String roomId,
             @Field("room_name") String roomName,
             @Field("notice") String notice
@@ -483,8 +482,8 @@ public interface NearbyApi {
      * avatar, so room_name and notice are left out entirely rather than sent empty.
      */
     @Multipart
-    @POST("https://api.example/nearby/club/update_club.php")
-    e0<ApiResponse<ActionResult>> updateClubAvatar(
+    @POST("https://app-host.example/nearby/club/update_club.php")
+    Single<ApiResponse<ApiResponse2>> updateClubAvatar(
             @Part("roomid") RequestBody roomId,
             @Part MultipartBody.Part avatar
     );
@@ -494,68 +493,68 @@ public interface NearbyApi {
      * list of ids has to be packed into that one string by the caller.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/kick_club.php")
-    e0<ApiResponse<ActionResult>> kickClubMember(
+    @POST("https://app-host.example/nearby/club/kick_club.php")
+    Single<ApiResponse<ApiResponse2>> kickClubMember(
             @Field("roomid") String roomId,
             @Field("userids") String userids
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/disband_club.php")
-    e0<ApiResponse<ActionResult>> disbandClub(@Field("roomid") String roomId);
+    @POST("https://app-host.example/nearby/club/disband_club.php")
+    Single<ApiResponse<ApiResponse2>> disbandClub(@Field("roomid") String roomId);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/quit_club.php")
-    e0<ApiResponse<ActionResult>> quitClub(@Field("roomid") String roomId);
+    @POST("https://app-host.example/nearby/club/quit_club.php")
+    Single<ApiResponse<ApiResponse2>> quitClub(@Field("roomid") String roomId);
 
     /**
      * Sends the same single roomid as quitClub but to quit_club2.php. The two methods reach
      * different scripts.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/quit_club2.php")
-    e0<ApiResponse<ActionResult>> quitClubAlt(@Field("roomid") String roomId);
+    @POST("https://app-host.example/nearby/club/quit_club2.php")
+    Single<ApiResponse<ApiResponse2>> quitClubAlt(@Field("roomid") String roomId);
 
     /**
      * As with kickClubMember, every invited id travels inside one userids string.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/invite_club.php")
-    e0<ApiResponse<ActionResult>> inviteToClub(
+    @POST("https://app-host.example/nearby/club/invite_club.php")
+    Single<ApiResponse<ApiResponse2>> inviteToClub(
             @Field("roomid") String roomId,
             @Field("userids") String userids
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/choose_club.php")
-    e0<ApiResponse<TargetInfo>> chooseClubInvite(
+    @POST("https://app-host.example/nearby/club/choose_club.php")
+    Single<ApiResponse<TargetInfo>> chooseClubInvite(
             @Field("inviteid") String inviteId,
             @Field("status") String status
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/view_invite.php")
-    e0<ApiResponse<ClubCard>> getInviteDetail(@Field("invite_id") String inviteId);
+    @POST("https://app-host.example/nearby/club/view_invite.php")
+    Single<ApiResponse<ClubCard>> getInviteDetail(@Field("invite_id") String inviteId);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/invite_list.php")
-    e0<ApiResponse<InviteList>> getInviteList(@Field("roomid") String roomId);
+    @POST("https://app-host.example/nearby/club/invite_list.php")
+    Single<ApiResponse<InviteList>> getInviteList(@Field("roomid") String roomId);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/connect_ask.php")
-    e0<ApiResponse<ActionResult>> connectClubAsk(
+    @POST("https://app-host.example/nearby/club/connect_ask.php")
+    Single<ApiResponse<ApiResponse2>> connectClubAsk(
             @Field("roomid") String roomId,
             @Field("connect_type") String connectType,
             @Field("location") String location
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/connect_applys.php")
-    e0<ApiResponse<List<ConnectUser>>> getConnectApplies(@Field("roomid") String roomId);
+    @POST("https://app-host.example/nearby/club/connect_applys.php")
+    Single<ApiResponse<List<ConnectUser>>> getConnectApplies(@Field("roomid") String roomId);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/deal_ask.php")
-    e0<ApiResponse<ActionResult>> dealClubAsk(
+    @POST("https://app-host.example/nearby/club/deal_ask.php")
+    Single<ApiResponse<ApiResponse2>> dealClubAsk(
             @Field("roomid") String roomId,
             @Field("connect_type") String connectType,
             @Field("userid") String userid,
@@ -563,23 +562,23 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/cancel_ask")
-    e0<ApiResponse<ActionResult>> cancelClubAsk(
+    @POST("https://app-host.example/nearby/club/cancel_ask")
+    Single<ApiResponse<ApiResponse2>> cancelClubAsk(
             @Field("roomid") String roomId,
             @Field("connect_type") String connectType
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/club_connect.php")
-    e0<ApiResponse<ConnectInfo>> connectClub(
+    @POST("https://app-host.example/nearby/club/club_connect.php")
+    Single<ApiResponse<ConnectInfo>> connectClub(
             @Field("roomid") String roomId,
             @Field("connect_type") String connectType,
             @Field("location") String location
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/location_lock.php")
-    e0<ApiResponse<ActionResult>> lockClubLocation(
+    @POST("https://app-host.example/nearby/club/location_lock.php")
+    Single<ApiResponse<ApiResponse2>> lockClubLocation(
             @Field("roomid") String roomId,
             @Field("location") int location,
             @Field("is_lock") int isLock,
@@ -587,16 +586,16 @@ public interface NearbyApi {
     );
 
     @Multipart
-    @POST("https://api.example/nearby/club/update_notice.php")
-    e0<ApiResponse<ActionResult>> updateClubNotice(
+    @POST("https://app-host.example/nearby/club/update_notice.php")
+    Single<ApiResponse<ApiResponse2>> updateClubNotice(
             @Part("roomid") RequestBody roomId,
             @Part("title") RequestBody title,
             @Part("descript") RequestBody descript
     );
 
     @Multipart
-    @POST("https://api.example/nearby/club/update_notice.php")
-    e0<ApiResponse<ActionResult>> updateClubNoticeWithImage(
+    @POST("https://app-host.example/nearby/club/update_notice.php")
+    Single<ApiResponse<ApiResponse2>> updateClubNoticeWithImage(
             @Part("roomid") RequestBody roomId,
             @Part("title") RequestBody title,
             @Part("descript") RequestBody descript,
@@ -604,19 +603,19 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/view_notice.php")
-    e0<ApiResponse<RoomShareInfo>> getClubNotice(@Field("roomid") String roomId);
+    @POST("https://app-host.example/nearby/club/view_notice.php")
+    Single<ApiResponse<RoomShareInfo>> getClubNotice(@Field("roomid") String roomId);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/club_disconnect.php")
-    e0<ApiResponse<ActionResult>> disconnectClub(
+    @POST("https://app-host.example/nearby/club/club_disconnect.php")
+    Single<ApiResponse<ApiResponse2>> disconnectClub(
             @Field("roomid") String roomId,
             @Field("connect_id") String connectId
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/club_rank.php")
-    e0<ApiResponse<LiveMicListResponse>> getClubRank(
+    @POST("https://app-host.example/nearby/club/club_rank.php")
+    Single<ApiResponse<LiveMicListResponse>> getClubRank(
             @Field("roomid") String roomId,
             @Field("rank_type") String rankType,
             @Field("limit") int limit,
@@ -624,16 +623,16 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/club_session_data.php")
-    e0<ApiResponse<RoomInfo>> getClubSessionData(@Field("roomid") String roomId);
+    @POST("https://app-host.example/nearby/club/club_session_data.php")
+    Single<ApiResponse<RoomInfo>> getClubSessionData(@Field("roomid") String roomId);
 
     /**
      * The wire keys are the annotation strings audio_status and vedio_status. Renaming the Java
      * parameters does not change what is sent.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/av_on_off.php")
-    e0<ApiResponse<ActionResult>> toggleAudioVideo(
+    @POST("https://app-host.example/nearby/club/av_on_off.php")
+    Single<ApiResponse<ApiResponse2>> toggleAudioVideo(
             @Field("roomid") String roomId,
             @Field("connect_id") String connectId,
             @Field("audio_status") String audioStatus,
@@ -641,28 +640,28 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/get_party.php")
-    e0<ApiResponse<LiveStatus>> getClubParty(@Field("roomid") String roomId);
+    @POST("https://app-host.example/nearby/club/get_party.php")
+    Single<ApiResponse<LiveStatus>> getClubParty(@Field("roomid") String roomId);
 
     /**
      * This posts to club.php, not to a script under club/, and it sends the same timestamp and s
      * pair as initChatRoom.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club.php")
-    e0<ApiResponse<ClubRoomData>> getClubDetail(
+    @POST("https://app-host.example/nearby/club.php")
+    Single<ApiResponse<RoomConfig>> getClubDetail(
             @Field("roomid") String roomId,
             @Field("timestamp") String timestamp,
             @Field("s") String s
     );
 
     /**
-     * Sends the same fields as sendRoomMessage but to club_send.php, and the result is read as
-     * ClubSendResult rather than ChatMessage.
+     * Sends the same fields as sendRoomMessage but to club_send.php, and the result is read as the
+     * club's ChatMessage rather than the live one.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/club/club_send.php")
-    e0<ApiResponse<ClubSendResult>> sendClubMessage(
+    @POST("https://app-host.example/nearby/club/club_send.php")
+    Single<ApiResponse<app.club.model.ChatMessage>> sendClubMessage(
             @Field("roomid") String roomId,
             @Field("content") String content,
             @Field("timestamp") String timestamp,
@@ -673,8 +672,8 @@ public interface NearbyApi {
 
     // ---- 动态 ----
     @FormUrlEncoded
-    @POST("https://api.example/nearby/blogs.php")
-    e0<ApiResponse<DynamicBlogList>> getBlogs(
+    @POST("https://app-host.example/nearby/blogs.php")
+    Single<ApiResponse<DynamicBlogList>> getBlogs(
             @Field("tab") String tab,
             @Field("offset") int offset,
             @Field("limit") int limit
@@ -685,8 +684,8 @@ public interface NearbyApi {
      * the extra userid key.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/blogs.php")
-    e0<ApiResponse<DynamicBlogList>> getUserBlogs(
+    @POST("https://app-host.example/nearby/blogs.php")
+    Single<ApiResponse<DynamicBlogList>> getUserBlogs(
             @Field("tab") String tab,
             @Field("userid") String userid,
             @Field("offset") int offset,
@@ -698,8 +697,8 @@ public interface NearbyApi {
      * getUserBlogs only by which extra key is present.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/blogs.php")
-    e0<ApiResponse<DynamicBlogList>> getCustomBlogs(
+    @POST("https://app-host.example/nearby/blogs.php")
+    Single<ApiResponse<DynamicBlogList>> getCustomBlogs(
             @Field("tab") String tab,
             @Field("offset") int offset,
             @Field("limit") int limit,
@@ -707,23 +706,23 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/blogs/detail.php")
-    e0<ApiResponse<DynamicWrapper>> getBlogDetail(@Field("blogid") String blogid);
+    @POST("https://app-host.example/nearby/blogs/detail.php")
+    Single<ApiResponse<DynamicWrapper>> getBlogDetail(@Field("blogid") String blogid);
 
     /**
      * Returns the same DynamicWrapper type as getBlogDetail.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/blogs/unlock.php")
-    e0<ApiResponse<DynamicWrapper>> unlockBlog(@Field("blogid") String blogid);
+    @POST("https://app-host.example/nearby/blogs/unlock.php")
+    Single<ApiResponse<DynamicWrapper>> unlockBlog(@Field("blogid") String blogid);
 
     /**
      * locked is an int, so it is always sent, while a null pictures or video_url String is
      * dropped.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/blogs/add.php")
-    e0<ApiResponse<ActionResult>> addBlog(
+    @POST("https://app-host.example/nearby/blogs/add.php")
+    Single<ApiResponse<ApiResponse2>> addBlog(
             @Field("description") String description,
             @Field("pictures") String pictures,
             @Field("video_url") String videoUrl,
@@ -731,73 +730,73 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/blogs/delete.php")
-    e0<ApiResponse<ActionResult>> deleteBlog(@Field("blogid") String blogid);
+    @POST("https://app-host.example/nearby/blogs/delete.php")
+    Single<ApiResponse<ApiResponse2>> deleteBlog(@Field("blogid") String blogid);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/blogs/praise.php")
-    e0<ApiResponse<ActionResult>> praiseBlog(@Field("blogid") String blogid);
+    @POST("https://app-host.example/nearby/blogs/praise.php")
+    Single<ApiResponse<ApiResponse2>> praiseBlog(@Field("blogid") String blogid);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/blogs/send_flowers")
-    e0<ApiResponse<Object>> sendFlowers(@Field("blog_id") String blogId);
+    @POST("https://app-host.example/nearby/blogs/send_flowers")
+    Single<ApiResponse<Object>> sendFlowers(@Field("blog_id") String blogId);
 
     /**
      * replyto_id is a String; a null value leaves the key out of the body entirely.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/blogs/add_comments.php")
-    e0<ApiResponse<ActionResult>> addBlogComment(
+    @POST("https://app-host.example/nearby/blogs/add_comments.php")
+    Single<ApiResponse<ApiResponse2>> addBlogComment(
             @Field("blogid") String blogid,
             @Field("replyto_id") String replyToId,
             @Field("content") String content
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/blogs/comments.php")
-    e0<ApiResponse<List<BlogCommentInfo>>> getBlogComments(
+    @POST("https://app-host.example/nearby/blogs/comments.php")
+    Single<ApiResponse<List<BlogCommentInfo>>> getBlogComments(
             @Field("blogid") String blogid,
             @Field("offset") int offset,
             @Field("limit") int limit
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/blogs/new_comments.php")
-    e0<ApiResponse<List<DynamicComment>>> getNewComments(
+    @POST("https://app-host.example/nearby/blogs/new_comments.php")
+    Single<ApiResponse<List<DynamicComment>>> getNewComments(
             @Field("offset") int offset,
             @Field("limit") int limit
     );
 
-    @GET("https://api.example/nearby/blogs/blogs_banner")
-    e0<ApiResponse<List<ImageRef>>> getBlogsBanner();
+    @GET("https://app-host.example/nearby/blogs/blogs_banner")
+    Single<ApiResponse<List<ImageRef>>> getBlogsBanner();
 
-    @GET("https://api.example/nearby/blogs/custom_tab")
-    e0<ApiResponse<List<ItemBrief>>> getCustomTabs();
+    @GET("https://app-host.example/nearby/blogs/custom_tab")
+    Single<ApiResponse<List<ItemBrief>>> getCustomTabs();
 
-    @GET("https://api.example/nearby/blogs/more_custom_tab")
-    e0<ApiResponse<RecentHistory>> getMoreCustomTabs();
+    @GET("https://app-host.example/nearby/blogs/more_custom_tab")
+    Single<ApiResponse<RecentHistory>> getMoreCustomTabs();
 
-    @GET("https://api.example/nearby/blogs/new_blogs")
-    e0<ApiResponse<NumberResponse>> getNewBlogs();
+    @GET("https://app-host.example/nearby/blogs/new_blogs")
+    Single<ApiResponse<NumberResponse>> getNewBlogs();
 
     @Multipart
-    @POST("https://api.example/nearby/blogs/upload.php")
-    e0<ApiResponse<Map<String, String>>> uploadBlogImage(@Part MultipartBody.Part file);
+    @POST("https://app-host.example/nearby/blogs/upload.php")
+    Single<ApiResponse<Map<String, String>>> uploadBlogImage(@Part MultipartBody.Part file);
 
     // ---- 人脸识别 ----
-    @GET("https://api.example/user/face_detection/sign")
-    e0<ApiResponse<FaceSignInfo>> getFaceSignInfo();
+    @GET("https://app-host.example/user/face_detection/sign")
+    Single<ApiResponse<FaceSignInfo>> getFaceSignInfo();
 
     /**
      * The image reference is URL-encoded into the query string, so its full length ends up in the
      * request URL.
      */
-    @GET("https://api.example/user/face_detection/login_face_verify")
-    e0<ApiResponse<Object>> verifyLoginFace(@Query("img_url_a") String imageRef);
+    @GET("https://app-host.example/user/face_detection/login_face_verify")
+    Single<ApiResponse<Object>> verifyLoginFace(@Query("img_url_a") String imageRef);
 
     @FormUrlEncoded
-    @POST("https://api.example/user/face_detection/compare_face")
-    e0<ApiResponse<Object>> compareFace(
+    @POST("https://app-host.example/user/face_detection/compare_face")
+    Single<ApiResponse<Object>> compareFace(
             @Field("img_url_a") String imageA,
             @Field("img_url_b") String imageB
     );
@@ -806,52 +805,52 @@ public interface NearbyApi {
      * Parts are written in parameter order, so the file part comes before the type part.
      */
     @Multipart
-    @POST("https://api.example/user/face_detection/update_img")
-    e0<ApiResponse<Map<String, String>>> updateFaceImage(
+    @POST("https://app-host.example/user/face_detection/update_img")
+    Single<ApiResponse<Map<String, String>>> updateFaceImage(
             @Part MultipartBody.Part file,
             @Part("type") RequestBody typeBody
     );
 
     // ---- 其他 ----
-    @GET("https://api.example/nearby/fullscreen.php")
-    e0<ApiResponse<ResponseResult>> getFullscreen();
+    @GET("https://app-host.example/nearby/fullscreen.php")
+    Single<ApiResponse<ResponseResult>> getFullscreen();
 
-    @GET("https://api.example/nearby/fullscreen/avatar_not.php")
-    e0<ApiResponse<ErrorDialogInfo>> getAvatarNotice();
+    @GET("https://app-host.example/nearby/fullscreen/avatar_not.php")
+    Single<ApiResponse<ErrorDialogInfo>> getAvatarNotice();
 
-    @GET("https://api.example/nearby/fullscreen/say_hello.php")
-    e0<ApiResponse<MessageListResponse>> getSayHello();
+    @GET("https://app-host.example/nearby/fullscreen/say_hello.php")
+    Single<ApiResponse<MessageListResponse>> getSayHello();
 
-    @GET("https://api.example/nearby/securitystaff.php")
-    e0<ApiResponse<LiveMicListResponse>> getSecurityStaff();
+    @GET("https://app-host.example/nearby/securitystaff.php")
+    Single<ApiResponse<LiveMicListResponse>> getSecurityStaff();
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/securitymenu.php")
-    e0<ApiResponse<MenuGroup>> getSecurityMenu(
+    @POST("https://app-host.example/nearby/securitymenu.php")
+    Single<ApiResponse<MenuGroup>> getSecurityMenu(
             @Field("roomid") String roomid,
             @Field("userid") String userid,
             @Field("scene") String scene
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/securitystaff/add.php")
-    e0<ApiResponse<ActionResult>> addSecurityStaff(@Field("userid") String userid);
+    @POST("https://app-host.example/nearby/securitystaff/add.php")
+    Single<ApiResponse<ApiResponse2>> addSecurityStaff(@Field("userid") String userid);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/securitystaff/del.php")
-    e0<ApiResponse<ActionResult>> deleteSecurityStaff(@Field("userid") String userid);
+    @POST("https://app-host.example/nearby/securitystaff/del.php")
+    Single<ApiResponse<ApiResponse2>> deleteSecurityStaff(@Field("userid") String userid);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/securitystaff/disabled.php")
-    e0<ApiResponse<ActionResult>> disableSecurityUser(
+    @POST("https://app-host.example/nearby/securitystaff/disabled.php")
+    Single<ApiResponse<ApiResponse2>> disableSecurityUser(
             @Field("streams_id") String streamsId,
             @Field("roomid") String roomid,
             @Field("s") String s
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/securitystaff/shut_down.php")
-    e0<ApiResponse<ActionResult>> shutDownLive(
+    @POST("https://app-host.example/nearby/securitystaff/shut_down.php")
+    Single<ApiResponse<ApiResponse2>> shutDownLive(
             @Field("streams_id") String streamsId,
             @Field("roomid") String roomid,
             @Field("s") String s
@@ -861,16 +860,16 @@ public interface NearbyApi {
      * Unlike freezeUser, this call sends no s key.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/securitystaff/freeze_action.php")
-    e0<ApiResponse<ActionResult>> freezeUserAction(
+    @POST("https://app-host.example/nearby/securitystaff/freeze_action.php")
+    Single<ApiResponse<ApiResponse2>> freezeUserAction(
             @Field("userid") String userid,
             @Field("scene") int scene,
             @Field("roomid") String roomid
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/securitystaff/freeze_user.php")
-    e0<ApiResponse<ActionResult>> freezeUser(
+    @POST("https://app-host.example/nearby/securitystaff/freeze_user.php")
+    Single<ApiResponse<ApiResponse2>> freezeUser(
             @Field("userid") String userid,
             @Field("scene") int scene,
             @Field("roomid") String roomid,
@@ -881,27 +880,27 @@ public interface NearbyApi {
      * Takes a roomid, whereas unfreezeUser sends only userid.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/securitystaff/unfreeze_action.php")
-    e0<ApiResponse<ActionResult>> unfreezeAction(
+    @POST("https://app-host.example/nearby/securitystaff/unfreeze_action.php")
+    Single<ApiResponse<ApiResponse2>> unfreezeAction(
             @Field("userid") String userid,
             @Field("roomid") String roomid
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/securitystaff/unfreeze_user.php")
-    e0<ApiResponse<ActionResult>> unfreezeUser(@Field("userid") String userid);
+    @POST("https://app-host.example/nearby/securitystaff/unfreeze_user.php")
+    Single<ApiResponse<ApiResponse2>> unfreezeUser(@Field("userid") String userid);
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/securitystaff/kickout.php")
-    e0<ApiResponse<ActionResult>> kickoutUser(
+    @POST("https://app-host.example/nearby/securitystaff/kickout.php")
+    Single<ApiResponse<ApiResponse2>> kickoutUser(
             @Field("roomid") String roomid,
             @Field("streams_id") String streamsId,
             @Field("userid") String userid
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/securitystaff/kickout_voice.php")
-    e0<ApiResponse<ActionResult>> kickVoiceUser(
+    @POST("https://app-host.example/nearby/securitystaff/kickout_voice.php")
+    Single<ApiResponse<ApiResponse2>> kickVoiceUser(
             @Field("roomid") String roomid,
             @Field("voice_id") String voiceId,
             @Field("channelid") String channelId,
@@ -910,8 +909,8 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/securitystaff/warning.php")
-    e0<ApiResponse<ActionResult>> warnUser(
+    @POST("https://app-host.example/nearby/securitystaff/warning.php")
+    Single<ApiResponse<ApiResponse2>> warnUser(
             @Field("streams_id") String streamsId,
             @Field("roomid") String roomid,
             @Field("userid") String userid,
@@ -919,19 +918,19 @@ public interface NearbyApi {
             @Field("s") String s
     );
 
-    @GET("https://api.example/user/viewinfo/leave_app_recommend")
-    e0<ApiResponse<List<LeaveRecommendInfo>>> getLeaveRecommend();
+    @GET("https://app-host.example/user/viewinfo/leave_app_recommend")
+    Single<ApiResponse<List<LeaveRecommendInfo>>> getLeaveRecommend();
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/liveroomrecommend.php")
-    e0<ApiResponse<RoomUserResponse>> getLiveRoomRecommend(
+    @POST("https://app-host.example/nearby/liveroomrecommend.php")
+    Single<ApiResponse<RoomUserResponse>> getLiveRoomRecommend(
             @Field("roomid") String roomid,
             @Field("streams_id") String streamsId
     );
 
     @FormUrlEncoded
-    @POST("https://api.example/nearby/livelist.php")
-    e0<ApiResponse<LiveRoomListResponse>> getLiveList(
+    @POST("https://app-host.example/nearby/livelist.php")
+    Single<ApiResponse<LiveRoomListResponse>> getLiveList(
             @Field("tab") String tab,
             @Field("offset") String offset,
             @Field("limit") String limit,
@@ -944,8 +943,8 @@ public interface NearbyApi {
      * of failing here.
      */
     @Multipart
-    @POST("https://api.example/nearby/live/realnameauth.php")
-    e0<ApiResponse<ActionResult>> submitRealNameAuth(
+    @POST("https://app-host.example/nearby/live/realnameauth.php")
+    Single<ApiResponse<ApiResponse2>> submitRealNameAuth(
             @Part("truename") RequestBody truename,
             @Part("idnumber") RequestBody idnumber,
             @Part MultipartBody.Part front,
@@ -957,8 +956,8 @@ public interface NearbyApi {
      * key from the body.
      */
     @FormUrlEncoded
-    @POST("https://api.example/nearby/video_review")
-    e0<ApiResponse<List<UserVideoEntity>>> getVideoReview(
+    @POST("https://app-host.example/nearby/video_review")
+    Single<ApiResponse<List<UserVideoEntity>>> getVideoReview(
             @Field("offset") String offset,
             @Field("limit") String limit,
             @Field("tag") String tag

@@ -3,7 +3,7 @@ package app.nearby.api;
 import app.data.model.CategoryItem;
 import app.data.model.MessageSetting;
 
-import g.b.e0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import app.common.core.net.response.ApiResponse;
-import app.common.core.net.response.SimpleResult;
+import app.api.ApiResponse2;
 
 /**
  * setNotifySettings takes Integer rather than int, so a null argument is left out of the form and
@@ -28,15 +28,15 @@ public interface SettingService {
      * 设置消息与通话的接受及收费
      */
     @FormUrlEncoded
-    @POST("https://api.service.example/setting/set.php")
-    e0<ApiResponse<SimpleResult>> setNotifySettings(@Field("msgaccept") Integer msgaccept, @Field("callaccept") Integer callaccept, @Field("msgcharge") Integer msgcharge);
+    @POST("https://app-host.example/setting/set.php")
+    Single<ApiResponse<ApiResponse2>> setNotifySettings(@Field("msgaccept") Integer msgaccept, @Field("callaccept") Integer callaccept, @Field("msgcharge") Integer msgcharge);
 
     /**
      * 设置招呼语
      */
     @FormUrlEncoded
-    @POST("https://api.service.example/setting/setprivacy/set_say_hello")
-    e0<ApiResponse<Object>> setSayHello(@Field("is_say_hello") String is_say_hello);
+    @POST("https://app-host.example/setting/setprivacy/set_say_hello")
+    Single<ApiResponse<Object>> setSayHello(@Field("is_say_hello") String is_say_hello);
 
 
     /**
@@ -46,56 +46,56 @@ public interface SettingService {
      * @param content 问题
      */
     @FormUrlEncoded
-    @POST("https://api.service.example/setting/feedback.php")
-    e0<ApiResponse<SimpleResult>> submitFeedback(@Field("contact") String contact, @Field("info") String content);
+    @POST("https://app-host.example/setting/feedback.php")
+    Single<ApiResponse<ApiResponse2>> submitFeedback(@Field("contact") String contact, @Field("info") String content);
 
     /**
      * 获取音频计费列表
      */
-    @GET("https://api.service.example/setting/audiofeerate.php")
-    e0<ApiResponse<List<CategoryItem>>> getAudioFeeRates();
+    @GET("https://app-host.example/setting/audiofeerate.php")
+    Single<ApiResponse<List<CategoryItem>>> getAudioFeeRates();
 
     /**
      * 设置音频计费
      */
-    @GET("https://api.service.example/setting/setaudiofee.php")
-    e0<ApiResponse<SimpleResult>> setAudioFee(@Query("cid") String cid);
+    @GET("https://app-host.example/setting/setaudiofee.php")
+    Single<ApiResponse<ApiResponse2>> setAudioFee(@Query("cid") String cid);
 
     /**
      * 获取聊天计费
      */
-    @GET("https://api.service.example/setting/chatfeerate.php")
-    e0<ApiResponse<List<CategoryItem>>> getChatFeeRates();
+    @GET("https://app-host.example/setting/chatfeerate.php")
+    Single<ApiResponse<List<CategoryItem>>> getChatFeeRates();
 
     /**
      * 设置聊天计费
      */
-    @GET("https://api.service.example/setting/setchatfee.php")
-    e0<ApiResponse<SimpleResult>> setChatFee(@Query("cid") String cid);
+    @GET("https://app-host.example/setting/setchatfee.php")
+    Single<ApiResponse<ApiResponse2>> setChatFee(@Query("cid") String cid);
 
 
     /**
      * 获取视频计费列表
      */
-    @GET("https://api.service.example/setting/videofeerate.php")
-    e0<ApiResponse<List<CategoryItem>>> getVideoFeeRates();
+    @GET("https://app-host.example/setting/videofeerate.php")
+    Single<ApiResponse<List<CategoryItem>>> getVideoFeeRates();
 
     /**
      * 设置视频计费
      */
-    @GET("https://api.service.example/setting/setvideofee.php")
-    e0<ApiResponse<SimpleResult>> setVideoFee(@Query("cid") String cid);
+    @GET("https://app-host.example/setting/setvideofee.php")
+    Single<ApiResponse<ApiResponse2>> setVideoFee(@Query("cid") String cid);
 
     /**
      * 获取设置项
      */
-    @GET("https://api.service.example/setting/get.php")
-    e0<ApiResponse<MessageSetting>> get();
+    @GET("https://app-host.example/setting/get.php")
+    Single<ApiResponse<MessageSetting>> get();
 
 
     /**
      * 获取设置项
      */
-    @GET("https://api.service.example/setting/get.php")
-    e0<ApiResponse<MessageSetting>> get(@Query("unload") String unload);
+    @GET("https://app-host.example/setting/get.php")
+    Single<ApiResponse<MessageSetting>> get(@Query("unload") String unload);
 }

@@ -5,11 +5,11 @@ import com.dalretec.modellib.data.model.WXUserInfo;
 import app.data.model.MenuResponse;
 import app.data.model.AppConfig;
 import app.data.model.UpgradeInfo;
-import app.data.model.DomainCaInfo;
+import app.data.model.ApiStatus;
 import app.data.model.WxAuthToken;
 
-import g.b.e0;
-import g.b.i_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -22,7 +22,7 @@ import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 import app.common.core.net.response.ApiResponse;
-import app.common.core.net.response.SimpleResult;
+import app.api.ApiResponse2;
 
 /**
  * The three OAuth methods return their models directly, without the ApiResponse envelope that the
@@ -33,43 +33,43 @@ public interface SystemService {
     /**
      * APP更新API
      */
-    @GET("https://api.service.example/sys/ext/get_new.php")
-    e0<ApiResponse<UpgradeInfo>> getNewExt();
+    @GET("https://app-host.example/sys/ext/get_new.php")
+    Single<ApiResponse<UpgradeInfo>> getNewExt();
 
     /**
      * The host here is fixed in the annotation, so a base URL or domain setting never changes it.
      */
     @GET("http://203.0.113.10/bkdm.php")
-    e0<ApiResponse<DomainCaInfo>> getBkdmInfo();
+    Single<ApiResponse<ApiStatus>> getBkdmInfo();
 
 
     @GET
     @Streaming
-    i_2<ResponseBody> downloadUrl(@Url String url);
+    Observable<ResponseBody> downloadUrl(@Url String url);
 
-    @GET("https://api.service.example/sys/init.php")
-    e0<ApiResponse<AppConfig>> init();
+    @GET("https://app-host.example/sys/init.php")
+    Single<ApiResponse<AppConfig>> init();
 
 
-    @POST("https://api.service.example/sys/ext/getAndroidMenu")
-    e0<ApiResponse<MenuResponse>> getAndroidMenu();
+    @POST("https://app-host.example/sys/ext/getAndroidMenu")
+    Single<ApiResponse<MenuResponse>> getAndroidMenu();
 
     /**
      * 注册该设备
      */
     @FormUrlEncoded
-    @POST("https://api.service.example/sys/init/abc.php")
-    e0<ApiResponse<SimpleResult>> registerDevice(@Field("device") String device, @Field("sign") String sign);
+    @POST("https://app-host.example/sys/init/abc.php")
+    Single<ApiResponse<ApiResponse2>> registerDevice(@Field("device") String device, @Field("sign") String sign);
 
     @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
-    e0<WxAuthToken> getWxAccessToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grant_type);
+    Single<WxAuthToken> getWxAccessToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grant_type);
 
 
     @GET("https://api.weixin.qq.com/sns/oauth2/refresh_token")
-    e0<WxAuthToken> refreshWxToken(@Query("appid") String appid, @Query("refresh_token") String refresh_token, @Query("grant_type") String grant_type);
+    Single<WxAuthToken> refreshWxToken(@Query("appid") String appid, @Query("refresh_token") String refresh_token, @Query("grant_type") String grant_type);
 
 
     @GET("https://api.weixin.qq.com/sns/userinfo")
-    e0<WXUserInfo> getWxUserInfo(@Query("access_token") String token, @Query("openid") String openid);
+    Single<WXUserInfo> getWxUserInfo(@Query("access_token") String token, @Query("openid") String openid);
 
 }

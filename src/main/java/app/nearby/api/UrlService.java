@@ -1,9 +1,9 @@
 package app.nearby.api;
 
-import g.b.e0;
+import io.reactivex.Single;
 
 import app.common.core.net.response.ApiResponse;
-import app.common.core.net.response.SimpleResult;
+import app.api.ApiResponse2;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
@@ -14,5 +14,5 @@ public interface UrlService {
      * 根据传入的url获取结果
      */
     @GET
-    e0<ApiResponse<SimpleResult>> fetchUrl(@Url String url);
+    Single<ApiResponse<ApiResponse2>> fetchUrl(@Url String url);
 }

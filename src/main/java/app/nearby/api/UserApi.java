@@ -26,11 +26,11 @@ import app.data.model.UserSummary;
 import app.data.model.FeeRateResponse;
 import app.data.model.WxLoginResult;
 
-import app.api.ApiResponse;
+import app.common.core.net.response.ApiResponse;
 import app.api.ApiResponse2;
 
-import g.b.e0;
-import g.b.i_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -54,118 +54,118 @@ public interface UserApi {
      * Every endpoint here is a full URL, so Retrofit ignores the client's base URL for it; moving
      * hosts means editing each annotation. pos is a primitive int and is always sent, 0 included.
      */
-    @GET("https://api.example/user/banner.php")
-    e0<ApiResponse<ContentBanner>> getBanner(@Query("pos") int pos);
+    @GET("https://app-host.example/user/banner.php")
+    Single<ApiResponse<ContentBanner>> getBanner(@Query("pos") int pos);
 
-    @GET("https://api.example/user/viewinfo/fishing_token")
-    e0<ApiResponse<String>> getFishingToken();
+    @GET("https://app-host.example/user/viewinfo/fishing_token")
+    Single<ApiResponse<String>> getFishingToken();
 
-    @POST("https://api.example/user/face_detection/analyze")
+    @POST("https://app-host.example/user/face_detection/analyze")
     @FormUrlEncoded
-    e0<ApiResponse<ApiResponse2>> analyzeFaceDetection(
+    Single<ApiResponse<ApiResponse2>> analyzeFaceDetection(
             @Field("image") String encryptImage);
 
-    @GET("https://api.example/user/supei/get_new_index")
-    e0<ApiResponse<RoomInfo>> getSupeiNewIndex();
+    @GET("https://app-host.example/user/supei/get_new_index")
+    Single<ApiResponse<RoomInfo>> getSupeiNewIndex();
 
     /**
      * Retrofit leaves out a form field whose value is null, so a caller can pass null for tab,
      * offset, scene or limit to omit it. getMsgFollowList posts to this same endpoint.
      */
-    @POST("https://api.example/user/followlist/json.php")
+    @POST("https://app-host.example/user/followlist/json.php")
     @FormUrlEncoded
-    e0<ApiResponse<List<UserInfo3>>> getFollowList(
+    Single<ApiResponse<List<UserInfo3>>> getFollowList(
             @Field("tab") String tab,
             @Field("offset") String offset,
             @Field("scene") String scene,
             @Field("limit") String limit);
 
-    @POST("https://api.example/user/followlist/viewlist")
+    @POST("https://app-host.example/user/followlist/viewlist")
     @FormUrlEncoded
-    e0<ApiResponse<List<UserInfo3>>> getFollowViewList(
+    Single<ApiResponse<List<UserInfo3>>> getFollowViewList(
             @Field("scene") String scene);
 
-    @GET("https://api.example/user/viewinfo/menu_extension")
-    e0<ApiResponse<UserSummary>> getMenuExtension();
+    @GET("https://app-host.example/user/viewinfo/menu_extension")
+    Single<ApiResponse<UserSummary>> getMenuExtension();
 
     /**
      * A null query value is dropped from the URL rather than sent empty, so supei_id can be left
      * out by passing null.
      */
-    @GET("https://api.example/user/supei/start_supei.php")
-    e0<ApiResponse<FeeRateResponse>> startSupei(
+    @GET("https://app-host.example/user/supei/start_supei.php")
+    Single<ApiResponse<FeeRateResponse>> startSupei(
             @Query("roomid") String roomid,
             @Query("cmd") String cmd,
             @Query("supei_id") String supeiId);
 
-    @POST("https://api.example/user/user_call_log/get_call")
+    @POST("https://app-host.example/user/user_call_log/get_call")
     @FormUrlEncoded
-    e0<ApiResponse<List<CallRecordEntity>>> getCallLog(
+    Single<ApiResponse<List<CallRecordEntity>>> getCallLog(
             @Field("start_time") String startTime,
             @Field("classify") String classify);
 
-    @GET("https://api.example/user/viewinfo/get_profession")
-    e0<ApiResponse<List<String>>> getProfessionList();
+    @GET("https://app-host.example/user/viewinfo/get_profession")
+    Single<ApiResponse<List<String>>> getProfessionList();
 
     /**
      * Same endpoint as getFollowList, but only offset and limit are sent and the list is bound to
      * MsgUserInfo instead of UserInfo3, so both models have to read the same response.
      */
-    @POST("https://api.example/user/followlist/json.php")
+    @POST("https://app-host.example/user/followlist/json.php")
     @FormUrlEncoded
-    e0<ApiResponse<List<MsgUserInfo>>> getMsgFollowList(
+    Single<ApiResponse<List<MsgUserInfo>>> getMsgFollowList(
             @Field("offset") String offset,
             @Field("limit") String limit);
 
-    @GET("https://api.example/user/addfollow.php")
-    e0<ApiResponse<ApiResponse2>> addFollow(
+    @GET("https://app-host.example/user/addfollow.php")
+    Single<ApiResponse<ApiResponse2>> addFollow(
             @Query("userid") String userId);
 
-    @GET("https://api.example/user/supei/supei.php")
-    e0<ApiResponse<RoomInfo>> getSupeiInfo(
+    @GET("https://app-host.example/user/supei/supei.php")
+    Single<ApiResponse<RoomInfo>> getSupeiInfo(
             @Query("supei_id") String supeiId);
 
-    @POST("https://api.example/user/box/boxIsOpen")
+    @POST("https://app-host.example/user/box/boxIsOpen")
     @FormUrlEncoded
-    e0<ApiResponse<RandomBoxCheckInfo>> checkBoxOpen(
+    Single<ApiResponse<RandomBoxCheckInfo>> checkBoxOpen(
             @Field("boxid") String boxId);
 
-    @POST("https://api.example/user/box/openBoxApi")
+    @POST("https://app-host.example/user/box/openBoxApi")
     @FormUrlEncoded
-    e0<ApiResponse<RandomBoxPrizeResult>> openRandomBox(
+    Single<ApiResponse<RandomBoxPrizeResult>> openRandomBox(
             @Field("boxid") String boxId);
 
-    @GET("https://api.example/user/guardquery.php")
-    e0<ApiResponse<GiftInfo2>> getGuardQuery(
+    @GET("https://app-host.example/user/guardquery.php")
+    Single<ApiResponse<GiftInfo2>> getGuardQuery(
             @Query("userid") String userId);
 
-    @GET("https://api.example/user/supei/supei_index_text")
-    e0<ApiResponse<FastTextBean>> getSupeiIndexText(
+    @GET("https://app-host.example/user/supei/supei_index_text")
+    Single<ApiResponse<FastTextBean>> getSupeiIndexText(
             @Query("scene") String scene);
 
-    @GET("https://api.example/video/cdr/call_no_face_tip")
-    e0<ApiResponse<TitleText>> getCallNoFaceTip();
+    @GET("https://app-host.example/video/cdr/call_no_face_tip")
+    Single<ApiResponse<TitleText>> getCallNoFaceTip();
 
-    @GET("https://api.example/video/cdr/get_touzi")
-    e0<ApiResponse<String>> getTouziText();
+    @GET("https://app-host.example/video/cdr/get_touzi")
+    Single<ApiResponse<String>> getTouziText();
 
-    @POST("https://api.example/user/supei/deal_supei")
+    @POST("https://app-host.example/user/supei/deal_supei")
     @FormUrlEncoded
-    e0<ApiResponse<Map<String, String>>> dealSupei(
+    Single<ApiResponse<Map<String, String>>> dealSupei(
             @Field("roomid") String roomId,
             @Field("cmd") String cmd,
             @Field("deal") String deal);
 
-    @POST("https://api.example/user/supei/quit_supei.php")
+    @POST("https://app-host.example/user/supei/quit_supei.php")
     @FormUrlEncoded
-    e0<ApiResponse<ApiResponse2>> quitSupei(
+    Single<ApiResponse<ApiResponse2>> quitSupei(
             @Field("roomid") String roomId,
             @Field("cmd") String cmd,
             @Field("quit") String quit);
 
-    @POST("https://api.example/user/putpackets.php")
+    @POST("https://app-host.example/user/putpackets.php")
     @FormUrlEncoded
-    e0<ApiResponse<RedPacketInfo>> putRedPackets(
+    Single<ApiResponse<RedPacketInfo>> putRedPackets(
             @Field("roomid") String roomId,
             @Field("goldnum") String goldNum,
             @Field("num") String num,
@@ -176,37 +176,37 @@ public interface UserApi {
      * digits. getRedPacketDetails takes it as a String, which is dropped when null. sign is sent
      * exactly as given; nothing here derives it from the other fields.
      */
-    @POST("https://api.example/user/getredpacket/openpacket.php")
+    @POST("https://app-host.example/user/getredpacket/openpacket.php")
     @FormUrlEncoded
-    e0<ApiResponse<RechargeTip>> openRedPacket(
+    Single<ApiResponse<RechargeTip>> openRedPacket(
             @Field("redpacket_id") String redPacketId,
             @Field("timestamp") long timestamp,
             @Field("sign") String sign,
             @Field("scene") String scene);
 
-    @POST("https://api.example/user/getredpacket/getpacketdetails.php")
+    @POST("https://app-host.example/user/getredpacket/getpacketdetails.php")
     @FormUrlEncoded
-    e0<ApiResponse<UserListResponse>> getRedPacketDetails(
+    Single<ApiResponse<UserListResponse>> getRedPacketDetails(
             @Field("redpacket_id") String redPacketId,
             @Field("timestamp") String timestamp,
             @Field("sign") String sign);
 
-    @POST("https://api.example/user/getredpacket.php")
+    @POST("https://app-host.example/user/getredpacket.php")
     @FormUrlEncoded
-    e0<ApiResponse<RechargeTip>> getRedPacket(
+    Single<ApiResponse<RechargeTip>> getRedPacket(
             @Field("redpacket_id") String redPacketId,
             @Field("timestamp") long timestamp,
             @Field("sign") String sign);
 
-    @POST("https://api.example/user/qingmi")
+    @POST("https://app-host.example/user/qingmi")
     @FormUrlEncoded
-    e0<ApiResponse<List<UserRecentInfo>>> getQingmiList(
+    Single<ApiResponse<List<UserRecentInfo>>> getQingmiList(
             @Field("offset") String offset,
             @Field("limit") String limit);
 
-    @POST("https://api.example/user/accost/sayhello_add.php")
+    @POST("https://app-host.example/user/accost/sayhello_add.php")
     @FormUrlEncoded
-    e0<ApiResponse<Map<String, String>>> sayHelloAdd(
+    Single<ApiResponse<Map<String, String>>> sayHelloAdd(
             @Field("content") String content,
             @Field("mediatype") String mediaType,
             @Field("filesize") long fileSize,
@@ -216,15 +216,15 @@ public interface UserApi {
      * Same endpoint as getUserViewInfo. With roomid, club_roomid and refer null, that method sends
      * the same form as this one.
      */
-    @POST("https://api.example/user/viewinfo.php")
+    @POST("https://app-host.example/user/viewinfo.php")
     @FormUrlEncoded
-    e0<ApiResponse<UserProfile2>> getUserInfo(
+    Single<ApiResponse<UserProfile2>> getUserInfo(
             @Field("userid") String userId,
             @Field("username") String userName);
 
-    @POST("https://api.example/user/viewinfo.php")
+    @POST("https://app-host.example/user/viewinfo.php")
     @FormUrlEncoded
-    e0<ApiResponse<UserProfile2>> getUserViewInfo(
+    Single<ApiResponse<UserProfile2>> getUserViewInfo(
             @Field("userid") String userId,
             @Field("username") String userName,
             @Field("roomid") String roomId,
@@ -236,9 +236,9 @@ public interface UserApi {
      * dropped, so only the non-null values reach the server. gender is a boxed Integer so it can
      * be null and omitted, unlike the int gender in openIdLogin, which is always sent.
      */
-    @POST("https://api.example/user/update.php")
+    @POST("https://app-host.example/user/update.php")
     @FormUrlEncoded
-    e0<ApiResponse<UserUpdateResp>> updateUserProfile(
+    Single<ApiResponse<UserUpdateResp>> updateUserProfile(
             @Field("nickname") String nickname,
             @Field("birthday") String birthday,
             @Field("gender") Integer gender,
@@ -250,9 +250,9 @@ public interface UserApi {
     /**
      * Same form as updateUserProfile plus nickname_status, which is likewise omitted when null.
      */
-    @POST("https://api.example/user/update.php")
+    @POST("https://app-host.example/user/update.php")
     @FormUrlEncoded
-    e0<ApiResponse<UserUpdateResp>> updateUserProfileWithNicknameStatus(
+    Single<ApiResponse<UserUpdateResp>> updateUserProfileWithNicknameStatus(
             @Field("nickname") String nickname,
             @Field("birthday") String birthday,
             @Field("gender") Integer gender,
@@ -266,60 +266,60 @@ public interface UserApi {
      * Sends only the two media fields, so none of the profile fields of updateUserProfile go out
      * with it.
      */
-    @POST("https://api.example/user/update.php")
+    @POST("https://app-host.example/user/update.php")
     @FormUrlEncoded
-    e0<ApiResponse<UserUpdateResp>> updateVideoPictures(
+    Single<ApiResponse<UserUpdateResp>> updateVideoPictures(
             @Field("video_pictures_url") String videoPicturesUrl,
             @Field("image_video_url") String imageVideoUrl);
 
-    @POST("https://api.example/user/update.php")
+    @POST("https://app-host.example/user/update.php")
     @FormUrlEncoded
-    e0<ApiResponse<UserUpdateResp>> updateProfession(
+    Single<ApiResponse<UserUpdateResp>> updateProfession(
             @Field("profession") String profession,
             @Field("height") String height,
             @Field("weight") String weight);
 
-    @POST("https://api.example/user/we_chat/check_id_card.php")
+    @POST("https://app-host.example/user/we_chat/check_id_card.php")
     @FormUrlEncoded
-    e0<ApiResponse<Map<String, String>>> checkIdCard(
+    Single<ApiResponse<Map<String, String>>> checkIdCard(
             @Field("name") String name,
             @Field("id_card") String idCard,
             @Field("image") String image);
 
-    @POST("https://api.example/user/we_chat/look_up.php")
+    @POST("https://app-host.example/user/we_chat/look_up.php")
     @FormUrlEncoded
-    e0<ApiResponse<WxLoginResult>> lookUpWeChat(
+    Single<ApiResponse<WxLoginResult>> lookUpWeChat(
             @Field("userid") String userId);
 
-    @POST("https://api.example/video/session/send_notice.php")
+    @POST("https://app-host.example/video/session/send_notice.php")
     @FormUrlEncoded
-    e0<ApiResponse<ApiResponse2>> sendCallNotice(
+    Single<ApiResponse<ApiResponse2>> sendCallNotice(
             @Field("called_userid") String calledUserId,
             @Field("channelid") String channelId,
             @Field("timestamp") String timestamp,
             @Field("sign") String sign);
 
-    @GET("https://api.example/user/user_call_log/notice_task")
-    e0<ApiResponse<NoticeTaskResponse>> getNoticeTask();
+    @GET("https://app-host.example/user/user_call_log/notice_task")
+    Single<ApiResponse<NoticeTaskResponse>> getNoticeTask();
 
     @Multipart
-    @POST("https://api.example/user/upload.php")
-    e0<ApiResponse<Map<String, String>>> uploadFile(
+    @POST("https://app-host.example/user/upload.php")
+    Single<ApiResponse<Map<String, String>>> uploadFile(
             @Part MultipartBody.Part part);
 
     @Multipart
-    @POST("https://api.example/user/dating_upload.php")
-    e0<ApiResponse<Map<String, String>>> uploadDatingImage(
+    @POST("https://app-host.example/user/dating_upload.php")
+    Single<ApiResponse<Map<String, String>>> uploadDatingImage(
             @Part MultipartBody.Part part);
 
     @Multipart
-    @POST("https://api.example/user/upload/image_video.php")
-    e0<ApiResponse<Map<String, String>>> uploadImageVideo(
+    @POST("https://app-host.example/user/upload/image_video.php")
+    Single<ApiResponse<Map<String, String>>> uploadImageVideo(
             @Part MultipartBody.Part part);
 
     @Multipart
-    @POST("https://api.example/user/accost/update_video.php")
-    e0<ApiResponse<Map<String, String>>> updateAccostVideo(
+    @POST("https://app-host.example/user/accost/update_video.php")
+    Single<ApiResponse<Map<String, String>>> updateAccostVideo(
             @Part MultipartBody.Part part);
 
     /**
@@ -328,22 +328,22 @@ public interface UserApi {
      * before sending.
      */
     @Multipart
-    @POST("https://api.example/user/upload/err_log.php")
-    e0<ApiResponse<ApiResponse2>> uploadErrorLog(
+    @POST("https://app-host.example/user/upload/err_log.php")
+    Single<ApiResponse<ApiResponse2>> uploadErrorLog(
             @Part MultipartBody.Part... parts);
 
-    @POST("https://api.example/user/qingmi/delete")
+    @POST("https://app-host.example/user/qingmi/delete")
     @FormUrlEncoded
-    e0<ApiResponse<ApiResponse2>> deleteQingmi(
+    Single<ApiResponse<ApiResponse2>> deleteQingmi(
             @Field("userid") String userId);
 
     /**
      * type is a primitive int and always sent. sign and encrypt are passed through unchanged; this
      * interface does not compute them.
      */
-    @POST("https://api.example/user/verifycode.php")
+    @POST("https://app-host.example/user/verifycode.php")
     @FormUrlEncoded
-    e0<ApiResponse<ApiResponse2>> sendVerifyCode(
+    Single<ApiResponse<ApiResponse2>> sendVerifyCode(
             @Field("type") int type,
             @Field("areacode") String areaCode,
             @Field("mobile") String mobile,
@@ -351,9 +351,9 @@ public interface UserApi {
             @Field("sign") String sign,
             @Field("encrypt") String encrypt);
 
-    @POST("https://api.example/user/register.php")
+    @POST("https://app-host.example/user/register.php")
     @FormUrlEncoded
-    e0<ApiResponse<LoginUser>> registerUser(
+    Single<ApiResponse<LoginUser>> registerUser(
             @Field("areacode") String areaCode,
             @Field("mobile") String mobile,
             @Field("verifycode") String verifyCode,
@@ -362,9 +362,9 @@ public interface UserApi {
             @Field("sign") String sign,
             @Field("encrypt") String encrypt);
 
-    @POST("https://api.example/user/login.php")
+    @POST("https://app-host.example/user/login.php")
     @FormUrlEncoded
-    e0<ApiResponse<LoginUser>> loginWithPassword(
+    Single<ApiResponse<LoginUser>> loginWithPassword(
             @Field("areacode") String areaCode,
             @Field("mobile") String mobile,
             @Field("userid") String userId,
@@ -374,9 +374,9 @@ public interface UserApi {
             @Field("sign") String sign,
             @Field("encrypt") String encrypt);
 
-    @POST("https://api.example/user/login/codelogin.php")
+    @POST("https://app-host.example/user/login/codelogin.php")
     @FormUrlEncoded
-    e0<ApiResponse<LoginUser>> codeLogin(
+    Single<ApiResponse<LoginUser>> codeLogin(
             @Field("areacode") String areaCode,
             @Field("mobile") String mobile,
             @Field("verifycode") String verifyCode,
@@ -385,17 +385,17 @@ public interface UserApi {
             @Field("sign") String sign,
             @Field("encrypt") String encrypt);
 
-    @POST("https://api.example/user/quicklogin.php")
+    @POST("https://app-host.example/user/quicklogin.php")
     @FormUrlEncoded
-    e0<ApiResponse<LoginUser>> quickLogin(
+    Single<ApiResponse<LoginUser>> quickLogin(
             @Field("logintoken") String loginToken,
             @Field("devicetoken") String deviceToken,
             @Field("device") String device,
             @Field("sign") String sign);
 
-    @POST("https://api.example/user/dating_login/reset_passwd.php")
+    @POST("https://app-host.example/user/dating_login/reset_passwd.php")
     @FormUrlEncoded
-    e0<ApiResponse<ApiResponse2>> resetPassword(
+    Single<ApiResponse<ApiResponse2>> resetPassword(
             @Field("areacode") String areaCode,
             @Field("mobile") String mobile,
             @Field("verifycode") String verifyCode,
@@ -403,9 +403,9 @@ public interface UserApi {
             @Field("sign") String sign,
             @Field("encrypt") String encrypt);
 
-    @POST("https://api.example/user/login/reset_passwd.php")
+    @POST("https://app-host.example/user/login/reset_passwd.php")
     @FormUrlEncoded
-    e0<ApiResponse<ApiResponse2>> resetLoginPassword(
+    Single<ApiResponse<ApiResponse2>> resetLoginPassword(
             @Field("passwd_one") String passwordOne,
             @Field("passwd_two") String passwordTwo);
 
@@ -413,9 +413,9 @@ public interface UserApi {
      * gender is a primitive int here, so it is always sent, 0 included, and cannot be omitted the
      * way a null field can.
      */
-    @POST("https://api.example/user/openid_login.php")
+    @POST("https://app-host.example/user/openid_login.php")
     @FormUrlEncoded
-    e0<ApiResponse<LoginUser>> openIdLogin(
+    Single<ApiResponse<LoginUser>> openIdLogin(
             @Field("type") String type,
             @Field("openid") String openId,
             @Field("unionid") String unionId,
@@ -426,54 +426,54 @@ public interface UserApi {
             @Field("device") String device,
             @Field("sign") String sign);
 
-    @POST("https://api.example/video/session/call_no_income.php")
+    @POST("https://app-host.example/video/session/call_no_income.php")
     @FormUrlEncoded
-    e0<ApiResponse<ApiResponse2>> reportNoIncomeCall(
+    Single<ApiResponse<ApiResponse2>> reportNoIncomeCall(
             @Field("caller_userid") String callerUserId,
             @Field("called_userid") String calledUserId,
             @Field("channelid") String channelId,
             @Field("timestamp") String timestamp,
             @Field("sign") String sign);
 
-    @GET("https://api.example/user/register/rand_nickname")
-    e0<ApiResponse<Map<String, String>>> randomNickname(
+    @GET("https://app-host.example/user/register/rand_nickname")
+    Single<ApiResponse<Map<String, String>>> randomNickname(
             @Query("gender") String gender);
 
-    @POST("https://api.example/user/dating_album_photo/set.php")
+    @POST("https://app-host.example/user/dating_album_photo/set.php")
     @FormUrlEncoded
-    e0<ApiResponse<ItemListResponse>> setAlbumPhoto(
+    Single<ApiResponse<ItemListResponse>> setAlbumPhoto(
             @Field("all_album") String allAlbum);
 
-    @POST("https://api.example/user/accost/read_save.php")
+    @POST("https://app-host.example/user/accost/read_save.php")
     @FormUrlEncoded
-    e0<ApiResponse<ApiResponse2>> markAccostRead(
+    Single<ApiResponse<ApiResponse2>> markAccostRead(
             @Field("id") String id);
 
-    @GET("https://api.example/user/viewinfo/get_label")
-    e0<ApiResponse<List<IdNameItem>>> getLabels(
+    @GET("https://app-host.example/user/viewinfo/get_label")
+    Single<ApiResponse<List<IdNameItem>>> getLabels(
             @Query("scene") String scene);
 
-    @POST("https://api.example/user/viewinfo/add_lebel")
+    @POST("https://app-host.example/user/viewinfo/add_lebel")
     @FormUrlEncoded
-    e0<ApiResponse<ApiResponse2>> addLabel(
+    Single<ApiResponse<ApiResponse2>> addLabel(
             @Field("scene") String scene,
             @Field("id") String id);
 
-    @POST("https://api.example/user/accost/sayhello_delete.php")
+    @POST("https://app-host.example/user/accost/sayhello_delete.php")
     @FormUrlEncoded
-    e0<ApiResponse<ApiResponse2>> deleteSayHello(
+    Single<ApiResponse<ApiResponse2>> deleteSayHello(
             @Field("id") String id);
 
-    @POST("https://api.example/user/accost/sayhello_list.php")
+    @POST("https://app-host.example/user/accost/sayhello_list.php")
     @FormUrlEncoded
-    e0<ApiResponse<List<FullLanguge>>> getSayHelloList(
+    Single<ApiResponse<List<FullLanguge>>> getSayHelloList(
             @Field("mediatype") String mediaType);
 
     @GET
-    i_2<ApiResponse2> getByUrl(
+    Observable<ApiResponse2> getByUrl(
             @Url String url);
 
-    @GET("https://api.example/user/delfollow.php")
-    e0<ApiResponse<ApiResponse2>> deleteFollow(
+    @GET("https://app-host.example/user/delfollow.php")
+    Single<ApiResponse<ApiResponse2>> deleteFollow(
             @Query("userid") String userId);
 }

@@ -4,10 +4,10 @@ import com.dalretec.modellib.data.model.JoinInfo;
 
 import app.data.model.ProfileDetail;
 
-import app.api.ApiResponse;
+import app.common.core.net.response.ApiResponse;
 import app.api.ApiResponse2;
 
-import g.b.e0;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -28,28 +28,28 @@ import retrofit2.http.Url;
  */
 public interface VideoApi {
 
-    @POST("https://api.example/video/join.php")
+    @POST("https://app-host.example/video/join.php")
     @FormUrlEncoded
-    e0<ApiResponse<JoinInfo>> getJoinInfo(
+    Single<ApiResponse<JoinInfo>> getJoinInfo(
             @Field("userid") String userId);
 
-    @POST("https://api.example/video/joinaudio.php")
+    @POST("https://app-host.example/video/joinaudio.php")
     @FormUrlEncoded
-    e0<ApiResponse<JoinInfo>> joinAudio(
+    Single<ApiResponse<JoinInfo>> joinAudio(
             @Field("userid") String userId);
 
-    @POST("https://api.example/video/session.php")
+    @POST("https://app-host.example/video/session.php")
     @FormUrlEncoded
-    e0<ApiResponse<JoinInfo>> startSession(
+    Single<ApiResponse<JoinInfo>> startSession(
             @Field("caller_userid") String callerUserId,
             @Field("called_userid") String calledUserId,
             @Field("channelid") String channelId,
             @Field("streamtype") String streamType,
             @Field("sign") String sign);
 
-    @POST("https://api.example/video/session/cdr_verify.php")
+    @POST("https://app-host.example/video/session/cdr_verify.php")
     @FormUrlEncoded
-    e0<ApiResponse<JoinInfo>> verifyCdr(
+    Single<ApiResponse<JoinInfo>> verifyCdr(
             @Field("caller_userid") String callerUserId,
             @Field("called_userid") String calledUserId,
             @Field("channelid") String channelId,
@@ -60,9 +60,9 @@ public interface VideoApi {
      * Same endpoint as verifyCdr with one extra cid field. A null cid is dropped, which makes the
      * request identical to verifyCdr.
      */
-    @POST("https://api.example/video/session/cdr_verify.php")
+    @POST("https://app-host.example/video/session/cdr_verify.php")
     @FormUrlEncoded
-    e0<ApiResponse<JoinInfo>> verifyCdrWithCid(
+    Single<ApiResponse<JoinInfo>> verifyCdrWithCid(
             @Field("caller_userid") String callerUserId,
             @Field("called_userid") String calledUserId,
             @Field("channelid") String channelId,
@@ -74,9 +74,9 @@ public interface VideoApi {
      * Form keys come from the field names, not the order; called_userid is written before
      * caller_userid here, the reverse of startSession, and both forms are read by key.
      */
-    @POST("https://api.example/video/cdr.php")
+    @POST("https://app-host.example/video/cdr.php")
     @FormUrlEncoded
-    e0<ApiResponse<ApiResponse2>> reportCdr(
+    Single<ApiResponse<ApiResponse2>> reportCdr(
             @Field("called_userid") String calledUserId,
             @Field("caller_userid") String callerUserId,
             @Field("channelid") String channelId,
@@ -89,7 +89,7 @@ public interface VideoApi {
 
     @Multipart
     @POST
-    e0<ApiResponse<ApiResponse2>> uploadToUrl(
+    Single<ApiResponse<ApiResponse2>> uploadToUrl(
             @Url String url,
             @Part MultipartBody.Part part,
             @Part("channelid") RequestBody channelId,
@@ -98,20 +98,20 @@ public interface VideoApi {
             @Part("s") RequestBody s);
 
     @Multipart
-    @POST("https://api.example/video/videoverify.php")
-    e0<ApiResponse<ApiResponse2>> verifyVideo(
+    @POST("https://app-host.example/video/videoverify.php")
+    Single<ApiResponse<ApiResponse2>> verifyVideo(
             @Part MultipartBody.Part part);
 
     /**
      * The raw Map gives the caller no key or value types; each entry has to be cast when read.
      */
-    @GET("https://api.example/video/cdr/get_token")
-    e0<ApiResponse<Map>> getToken(
+    @GET("https://app-host.example/video/cdr/get_token")
+    Single<ApiResponse<Map>> getToken(
             @Query("uid") String uid);
 
-    @POST("https://api.example/video/cdr/talk_clone.php")
+    @POST("https://app-host.example/video/cdr/talk_clone.php")
     @FormUrlEncoded
-    e0<ApiResponse<ProfileDetail>> talkClone(
+    Single<ApiResponse<ProfileDetail>> talkClone(
             @Field("called_userid") String calledUserId,
             @Field("caller_userid") String callerUserId,
             @Field("cdr_id") String cdrId,

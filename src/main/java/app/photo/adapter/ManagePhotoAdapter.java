@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chat.peita.R;
 
-import app.base.common.util.ScreenUtils;
-import app.base.common.util.image.ImageLoader;
+import base.utils.ScreenUtils;
+import baselib.utils.image.ImageLoader;
 import app.data.model.AvatarInfo;
 
 public class ManagePhotoAdapter extends BaseQuickAdapter<AvatarInfo, BaseViewHolder> {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chat.peita.R;
 
 import app.base.common.util.ImageHelper;
-import app.base.common.util.image.ImageLoader;
+import baselib.utils.image.ImageLoader;
 import app.data.model.AvatarInfo;
 
 /**

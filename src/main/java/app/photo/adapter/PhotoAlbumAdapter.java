@@ -17,7 +17,7 @@ import com.chat.peita.module.mine.ManagePhotoActivity;
 import app.client.ui.Navigator;
 import app.base.common.util.DensityUtil;
 import app.base.common.util.JsonUtil;
-import app.base.common.util.image.ImageLoader;
+import baselib.utils.image.ImageLoader;
 import app.data.model.AvatarInfo;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chat.peita.R;
 import com.dalretec.modellib.data.model.VipLegalRightListBean;
 
-import app.base.common.util.image.ImageLoader;
+import baselib.utils.image.ImageLoader;
 
 /**
  * One row per VIP right: its title text and its icon loaded from item.icon.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.ksyun.media.player.IMediaPlayer;
 import com.ksyun.media.player.KSYTextureView;
 
-import base.utils.MediaPathHelper;
+import app.base.common.util.MediaPathHelper;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;

@@ -4,7 +4,7 @@ import com.dalretec.modellib.data.model.UserVideoEntity;
 
 import app.base.common.mvp.core.base.BasePresenter;
 import app.data.source.api.UserApi;
-import app.data.source.rx.observer.SafeObserver;
+import app.data.net.SafeObserver;
 
 import java.util.List;
 

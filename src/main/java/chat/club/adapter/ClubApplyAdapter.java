@@ -17,7 +17,7 @@ import app.club.model.InviteUser;
 import app.data.repository.UserRepository;
 
 import baselib.utils.ImageUtils;
-import baselib.utils.ScreenUtils;
+import base.utils.ScreenUtils;
 import baselib.utils.image.ImageLoader;
 
 import link.router.RichTextBuilder;

@@ -12,7 +12,7 @@ import com.chat.peita.R;
 import com.dalretec.modellib.data.model.IconInfo;
 
 import baselib.utils.ImageUtils;
-import baselib.utils.ScreenUtils;
+import base.utils.ScreenUtils;
 import baselib.utils.image.ImageLoader;
 
 import app.data.model.UserInfo3;

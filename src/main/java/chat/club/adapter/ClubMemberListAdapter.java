@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chat.peita.R;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 
-import baselib.utils.ScreenUtils;
+import base.utils.ScreenUtils;
 import baselib.utils.image.ImageLoader;
 
 public class ClubMemberListAdapter extends BaseQuickAdapter<MsgUserInfo, BaseViewHolder> {

@@ -15,7 +15,7 @@ import app.club.model.RoomMember;
 import app.data.repository.UserRepository;
 
 import baselib.utils.ImageUtils;
-import baselib.utils.ScreenUtils;
+import base.utils.ScreenUtils;
 import baselib.utils.image.ImageLoader;
 
 /**

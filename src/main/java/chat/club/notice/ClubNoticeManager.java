@@ -9,7 +9,7 @@ import com.chat.peita.module.club.ClubNoticeDialog;
 
 import app.live.room.RoomShareInfo;
 
-import baselib.manager.ActivityStack;
+import base.manager.ActivityStack;
 
 /**
  * Process-wide holder of the club notice dialog and its one-second dismiss countdown. The handler

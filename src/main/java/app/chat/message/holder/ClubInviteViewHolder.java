@@ -12,7 +12,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.rabbit.custommsg.msg.CommonTextMsg;
 import com.dalretec.modellib.data.model.msg.ClubInviteData;
 
-import app.base.lib.util.image.ImageLoader;
+import baselib.utils.image.ImageLoader;
 import link.router.UrlRouter;
 
 /**

@@ -13,7 +13,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.dalretec.modellib.data.model.msg.ComMsgExtData;
 
 import app.base.lib.util.DiceHelper;
-import app.base.lib.util.ScreenUtils;
+import base.utils.ScreenUtils;
 
 import java.util.Map;
 

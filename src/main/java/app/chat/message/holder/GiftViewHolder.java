@@ -17,7 +17,7 @@ import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.gift.GiftInMsg;
 import com.dalretec.modellib.data.model.gift.GiftInfo;
 
-import app.base.lib.util.image.ImageLoader;
+import baselib.utils.image.ImageLoader;
 
 /**
  * 礼物消息

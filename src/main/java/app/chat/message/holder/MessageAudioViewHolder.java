@@ -22,8 +22,8 @@ import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import common.util.ScreenUtils;
-import common.util.ToastUtils;
+import base.utils.ScreenUtils;
+import app.base.common.util.ToastUtils;
 
 /**
  * 音频

@@ -18,9 +18,9 @@ import com.dalretec.modellib.data.model.msg.RandomBoxCheckInfo;
 import com.dalretec.modellib.data.model.msg.RandomBoxData;
 
 import app.chat.main.Navigator;
-import app.base.lib.util.ToastUtils;
+import app.base.common.util.ToastUtils;
 import app.model.data.api.UserApi2;
-import app.model.data.net.observer.SafeObserver;
+import app.data.net.SafeObserver;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -18,10 +18,10 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.dalretec.modellib.data.model.UserUpdateResp;
 
 import app.base.common.util.ToastUtils;
-import app.data.lib.api.UserApi2;
+import app.model.data.api.UserApi2;
 import app.data.model.RechargeTip;
-import app.data.lib.net.callback.HttpCallback;
-import app.data.view.dialog.LoadingDialog;
+import lib.model.data.net.callback.HttpCallback;
+import common.sdk.ui.dialog.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;

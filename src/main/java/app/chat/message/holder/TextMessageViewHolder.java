@@ -14,7 +14,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.rabbit.custommsg.msg.CommonTextMsg;
 import com.dalretec.modellib.data.model.msg.ComMsgExtData;
 
-import app.base.lib.util.ScreenUtils;
+import base.utils.ScreenUtils;
 import link.router.RichTextBuilder;
 
 /**

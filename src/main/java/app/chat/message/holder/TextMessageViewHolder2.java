@@ -12,7 +12,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nim.uikit.rabbit.custommsg.msg.RichTextMsg;
 
-import app.base.common.util.ScreenUtils;
+import base.utils.ScreenUtils;
 import link.router.RichTextBuilder;
 
 /**

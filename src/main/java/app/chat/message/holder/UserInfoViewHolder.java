@@ -21,14 +21,14 @@ import com.netease.nim.uikit.rabbit.custommsg.msg.NimUserInfoMsg;
 import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 
-import app.base.common.util.ImageLoader;
+import baselib.utils.image.ImageLoader;
 import app.base.common.util.JsonUtil;
-import app.base.common.util.ScreenUtils;
+import base.utils.ScreenUtils;
 import app.chat.core.Navigator;
 import app.chat.core.ui.adapter.PhotoListAdapter;
 import app.data.lib.api.UserApi;
 import app.data.model.AvatarInfo;
-import app.data.lib.entity.model.UserProfile2;
+import app.data.model.UserProfile2;
 import app.dynamic.DynamicWrapper;
 
 import io.reactivex.SingleObserver;

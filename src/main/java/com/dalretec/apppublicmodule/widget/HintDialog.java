@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.chat.peita.R;
 
-import app.base.core.utils.ScreenUtils;
+import base.utils.ScreenUtils;
 
 /**
  * Builds its views in the constructor, so the setters can be called right after new. Setters

@@ -52,16 +52,16 @@ import com.dalretec.apppublicmodule.AvCountDownDialog;
 import com.dalretec.modellib.data.model.Guardian;
 import com.dalretec.modellib.data.model.JoinInfo;
 
-import app.base.lib.AppContextHolder;
-import app.base.lib.utils.PermissionHelper;
-import app.base.lib.utils.StatusBarHelper;
-import app.base.lib.utils.ToastUtils;
+import lib.base.common.AppContextHolder;
+import app.base.lib.util.PermissionHelper;
+import app.base.common.util.StatusBarHelper;
+import app.base.common.util.ToastUtils;
 import app.biz.common.CallTipManager;
-import app.biz.core.api.UserApi2;
+import app.model.data.api.UserApi2;
 import app.data.realm.UserCache;
 import app.data.model.AppConfig;
 import app.data.model.TitleText;
-import app.biz.core.data.entity.UserProfile2;
+import app.data.model.UserProfile2;
 import app.biz.core.track.PageTracker;
 
 public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCallMvpView, AvCallControlCallback {

@@ -34,19 +34,19 @@ import com.dalretec.modellib.data.model.IconInfo;
 import app.data.model.GiftStatistics;
 import app.data.model.ProfileDetail;
 import app.data.model.RecommendUser;
-import app.module.data.model.entity.UserProfile2;
+import app.data.model.UserProfile2;
 
 import app.base.common.util.DensityUtil;
 import app.base.common.util.FastClickUtil;
 import app.base.common.util.JsonUtil;
-import app.base.common.util.ScreenUtils;
+import base.utils.ScreenUtils;
 import app.base.common.util.StatusBarHelper;
 import app.base.common.util.ToastUtils;
-import app.base.common.util.image.ImageLoader;
+import baselib.utils.image.ImageLoader;
 import app.module.ui.router.RouteHandler;
 import app.module.ui.router.RouterManager;
-import app.module.ui.dialog.LoadingDialog;
-import app.module.data.store.UserApi2;
+import common.sdk.ui.dialog.LoadingDialog;
+import app.model.data.api.UserApi2;
 
 import java.util.List;
 

@@ -19,13 +19,13 @@ import com.chat.peita.module.blogs.BlogDetailActivity;
 import com.chat.peita.module.dynamic.DynamicDetailActivity;
 import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 
-import core.base.common.utils.PermissionHelper;
-import core.base.common.utils.ScreenUtils;
-import core.base.common.utils.ToastUtils;
+import app.base.lib.util.PermissionHelper;
+import base.utils.ScreenUtils;
+import app.base.common.util.ToastUtils;
 import core.model.base.api.UserApi;
-import core.model.base.data.entity.UserProfile2;
+import app.data.model.UserProfile2;
 import app.dynamic.DynamicWrapper;
-import core.model.base.net.callback.HttpCallback;
+import lib.model.data.net.callback.HttpCallback;
 import core.ui.main.Navigator;
 import core.ui.main.module.dynamic.GridSpacingDecoration;
 import core.ui.main.module.dynamic.adapter.DynamicAdapter;

@@ -14,8 +14,8 @@ import com.chat.peita.R;
 
 import core.model.base.api.GiftApi;
 import app.data.model.GiftItem;
-import core.model.base.data.entity.UserProfile2;
-import core.model.base.net.callback.HttpCallback;
+import app.data.model.UserProfile2;
+import lib.model.data.net.callback.HttpCallback;
 import core.ui.main.module.gift.GiftAdapter;
 
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ import common.app.main.mvp.view.LoginView;
 import app.login.LoginCallback;
 import common.app.main.util.CodeCountDownTimer;
 import common.base.core.util.ClickUtils;
-import common.base.core.util.ToastUtils;
+import app.base.common.util.ToastUtils;
 import common.sdk.stats.event.Analytics;
 import common.sdk.ui.dialog.LoadingDialog;
 
@@ -191,8 +191,8 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
         tvAgreement.setHighlightColor(Color.TRANSPARENT);
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
 
-        agreed = PropertiesUtil.b()
-                .a(PropertiesUtil.SpKey.AGREE_AGREEMENT,false);
+        agreed = PropertiesUtil.getInstance()
+                .getBoolean(PropertiesUtil.SpKey.AGREE_AGREEMENT,false);
     }
     private void refreshAgreementText() {
         tvAgreementCheck.setText(agreed ? "我已阅读并同意" : "请阅读并同意");

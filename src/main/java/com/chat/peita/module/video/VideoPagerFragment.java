@@ -18,7 +18,7 @@ import com.dalretec.modellib.data.model.UserVideoEntity;
 
 import lib.core.app.utils.PaySuccessEvent;
 import lib.core.app.utils.RxBus;
-import lib.core.app.utils.ScreenUtils;
+import base.utils.ScreenUtils;
 import app.video.player.VideoListPresenter;
 import app.video.player.VideoListView;
 import app.video.player.VideoPlayer;

@@ -11,11 +11,11 @@ import com.chat.peita.widget.MyLayoutManager;
 import com.pingan.baselibs.base.BaseActivity;
 
 import app.main.core.adapter.LabelSelectAdapter;
-import app.base.lib.util.ToastUtils;
+import app.base.common.util.ToastUtils;
 import app.model.data.api.UserApi2;
 import app.data.model.IdNameItem;
-import app.model.data.net.callback.ApiResponse2;
-import app.model.data.net.callback.HttpCallback;
+import app.api.ApiResponse2;
+import lib.model.data.net.callback.HttpCallback;
 
 import java.util.List;
 

@@ -15,13 +15,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.base.core.AppContextHolder;
-import app.base.core.utils.ToastUtils;
+import lib.base.common.AppContextHolder;
+import app.base.common.util.ToastUtils;
 import app.common.logger.LogUtils;
 import app.module.model.api.PayApi;
 import app.data.model.PaymentInfo;
-import app.module.model.net.callback.HttpCallback;
-import app.module.ui.widget.LoadingDialog;
+import lib.model.data.net.callback.HttpCallback;
+import common.sdk.ui.dialog.LoadingDialog;
 
 /**
  * 微信支付结果

@@ -3,7 +3,7 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import app.profile.l_2;
-import app.profile.p3;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Gson-mapped button. The short-named overrides are plain accessors: w/s text, t/u tag, C3/t1
  * textColor, M4/b1 backgroundColor, o3/D delay.
  */
-public class ButtonInfo extends p3 implements Serializable, l_2 {
+public class ButtonInfo extends RealmObject implements Serializable, l_2 {
 
     @SerializedName("text")
     public String text;
@@ -29,9 +29,9 @@ public class ButtonInfo extends p3 implements Serializable, l_2 {
     public int delay;
 
     public ButtonInfo() {
-        // O0 runs only for instances that also implement g.c.u5.l_2.
-        if (this instanceof g.c.u5.l_2) {
-            ((g.c.u5.l_2) this).O0();
+        // Runs only for instances that also implement io.realm.internal.RealmObjectProxy.
+        if (this instanceof io.realm.internal.RealmObjectProxy) {
+            ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -3,12 +3,12 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.model.gift.Gift;
-import com.dalretec.modellib.data.model.msg.SendMsgInfo;
+import com.dalretec.modellib.data.model.ChatRequest_SendMsg;
 
 import app.live.chat.InfoWrapper;
 import app.data.realm.Deletable;
 
-import app.profile.l3;
+import io.realm.RealmList;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -28,7 +28,7 @@ public class ChatRequest implements Deletable, Serializable {
     public String chatTips;
 
     @SerializedName("send_msg")
-    public SendMsgInfo sendMsg;
+    public ChatRequest_SendMsg sendMsg;
 
     /**
      * Starts empty, so a missing key gives an empty list rather than null.
@@ -76,10 +76,10 @@ public class ChatRequest implements Deletable, Serializable {
     public String chatCardNum;
 
     @SerializedName("top_tips")
-    public l3<Top_tips> topTips;
+    public RealmList<Top_tips> topTips;
 
     @SerializedName("topgifts")
-    public l3<Gift> topGifts;
+    public RealmList<Gift> topGifts;
 
     /**
      * Has no JSON name of its own and is the primary key.

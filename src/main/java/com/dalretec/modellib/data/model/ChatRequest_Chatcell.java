@@ -5,15 +5,15 @@ import com.google.gson.annotations.SerializedName;
 import app.data.realm.Deletable;
 
 import app.profile.m_2;
-import app.profile.p3;
-import g.c.u5.l_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
 /**
  * Holds both ends of a chat cell. The two a(...) setters are told apart only by parameter type.
  */
-public class ChatRequest_Chatcell extends p3 implements Deletable, Serializable, m_2 {
+public class ChatRequest_Chatcell extends RealmObject implements Deletable, Serializable, m_2 {
     @SerializedName("cell_from")
     public ChatRequest_Chatcell_CellFrom cellFrom;
 
@@ -21,8 +21,8 @@ public class ChatRequest_Chatcell extends p3 implements Deletable, Serializable,
     public ChatRequest_Chatcell_CellTo cellTo;
 
     public ChatRequest_Chatcell() {
-        if (this instanceof l_2) {
-            ((l_2) this).O0();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -49,15 +49,15 @@ public class ChatRequest_Chatcell extends p3 implements Deletable, Serializable,
     @Override
     public void delete() {
         // Children go before the object itself. Each is null-checked, so a cell missing either
-        // side still reaches S5().
+        // side still reaches deleteFromRealm().
         if (n4() != null) {
-            n4().S5();
+            n4().deleteFromRealm();
         }
 
         if (k1() != null) {
-            k1().S5();
+            k1().deleteFromRealm();
         }
 
-        S5();
+        deleteFromRealm();
     }
 }

@@ -1,8 +1,8 @@
 package com.dalretec.modellib.data.model;
 
 import app.profile.n_2;
-import app.profile.p3;
-import g.c.u5.l_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -11,13 +11,13 @@ import java.io.Serializable;
 /**
  * cellFromKey is the primary key. a() sets it and u() returns it.
  */
-public class ChatRequest_Chatcell_CellFrom extends p3 implements Serializable, n_2 {
+public class ChatRequest_Chatcell_CellFrom extends RealmObject implements Serializable, n_2 {
     @PrimaryKey
     public long cellFromKey;
 
     public ChatRequest_Chatcell_CellFrom() {
-        if (this instanceof l_2) {
-            ((l_2) this).O0();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

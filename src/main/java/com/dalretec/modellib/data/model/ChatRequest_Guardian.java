@@ -2,9 +2,9 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.p3;
+import io.realm.RealmObject;
 import app.profile.p_2;
-import g.c.u5.l_2;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Accessor pairs: n0/z isAngel, R0/t guardScore, r/l description, Z/c2 button, X4/a
  * guardianDetail. The names do not follow the fields, so match them by the code.
  */
-public class ChatRequest_Guardian extends p3 implements Serializable, p_2 {
+public class ChatRequest_Guardian extends RealmObject implements Serializable, p_2 {
     @SerializedName("is_angel")
     public int isAngel;
 
@@ -29,8 +29,8 @@ public class ChatRequest_Guardian extends p3 implements Serializable, p_2 {
     public ChatShellInfo guardianDetail;
 
     public ChatRequest_Guardian() {
-        if (this instanceof l_2) {
-            ((l_2) this).O0();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -4,16 +4,16 @@ import com.google.gson.annotations.SerializedName;
 
 import app.data.realm.Deletable;
 
-import app.profile.p3;
+import io.realm.RealmObject;
 import app.profile.q;
-import g.c.u5.l_2;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
 /**
  * Accessor pairs: L0/h allowed, a0/o limit, I/v content, Z/a button.
  */
-public class ChatRequest_SendMsg extends p3 implements Deletable, Serializable, q {
+public class ChatRequest_SendMsg extends RealmObject implements Deletable, Serializable, q {
     @SerializedName("allowed")
     public int allowed;
 
@@ -27,20 +27,20 @@ public class ChatRequest_SendMsg extends p3 implements Deletable, Serializable, 
     public ChatRequest_SendMsg_Button button;
 
     public ChatRequest_SendMsg() {
-        if (this instanceof l_2) {
-            ((l_2) this).O0();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     @Override
     public void delete() {
-        // The button is reached through Z() and handled before S5() on this object. A null button
+        // The button is reached through Z() and handled before deleteFromRealm() on this object. A null button
         // is skipped.
         if (Z() != null) {
-            Z().S5();
+            Z().deleteFromRealm();
         }
 
-        S5();
+        deleteFromRealm();
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.p3;
+import io.realm.RealmObject;
 import app.profile.r;
-import g.c.u5.l_2;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Accessor pairs: w/s text, t/u tag. These share names with the text and tag accessors of
  * ButtonInfo.
  */
-public class ChatRequest_SendMsg_Button extends p3 implements Serializable, r {
+public class ChatRequest_SendMsg_Button extends RealmObject implements Serializable, r {
 
     @SerializedName("text")
     public String text;
@@ -21,8 +21,8 @@ public class ChatRequest_SendMsg_Button extends p3 implements Serializable, r {
     public String tag;
 
     public ChatRequest_SendMsg_Button() {
-        if (this instanceof l_2) {
-            ((l_2) this).O0();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

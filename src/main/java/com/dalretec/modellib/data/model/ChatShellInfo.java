@@ -2,9 +2,9 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.p3;
+import io.realm.RealmObject;
 import app.profile.s;
-import g.c.u5.l_2;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Gson-mapped. Every field except icon is a String, including totalShell, so numeric use needs
  * parsing.
  */
-public class ChatShellInfo extends p3 implements Serializable, s {
+public class ChatShellInfo extends RealmObject implements Serializable, s {
 
     @SerializedName("image_url")
     public String imageUrl;
@@ -45,8 +45,8 @@ public class ChatShellInfo extends p3 implements Serializable, s {
     public String ordinaryTextOne;
 
     public ChatShellInfo() {
-        if (this instanceof l_2) {
-            ((l_2) this).O0();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -4,23 +4,23 @@ import app.data.realm.Deletable;
 import app.data.realm.UserCache;
 
 import app.profile.j0;
-import app.profile.l3;
-import app.profile.p3;
-import g.c.u5.l_2;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 import java.util.Date;
 
-public class FlowerPopInfo extends p3 implements Deletable, Serializable, j0 {
-    public l3<UserFlower> userFlowers;
+public class FlowerPopInfo extends RealmObject implements Deletable, Serializable, j0 {
+    public RealmList<UserFlower> userFlowers;
 
     public FlowerPopInfo() {
-        if (this instanceof l_2) {
-            ((l_2) this).O0();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        // Set after O0, so every new instance starts with an empty list. addFlower's new-holder
+        // Set after the proxy call, so every new instance starts with an empty list. addFlower's new-holder
         // path relies on this.
-        h(new l3());
+        h(new RealmList());
     }
 
     /**
@@ -30,7 +30,7 @@ public class FlowerPopInfo extends p3 implements Deletable, Serializable, j0 {
     public static void addFlower(UserFlower userFlower) {
         FlowerPopInfo flowerPopInfo = UserCache.getInstance().getFlowerPopInfo();
         if (flowerPopInfo != null) {
-            for (UserFlower local : (l3<UserFlower>) flowerPopInfo.c5()) {
+            for (UserFlower local : (RealmList<UserFlower>) flowerPopInfo.c5()) {
                 if (local.getUserId().equals(userFlower.getUserId())) {
                     local.copyFrom(userFlower);
                     UserCache.getInstance().saveFlowerPopInfo(flowerPopInfo);
@@ -53,7 +53,7 @@ public class FlowerPopInfo extends p3 implements Deletable, Serializable, j0 {
     public static UserFlower findFlower(String userId) {
         FlowerPopInfo flowerPopInfo = UserCache.getInstance().getFlowerPopInfo();
         if (flowerPopInfo != null) {
-            for (UserFlower local : (l3<UserFlower>) flowerPopInfo.c5()) {
+            for (UserFlower local : (RealmList<UserFlower>) flowerPopInfo.c5()) {
                 if (local.getUserId().equals(userId)) {
                     return local;
                 }
@@ -68,12 +68,12 @@ public class FlowerPopInfo extends p3 implements Deletable, Serializable, j0 {
     }
 
     @Override
-    public l3 c5() {
+    public RealmList c5() {
         return userFlowers;
     }
 
     @Override
-    public void h(l3 userFlowers) {
+    public void h(RealmList userFlowers) {
         this.userFlowers = userFlowers;
     }
 
@@ -81,14 +81,14 @@ public class FlowerPopInfo extends p3 implements Deletable, Serializable, j0 {
     public void delete() {
         // Only acts on the list. A null list means nothing happens.
         if (c5() != null){
-            c5().f();
+            c5().deleteAllFromRealm();
         }
     }
 
     public void removeFlower(String userId) {
         // Stops right after the removal, so the loop never continues over the changed list. Only
         // the first match goes, and nothing is saved here, unlike addFlower.
-        for (UserFlower local : (l3<UserFlower>) c5()) {
+        for (UserFlower local : (RealmList<UserFlower>) c5()) {
             if (local.getUserId().equals(userId)) {
                 c5().remove(local);
                 break;

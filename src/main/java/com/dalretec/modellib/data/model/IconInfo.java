@@ -2,9 +2,9 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.p3;
+import io.realm.RealmObject;
 import app.profile.r0;
-import g.c.u5.l_2;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * The JSON keys "h" and "w" map to height and width. Accessor pairs: V/d height, c0/e width, y/r
  * url, B/A status, p5/B2 isSelf.
  */
-public class IconInfo extends p3 implements Serializable, r0 {
+public class IconInfo extends RealmObject implements Serializable, r0 {
     @SerializedName("url")
     public String url;
 
@@ -29,8 +29,8 @@ public class IconInfo extends p3 implements Serializable, r0 {
     public String status;
 
     public IconInfo() {
-        if (this instanceof l_2) {
-            ((l_2) this).O0();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -82,5 +82,17 @@ public class IconInfo extends p3 implements Serializable, r0 {
     @Override
     public String y() {
         return url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
     }
 }

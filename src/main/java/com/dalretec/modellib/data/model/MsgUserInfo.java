@@ -2,7 +2,7 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.module.model.data.entity.UserProfile;
+import app.data.model.UserProfile2;
 import app.live.speaker.SpeakerInfo;
 
 import java.io.Serializable;
@@ -37,7 +37,7 @@ public class MsgUserInfo implements Serializable {
      * wealth and charmLevel stay 0 when the profile has no wealth badge or charm. icons is never
      * set and stays null.
      */
-    public static MsgUserInfo fromUserInfo(UserProfile userProfile) {
+    public static MsgUserInfo fromUserInfo(UserProfile2 userProfile) {
         MsgUserInfo msgUserInfo = new MsgUserInfo();
         msgUserInfo.gender = userProfile.getGender();
         msgUserInfo.nickname = userProfile.getNickname();

@@ -4,14 +4,13 @@ import android.support.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.data.model.ProductItem;
 
 import app.profile.a3;
-import app.profile.p3;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
-public class Product extends p3 implements Serializable, a3 {
+public class Product extends RealmObject implements Serializable, a3 {
 
     @SerializedName("id")
     public String productId;
@@ -51,7 +50,7 @@ public class Product extends p3 implements Serializable, a3 {
      * "30 days" give "VIP30 days". String.format turns a null part into the text "null". z() also
      * fills the subtitle.
      */
-    public static Product fromSource(@NonNull ProductItem productItem) {
+    public static Product fromSource(@NonNull Product productItem) {
         return new Product(
                 productItem.q(),
                 productItem.n(),

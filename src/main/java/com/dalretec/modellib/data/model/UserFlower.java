@@ -1,11 +1,11 @@
 package com.dalretec.modellib.data.model;
 
-import app.profile.p3;
+import io.realm.RealmObject;
 import app.profile.w4;
 
 import java.io.Serializable;
 
-public class UserFlower extends p3 implements Serializable, w4 {
+public class UserFlower extends RealmObject implements Serializable, w4 {
 
     public String userId;
 
@@ -57,5 +57,9 @@ public class UserFlower extends p3 implements Serializable, w4 {
     @Override
     public void a(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

@@ -2,9 +2,9 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.base.data.model.UserInfo;
+import app.data.model.UserInfo3;
 
-import app.profile.l3;
+import io.realm.RealmList;
 
 import java.io.Serializable;
 
@@ -47,9 +47,9 @@ public class UserVideoEntity implements Serializable {
      * overwrites it.
      */
     @SerializedName("tag")
-    public l3<IconInfo> tags = new l3<>();
+    public RealmList<IconInfo> tags = new RealmList<>();
     @SerializedName("userinfo")
-    public UserInfo userInfo;
+    public UserInfo3 userInfo;
     /**
      * A single IconInfo, not a list, despite the plural key.
      */

@@ -17,17 +17,17 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
-import shared.base.core.ui.mvp.contract.BasePresenter;
+import app.base.common.mvp.core.base.BasePresenter;
 import shared.model.core.api.SessionApi;
-import shared.model.core.api.UserApi2;
+import app.model.data.api.UserApi2;
 import app.data.model.AppConfig;
 import app.data.model.ShotConfig;
 import app.data.model.TitleText;
-import shared.model.core.data.bean.UserProfile2;
+import app.data.model.UserProfile2;
 import app.data.realm.UserCache;
-import shared.model.core.net.http.ApiResponse2;
-import shared.model.core.net.http.HttpCallback;
-import shared.model.core.net.http.SafeObserver;
+import app.api.ApiResponse2;
+import lib.model.data.net.callback.HttpCallback;
+import app.data.net.SafeObserver;
 
 /**
  * Presenter for the NERtc call screen. Every request reports back through the bound AvNertcView.

@@ -6,7 +6,7 @@ import com.dalretec.modellib.data.model.JoinInfo;
 
 import shared.base.core.ui.mvp.contract.BaseView;
 import app.data.model.TitleText;
-import shared.model.core.data.bean.UserProfile2;
+import app.data.model.UserProfile2;
 
 /**
  * Callbacks the call presenter drives. The presenter reads getVideoCall to place calls and

@@ -66,14 +66,14 @@ import com.pingan.baselibs.utils.PropertiesUtil;
 import com.dalretec.apppublicmodule.AvCountDownDialog;
 import com.dalretec.modellib.data.model.JoinInfo;
 
-import app.base.common.AppContextHolder;
+import lib.base.common.AppContextHolder;
 import app.base.common.util.StatusBarHelper;
 import app.base.common.util.ToastUtils;
 import app.biz.call.CallTipManager;
-import app.biz.core.user.UserApi2;
+import app.model.data.api.UserApi2;
 import app.data.realm.UserCache;
 import app.data.model.AppConfig;
-import app.biz.core.data.model.UserProfile2;
+import app.data.model.UserProfile2;
 import app.data.model.TitleText;
 
 import java.util.Arrays;

@@ -30,11 +30,11 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.pingan.baselibs.utils.NetworkUtil;
 import com.dalretec.modellib.data.model.IconInfo;
 
-import shared.base.core.AppContextHolder;
+import lib.base.common.AppContextHolder;
 import shared.base.core.utils.ClickFilter;
-import shared.base.core.utils.PermissionHelper;
-import shared.base.core.utils.ToastUtils;
-import shared.base.core.utils.image.ImageLoader;
+import app.base.lib.util.PermissionHelper;
+import app.base.common.util.ToastUtils;
+import baselib.utils.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -72,19 +72,19 @@ import com.dalretec.modellib.data.model.JoinInfo;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.gift.Gift;
 
-import app.base.lib.utils.ClickUtils;
+import common.base.core.util.ClickUtils;
 import app.base.lib.utils.ComboCountDown;
-import app.base.lib.utils.ScreenUtils;
+import base.utils.ScreenUtils;
 import app.base.lib.utils.SoftKeyBoardUtil;
-import app.base.lib.utils.ToastUtils;
-import app.base.lib.utils.image.ImageLoader;
+import app.base.common.util.ToastUtils;
+import baselib.utils.image.ImageLoader;
 import app.module.common.CallTipManager;
 import app.module.common.router.ShellNavigator;
 import app.module.common.router.ShellNavigatorProvider;
 import app.module.data.manager.WalletManager;
 import app.data.realm.UserCache;
 import app.data.model.AppConfig;
-import app.module.data.model.entity.UserProfile2;
+import app.data.model.UserProfile2;
 import app.data.model.WalletInfo;
 
 import java.util.Arrays;

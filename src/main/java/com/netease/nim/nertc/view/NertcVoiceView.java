@@ -54,18 +54,18 @@ import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.JoinInfo;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 
-import core.app.model.data.bean.UserProfile2;
+import app.data.model.UserProfile2;
 import app.data.model.WalletInfo;
 import core.app.model.store.WalletManager;
 import core.app.module.CallTipManager;
 import core.app.module.router.ShellRouter;
 import core.app.module.router.ShellRouterManager;
-import core.base.common.utils.ClickUtils;
-import core.base.common.utils.CountDownManager;
-import core.base.common.utils.ImageUtils;
-import core.base.common.utils.ScreenUtils;
-import core.base.common.utils.SoftKeyBoardUtil;
-import core.base.common.utils.image.ImageLoader;
+import common.base.core.util.ClickUtils;
+import app.core.base.util.CountDownManager;
+import baselib.utils.ImageUtils;
+import base.utils.ScreenUtils;
+import app.base.lib.utils.SoftKeyBoardUtil;
+import baselib.utils.image.ImageLoader;
 import image.load.transform.effect.ImageTransformation;
 
 import java.util.Arrays;

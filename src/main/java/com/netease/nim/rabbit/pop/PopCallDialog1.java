@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.netease.nim.demo.R;
 
-import app.base.core.util.DensityUtil;
+import app.base.common.util.DensityUtil;
 import app.base.core.widget.CustomPopWindow;
 
 /**

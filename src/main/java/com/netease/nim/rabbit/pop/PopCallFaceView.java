@@ -21,10 +21,10 @@ import android.widget.TextView;
 import com.netease.nim.demo.R;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 
-import app.base.core.util.DensityUtil;
+import app.base.common.util.DensityUtil;
 import app.base.core.widget.PopupBuilder;
-import app.model.core.api.UserApi2;
-import app.model.core.net.http.ApiResponse2;
+import app.model.data.api.UserApi2;
+import app.api.ApiResponse2;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;

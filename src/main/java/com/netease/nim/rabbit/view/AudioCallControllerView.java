@@ -51,16 +51,16 @@ import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.JoinInfo;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 
-import platform.app.model.data.entity.UserProfile2;
+import app.data.model.UserProfile2;
 import app.data.model.WalletInfo;
 import platform.app.model.store.WalletStore;
 
 import platform.core.common.util.CountDownHelper;
-import platform.core.common.util.FastClickUtils;
-import platform.core.common.util.ImageUtils;
-import platform.core.common.util.SoftKeyBoardUtil;
-import platform.core.common.util.ScreenUtils;
-import platform.core.common.util.image.ImageLoader;
+import app.core.base.util.FastClickUtils;
+import baselib.utils.ImageUtils;
+import app.base.lib.utils.SoftKeyBoardUtil;
+import base.utils.ScreenUtils;
+import baselib.utils.image.ImageLoader;
 import platform.app.module.CallTipManager;
 import platform.app.module.router.ShellManager;
 import platform.app.module.router.ShellNavigator;

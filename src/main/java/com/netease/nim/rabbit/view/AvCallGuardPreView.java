@@ -27,10 +27,10 @@ import com.pingan.baselibs.utils.NetworkUtil;
 import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.JoinInfo;
 
-import base.common.core.utils.ImageUtils;
-import base.common.core.utils.ToastUtils;
-import base.common.core.utils.image.ImageLoader;
-import base.model.data.entity.user.UserProfile2;
+import baselib.utils.ImageUtils;
+import app.base.common.util.ToastUtils;
+import baselib.utils.image.ImageLoader;
+import app.data.model.UserProfile2;
 
 import java.util.List;
 

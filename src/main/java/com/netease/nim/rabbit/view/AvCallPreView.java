@@ -31,8 +31,8 @@ import com.dalretec.modellib.data.model.IconInfo;
 
 import lib.base.common.AppContextHolder;
 import lib.base.common.utils.FastClickHelper;
-import lib.base.common.utils.ToastUtils;
-import lib.base.common.utils.image.ImageLoader;
+import app.base.common.util.ToastUtils;
+import baselib.utils.image.ImageLoader;
 
 import java.util.List;
 

@@ -25,9 +25,9 @@ import com.pingan.baselibs.utils.NetworkUtil;
 import com.dalretec.modellib.data.model.JoinInfo;
 
 import lib.base.common.AppContextHolder;
-import lib.base.common.utils.MediaPathHelper;
-import lib.base.common.utils.ToastUtils;
-import lib.model.data.entity.user.UserProfile2;
+import app.base.common.util.MediaPathHelper;
+import app.base.common.util.ToastUtils;
+import app.data.model.UserProfile2;
 
 import java.io.IOException;
 import java.util.List;

@@ -65,10 +65,10 @@ import com.dalretec.modellib.data.model.gift.Gift;
 
 import app.core.base.util.CountDownManager;
 import app.core.base.util.FastClickUtils;
-import app.core.base.util.ScreenUtils;
-import app.core.base.util.SoftKeyBoardUtil;
-import app.core.base.util.ToastUtils;
-import app.core.base.util.image.ImageLoader;
+import base.utils.ScreenUtils;
+import app.base.lib.utils.SoftKeyBoardUtil;
+import app.base.common.util.ToastUtils;
+import baselib.utils.image.ImageLoader;
 import app.module.common.CallTipManager;
 import app.module.common.shell.ShellManager;
 import app.module.common.shell.ShellNavigator;
@@ -76,7 +76,7 @@ import app.module.model.cache.WalletCache;
 import app.module.model.data.manager.AppConfigManager;
 import app.data.model.AppConfig;
 import app.data.model.BeautyConfig;
-import app.module.model.data.entity.UserProfile2;
+import app.data.model.UserProfile2;
 import app.data.model.WalletInfo;
 
 import java.util.Arrays;

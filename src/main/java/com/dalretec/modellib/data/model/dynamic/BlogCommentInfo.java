@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.model.IconInfo;
 
 import app.profile.h_2;
-import app.profile.l3;
-import app.profile.p3;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * p() reads avatar but p(String) writes nickname, and v() reads nickname but v(String) writes
  * content.
  */
-public class BlogCommentInfo extends p3 implements Serializable, h_2 {
+public class BlogCommentInfo extends RealmObject implements Serializable, h_2 {
 
     @SerializedName("userid")
     public String userId;
@@ -67,7 +67,7 @@ public class BlogCommentInfo extends p3 implements Serializable, h_2 {
      * Not initialised, so it is null when "tags" is absent.
      */
     @SerializedName("tags")
-    public l3<IconInfo> tags;
+    public RealmList<IconInfo> tags;
 
 	@SerializedName("vip")
 	public String vip;
@@ -279,11 +279,11 @@ public class BlogCommentInfo extends p3 implements Serializable, h_2 {
     }
 
     /**
-     * a(l3) and a(BlogLabelInfo) both take references, so a bare a(null) does not compile without
-     * a cast. The raw l3 parameter means element types are not checked.
+     * a(RealmList) and a(BlogLabelInfo) both take references, so a bare a(null) does not compile without
+     * a cast. The raw RealmList parameter means element types are not checked.
      */
     @Override
-    public void a(l3 tags) {
+    public void a(RealmList tags) {
         this.tags = tags;
     }
 
@@ -308,7 +308,7 @@ public class BlogCommentInfo extends p3 implements Serializable, h_2 {
     }
 
     @Override
-    public l3 L() {
+    public RealmList L() {
         return tags;
     }
 }

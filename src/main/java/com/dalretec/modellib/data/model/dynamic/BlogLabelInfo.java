@@ -3,14 +3,14 @@ package com.dalretec.modellib.data.model.dynamic;
 import com.google.gson.annotations.SerializedName;
 
 import app.profile.i_2;
-import app.profile.p3;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
 /**
  * value, name and level are all Strings; parse level before any numeric comparison.
  */
-public class BlogLabelInfo extends p3 implements Serializable, i_2 {
+public class BlogLabelInfo extends RealmObject implements Serializable, i_2 {
 
     @SerializedName("value")
     public String value;

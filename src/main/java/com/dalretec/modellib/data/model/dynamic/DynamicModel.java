@@ -5,8 +5,8 @@ import com.dalretec.modellib.data.model.IconInfo;
 
 import app.data.realm.Deletable;
 
-import app.profile.l3;
-import app.profile.p3;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 import app.profile.z;
 
 import java.io.Serializable;
@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Accessor names are overloaded across unrelated fields. m() reads userId, m(String) writes avatar
  * and m(int) writes isFollowed. p() reads avatar while p(String) writes nickname.
  */
-public class DynamicModel extends p3 implements Deletable, Serializable, z {
+public class DynamicModel extends RealmObject implements Deletable, Serializable, z {
 
     @SerializedName("blogid")
     public String blogId;
@@ -60,7 +60,7 @@ public class DynamicModel extends p3 implements Deletable, Serializable, z {
     public boolean isAdd;
 
     @SerializedName("picturelist")
-    public l3<String> pictureList;
+    public RealmList<String> pictureList;
 
     public boolean pinned; //是否固定的动态
 
@@ -96,16 +96,16 @@ public class DynamicModel extends p3 implements Deletable, Serializable, z {
      * Not set in the constructor, so this and tags are null when their keys are absent.
      */
     @SerializedName("blog_comment")
-    public l3<BlogCommentInfo> blogComment;
+    public RealmList<BlogCommentInfo> blogComment;
 
     @SerializedName("comments")
     public String comments; //评论数
 
     @SerializedName("tags")
-    public l3<IconInfo> tags;
+    public RealmList<IconInfo> tags;
 
     @SerializedName("master_map")
-    public l3<String> masterMap;
+    public RealmList<String> masterMap;
 
     @SerializedName("tuhao")
     public BlogLabelInfo tuhao;
@@ -117,23 +117,23 @@ public class DynamicModel extends p3 implements Deletable, Serializable, z {
 	public String vip;
 
     /**
-     * Starts pictureList and masterMap as empty l3 instances and pinned as false. A JSON null for
+     * Starts pictureList and masterMap as empty RealmList instances and pinned as false. A JSON null for
      * "picturelist" or "master_map" still replaces the empty value.
      */
     public DynamicModel() {
-        E(new l3<>());
-        J(new l3<>());
+        E(new RealmList<>());
+        J(new RealmList<>());
         // false selects b(boolean), which sets pinned, not b(int) for gender.
         b(false);
 
     }
 
     /**
-     * Only calls S5(), which is not declared in this class.
+     * Only calls deleteFromRealm(), which is not declared in this class.
      */
     @Override
     public void delete() {
-        S5();
+        deleteFromRealm();
     }
 
     @Override
@@ -240,15 +240,15 @@ public class DynamicModel extends p3 implements Deletable, Serializable, z {
     }
 
     @Override
-    public l3 r1() {
+    public RealmList r1() {
         return pictureList;
     }
 
     /**
-     * E takes a raw l3, so nothing checks that the elements are Strings.
+     * E takes a raw RealmList, so nothing checks that the elements are Strings.
      */
     @Override
-    public void E(l3 pictures) {
+    public void E(RealmList pictures) {
         this.pictureList = pictures;
     }
 
@@ -329,15 +329,15 @@ public class DynamicModel extends p3 implements Deletable, Serializable, z {
     }
 
     @Override
-    public l3 W1() {
+    public RealmList W1() {
         return blogComment;
     }
 
     /**
-     * L(l3) writes blogComment, while L() returns tags; W1() reads the comments.
+     * L(RealmList) writes blogComment, while L() returns tags; W1() reads the comments.
      */
     @Override
-    public void L(l3 blogCommentInfoList) {
+    public void L(RealmList blogCommentInfoList) {
         this.blogComment = blogCommentInfoList;
     }
 
@@ -425,7 +425,7 @@ public class DynamicModel extends p3 implements Deletable, Serializable, z {
     }
 
     @Override
-    public l3 L() {
+    public RealmList L() {
         return tags;
     }
 
@@ -435,10 +435,10 @@ public class DynamicModel extends p3 implements Deletable, Serializable, z {
     }
 
     /**
-     * a(l3) and a(BlogLabelInfo) both accept references, so a(null) needs a cast to compile.
+     * a(RealmList) and a(BlogLabelInfo) both accept references, so a(null) needs a cast to compile.
      */
     @Override
-    public void a(l3 tags) {
+    public void a(RealmList tags) {
         this.tags = tags;
     }
 
@@ -458,13 +458,36 @@ public class DynamicModel extends p3 implements Deletable, Serializable, z {
     }
 
     @Override
-    public void J(l3 masterMap) {
+    public void J(RealmList masterMap) {
         this.masterMap = masterMap;
     }
 
     @Override
-    public l3 O4() {
+    public RealmList O4() {
         return this.masterMap;
     }
 
+    public String getBlogId() {
+        return blogId;
+    }
+
+    public String getText() {
+        return description;
+    }
+
+    public RealmList<String> getPictureList() {
+        return pictureList;
+    }
+
+    public void setPictureList(RealmList<String> pictureList) {
+        this.pictureList = pictureList;
+    }
+
+    public boolean isAddItem() {
+        return isAdd;
+    }
+
+    public void setAddItem(boolean isAdd) {
+        this.isAdd = isAdd;
+    }
 }

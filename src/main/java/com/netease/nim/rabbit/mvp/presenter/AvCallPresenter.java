@@ -11,15 +11,15 @@ import com.dalretec.modellib.data.model.JoinInfo;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import app.model.core.api.SessionApi;
-import app.model.core.api.UserApi2;
+import app.model.data.api.UserApi2;
 import app.data.realm.UserCache;
 import app.data.model.AppConfig;
 import app.data.model.LiveConfig;
 import app.data.model.TitleText;
-import app.model.core.data.entity.UserProfile2;
-import app.model.core.net.http.ApiResponse2;
-import app.model.core.net.http.HttpCallback;
-import app.model.core.net.http.SafeObserver;
+import app.data.model.UserProfile2;
+import app.api.ApiResponse2;
+import lib.model.data.net.callback.HttpCallback;
+import app.data.net.SafeObserver;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;

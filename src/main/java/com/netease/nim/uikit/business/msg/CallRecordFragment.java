@@ -18,7 +18,7 @@ import com.netease.nim.uikit.business.msg.adapter.CallRecordAdapter;
 import com.pingan.baselibs.pagerfragment.BasePagerFragment;
 import com.dalretec.modellib.data.model.CallRecordEntity;
 
-import lib.model.data.api.UserApi2;
+import app.model.data.api.UserApi2;
 import lib.model.data.net.callback.HttpCallback;
 
 import java.text.SimpleDateFormat;

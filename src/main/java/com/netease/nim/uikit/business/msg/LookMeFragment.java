@@ -9,7 +9,7 @@ import com.chat.peita.R;
 import com.netease.nim.uikit.business.msg.adapter.LookMeAdapter;
 import com.pingan.baselibs.pagerfragment.BasePagerFragment;
 
-import lib.model.data.api.UserApi2;
+import app.model.data.api.UserApi2;
 import app.data.model.UserInfo3;
 import lib.model.data.net.callback.HttpCallback;
 

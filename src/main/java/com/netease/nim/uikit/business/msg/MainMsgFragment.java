@@ -29,14 +29,14 @@ import com.pingan.baselibs.pagerfragment.RealVisibleOnPageChangeListener;
 import com.dalretec.modellib.data.model.NoticeTaskData;
 
 import lib.base.common.badge.BadgeManager;
-import lib.base.common.util.JsonUtil;
-import lib.base.common.util.PermissionHelper;
+import app.base.common.util.JsonUtil;
+import app.base.lib.util.PermissionHelper;
 import lib.model.app.bridge.MsgBridge;
 import lib.model.app.bridge.MsgBridgeFactory;
-import lib.model.data.api.UserApi2;
+import app.model.data.api.UserApi2;
 import app.data.model.MenuListHolder;
 import app.data.model.NoticeTaskResponse;
-import lib.model.data.entity.bean.UserProfile2;
+import app.data.model.UserProfile2;
 import lib.model.data.net.callback.HttpCallback;
 import lib.tab.layout.listener.OnTabSelectListener;
 import rx.reactive.disposables.Disposable;

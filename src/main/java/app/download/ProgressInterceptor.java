@@ -1,0 +1,24 @@
+package app.download;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * Wraps each response body in a ProgressResponseBody, so reading it reports progress to the
+ * listener.
+ */
+public class ProgressInterceptor implements Interceptor {
+    public final ProgressListener listener;
+
+    public ProgressInterceptor(ProgressListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        return response.newBuilder().body(new ProgressResponseBody(response.body(), listener)).build();
+    }
+}

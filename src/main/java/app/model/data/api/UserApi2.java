@@ -1,0 +1,50 @@
+package app.model.data.api;
+
+import app.api.ApiClient;
+import app.api.ApiResponse2;
+import app.data.model.LoginUser;
+import app.data.model.UserProfile2;
+import app.data.realm.UserCache;
+import app.nearby.api.UserApi;
+import io.reactivex.Single;
+
+/**
+ * User calls of the app server (app.nearby.api.UserApi), unwrapped from the envelope, run on io
+ * and delivered on the main thread. A failing reply arrives as an ApiError.
+ */
+public class UserApi2 {
+    private static final String AREA_CODE = "86";
+    /** verifycode.php type of the code sent for a login. */
+    private static final int CODE_TYPE_LOGIN = 1;
+
+    private static UserApi api() {
+        return ApiClient.create(UserApi.class);
+    }
+
+    /**
+     * The session saved at login, or null while nobody is logged in. No HTTP.
+     */
+    public static LoginUser getLoginUser() {
+        return UserCache.getInstance().getInitConfig();
+    }
+
+    public static Single<ApiResponse2> sendVerifyCode(String mobile) {
+        return api().sendVerifyCode(CODE_TYPE_LOGIN, AREA_CODE, mobile, null, null, null)
+                .compose(ApiClient.<ApiResponse2>unwrap());
+    }
+
+    public static Single<LoginUser> codeLogin(String mobile, String code) {
+        return api().codeLogin(AREA_CODE, mobile, code, null, null, null, null)
+                .compose(ApiClient.<LoginUser>unwrap());
+    }
+
+    public static Single<LoginUser> login(String mobile, String password) {
+        return api().loginWithPassword(AREA_CODE, mobile, null, password, null, null, null, null)
+                .compose(ApiClient.<LoginUser>unwrap());
+    }
+
+    public static Single<UserProfile2> getUserInfo(String userId) {
+        return api().getUserInfo(userId, null)
+                .compose(ApiClient.<UserProfile2>unwrap());
+    }
+}

@@ -1,0 +1,9 @@
+package app.profile;
+
+/**
+ * The accessors of VideoInfo (its Realm proxy interface).
+ */
+public interface b1 {
+    String z4();
+    void z2(String video);
+}

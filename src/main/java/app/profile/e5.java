@@ -1,0 +1,13 @@
+package app.profile;
+
+/**
+ * The accessors of Thumbnail (its Realm proxy interface).
+ */
+public interface e5 {
+    String y();
+    void r(String url);
+    int c0();
+    void e(int width);
+    int V();
+    void d(int height);
+}

@@ -1,0 +1,17 @@
+package app.profile;
+
+/**
+ * The accessors of BlogLabelInfo (its Realm proxy interface).
+ */
+public interface i_2 {
+    String x();
+    void y(String value);
+    String N();
+    void a3(String level);
+    String l();
+    void h(String name);
+    String d0();
+    void q0(String icons);
+    void k(String icon);
+    String n();
+}

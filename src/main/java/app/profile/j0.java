@@ -1,0 +1,11 @@
+package app.profile;
+
+import io.realm.RealmList;
+
+/**
+ * The accessors of FlowerPopInfo (its Realm proxy interface).
+ */
+public interface j0 {
+    RealmList c5();
+    void h(RealmList userFlowers);
+}

@@ -1,0 +1,11 @@
+package app.profile;
+
+import app.live.chat.BubbleInfo;
+
+/**
+ * The accessors of InfoWrapper (its Realm proxy interface).
+ */
+public interface k4 {
+    BubbleInfo F0();
+    void a(BubbleInfo info);
+}

@@ -1,0 +1,14 @@
+package app.profile;
+
+import com.dalretec.modellib.data.model.ChatRequest_Chatcell_CellFrom;
+import com.dalretec.modellib.data.model.ChatRequest_Chatcell_CellTo;
+
+/**
+ * The accessors of ChatRequest_Chatcell (its Realm proxy interface).
+ */
+public interface m_2 {
+    void a(ChatRequest_Chatcell_CellFrom cellFrom);
+    void a(ChatRequest_Chatcell_CellTo cellTo);
+    ChatRequest_Chatcell_CellTo k1();
+    ChatRequest_Chatcell_CellFrom n4();
+}

@@ -1,0 +1,11 @@
+package app.profile;
+
+/**
+ * The accessors of ChatRequest_SendMsg_Button (its Realm proxy interface).
+ */
+public interface r {
+    void s(String text);
+    String t();
+    void u(String tag);
+    String w();
+}

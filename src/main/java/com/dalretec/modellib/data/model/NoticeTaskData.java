@@ -1,0 +1,14 @@
+package com.dalretec.modellib.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmObject;
+
+/**
+ * One notice task; status is the number as a string ("2" = done).
+ */
+public class NoticeTaskData extends RealmObject {
+
+    @SerializedName("status")
+    public String status;
+}
