@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one Retrofit of the app-server interfaces (app.nearby.api). Every interface path is an
- * absolute URL on app-host.example, which UserAgentInterceptor maps to ApiEndpoints.host.
+ * absolute URL on api.example, which UserAgentInterceptor maps to ApiEndpoints.host.
  */
 public final class ApiClient {
     private static Retrofit retrofit;
@@ -30,7 +30,7 @@ public final class ApiClient {
                     .addInterceptor(new UserAgentInterceptor())
                     .build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://app-host.example/")
+                    .baseUrl("https://api.example/")
                     .client(client)
                     // Before Gson: it hands every non-empty body on to the next converter.
                     .addConverterFactory(new NullableBodyConverterFactory())

@@ -54,20 +54,20 @@ public class UserAgentInterceptor implements Interceptor {
         }
         String targetUrl = null;
         boolean mapped = false;
-        // This is a substring match, so any host containing app-host.example is mapped too.
-        if (originalUrl.host().contains("app-host.example")) {
+        // This is a substring match, so any host containing api.example is mapped too.
+        if (originalUrl.host().contains("api.example")) {
             mapped = true;
             String fullUrl = originalUrl.toString();
-            if (fullUrl.contains("https://app-host.example/pay/web_order.php")) {
+            if (fullUrl.contains("https://api.example/pay/web_order.php")) {
                 // Holds the first decoded "url" query value, or null when the parameter is absent.
                 targetUrl = originalRequest.url().queryParameter("url");
                 if (targetUrl != null) {
-                    fullUrl = fullUrl.replace("https://app-host.example/pay/web_order.php", targetUrl);
+                    fullUrl = fullUrl.replace("https://api.example/pay/web_order.php", targetUrl);
                 }
             }
             // Only the first occurrence is replaced. This happens after any swap to the target
             // url.
-            String mappedUrl = fullUrl.replaceFirst("app-host.example", ApiEndpoints.host);
+            String mappedUrl = fullUrl.replaceFirst("api.example", ApiEndpoints.host);
             requestBuilder.url(mappedUrl.equals(fullUrl) ? HttpUrl.get(fullUrl) : HttpUrl.get(mappedUrl).newBuilder().scheme(ApiEndpoints.scheme).build());
         }
 

@@ -43,7 +43,7 @@ public class UserAgentInterceptorTest {
     public void sessionHeadersOnlyWhenLoggedIn() throws IOException {
         ApiEndpoints.scheme = "http";
         ApiEndpoints.host = "127.0.0.1:1234";
-        call("https://app-host.example/user/viewinfo.php");
+        call("https://api.example/user/viewinfo.php");
         assertEquals("http://127.0.0.1:1234/user/viewinfo.php", sent.url().toString());
         assertNotNull(sent.header("UA"));
         assertEquals(1, sent.headers("User-Agent").size());
@@ -53,7 +53,7 @@ public class UserAgentInterceptorTest {
         user.userId = "7";
         user.token = "t7";
         UserCache.getInstance().saveInitConfig(user);
-        call("https://app-host.example/user/viewinfo.php");
+        call("https://api.example/user/viewinfo.php");
         assertEquals("7", sent.header("UID"));
         assertEquals("t7", sent.header("TOKEN"));
     }

@@ -24,7 +24,7 @@ public interface GiftService {
      * 获取礼物列表
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/gift/giftshop.php")
+    @POST("https://api.example/gift/giftshop.php")
     Single<ApiResponse<List<Gift>>> getGiftShop(@Field("is_all") int is_all, @Field("streams_id") String streamsId);
 
 
@@ -33,10 +33,10 @@ public interface GiftService {
      * 0.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/gift/usergift.php")
+    @POST("https://api.example/gift/usergift.php")
     Single<ApiResponse<List<GiftItem>>> getUserGifts(@Field("userid") String userid, @Field("limit") int limit, @Field("offset") int offset);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/gift/giftshop/getGifts.php")
+    @POST("https://api.example/gift/giftshop/getGifts.php")
     Single<ApiResponse<List<GiftCategory>>> getGifts(@Field("scene") String scene, @Field("fromid") String fromid);
 }

@@ -72,7 +72,7 @@ public interface NearbyApi {
 
     // ---- 附近 ----
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/search.php")
+    @POST("https://api.example/nearby/search.php")
     Single<ApiResponse<AdPayload>> searchNearby(
             @Field("tab") String tab,
             @Field("gender") int gender,
@@ -89,7 +89,7 @@ public interface NearbyApi {
      * base URL for these calls, so changing the base URL does not move any of them.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/search/index_top.php")
+    @POST("https://api.example/nearby/search/index_top.php")
     Single<ApiResponse<List<TopUserInfo>>> searchIndexTop(
             @Field("offset") int offset,
             @Field("tab") String tab,
@@ -101,18 +101,18 @@ public interface NearbyApi {
      * which keys appear.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/addfollow.php")
+    @POST("https://api.example/nearby/addfollow.php")
     Single<ApiResponse<Map<String, Integer>>> addFollow(
             @Field("userid") String userid,
             @Field("roomid") String roomid
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/delfollow.php")
+    @POST("https://api.example/nearby/delfollow.php")
     Single<ApiResponse<ApiResponse2>> deleteFollow(@Field("userid") String userid);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/followlist.php")
+    @POST("https://api.example/nearby/followlist.php")
     Single<ApiResponse<List<UserDetail>>> getFollowList(
             @Field("offset") int offset,
             @Field("limit") int limit
@@ -123,7 +123,7 @@ public interface NearbyApi {
      * millisecond epoch such as 1700000000000 does not.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/funs.php")
+    @POST("https://api.example/nearby/funs.php")
     Single<ApiResponse<List<FanInfo>>> getFuns(
             @Field("keyword") String keyword,
             @Field("offset") int offset,
@@ -132,19 +132,19 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/delfuns.php")
+    @POST("https://api.example/nearby/delfuns.php")
     Single<ApiResponse<ApiResponse2>> deleteFans(@Field("userid") String userid);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/blocked.php")
+    @POST("https://api.example/nearby/blocked.php")
     Single<ApiResponse<ApiResponse2>> blockUser(@Field("userid") String userid);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/unblock.php")
+    @POST("https://api.example/nearby/unblock.php")
     Single<ApiResponse<ApiResponse2>> unblockUser(@Field("userid") String userid);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/report.php")
+    @POST("https://api.example/nearby/report.php")
     Single<ApiResponse<ApiResponse2>> reportUser(
             @Field("userid") String userid,
             @Field("type") int type
@@ -152,7 +152,7 @@ public interface NearbyApi {
 
     // ---- 直播 ----
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/start.php")
+    @POST("https://api.example/nearby/live/start.php")
     Single<ApiResponse<StartLiveResult>> startLive(
             @Field("roomname") String roomName,
             @Field("party_roomid") String partyRoomId,
@@ -163,14 +163,14 @@ public interface NearbyApi {
      * The result is read as UserProfileResponse, not ApiResponse2.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/endbroadcast.php")
+    @POST("https://api.example/nearby/live/endbroadcast.php")
     Single<ApiResponse<UserProfileResponse>> endBroadcast(
             @Field("roomid") String roomId,
             @Field("streams_id") String streamsId
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/joinroom.php")
+    @POST("https://api.example/nearby/live/joinroom.php")
     Single<ApiResponse<LiveRoomResult>> joinLiveRoom(
             @Field("roomid") String roomId,
             @Field("streams_id") String streamsId,
@@ -182,14 +182,14 @@ public interface NearbyApi {
      * null String can.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/upjoinroom.php")
+    @POST("https://api.example/nearby/live/upjoinroom.php")
     Single<ApiResponse<ApiResponse2>> upJoinRoom(
             @Field("uid") int uid,
             @Field("streams_id") String streamsId
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/onlineusers.php")
+    @POST("https://api.example/nearby/live/onlineusers.php")
     Single<ApiResponse<LiveSectionGroup>> getOnlineUsers(
             @Field("offset") int offset,
             @Field("limit") int limit,
@@ -202,7 +202,7 @@ public interface NearbyApi {
      * to sessiondata.php.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/sessiondata.php")
+    @POST("https://api.example/nearby/live/sessiondata.php")
     Single<ApiResponse<LiveRoomResult>> getLiveSessionData(
             @Field("roomid") String roomId,
             @Field("streams_id") String streamsId,
@@ -210,14 +210,14 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/initcheck.php")
+    @POST("https://api.example/nearby/live/initcheck.php")
     Single<ApiResponse<LiveInitResult>> checkLiveInit(
             @Field("category") String category,
             @Field("party_roomid") String partyRoomId
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/connect.php")
+    @POST("https://api.example/nearby/live/connect.php")
     Single<ApiResponse<LiveMicListResponse>> connectLive(
             @Field("limit") int limit,
             @Field("offset") int offset
@@ -228,7 +228,7 @@ public interface NearbyApi {
      * string is the wire key, so each one must stay exactly as written.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/roomrank.php")
+    @POST("https://api.example/nearby/live/roomrank.php")
     Single<ApiResponse<LiveMicListResponse>> getRoomRank(
             @Field("type") String type,
             @Field("offset") int offset,
@@ -239,7 +239,7 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/cancel_video.php")
+    @POST("https://api.example/nearby/live/cancel_video.php")
     Single<ApiResponse<ApiResponse2>> cancelVideo(
             @Field("live_userid") String liveUserid,
             @Field("is_video_voice") int isVideoVoice,
@@ -252,7 +252,7 @@ public interface NearbyApi {
      * 1 and the String "1" encode the same.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/toggle.php")
+    @POST("https://api.example/nearby/live/toggle.php")
     Single<ApiResponse<ApiResponse2>> toggleLiveMedia(
             @Field("voice_id") String voiceId,
             @Field("stream_id") String streamId,
@@ -262,7 +262,7 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/location_lock.php")
+    @POST("https://api.example/nearby/live/location_lock.php")
     Single<ApiResponse<ApiResponse2>> lockLiveLocation(
             @Field("stream_id") String streamId,
             @Field("location") int location,
@@ -271,7 +271,7 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/ban_speak.php")
+    @POST("https://api.example/nearby/live/ban_speak.php")
     Single<ApiResponse<ApiResponse2>> banSpeak(
             @Field("voice_id") String voiceId,
             @Field("stream_id") String streamId,
@@ -280,7 +280,7 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/add_voice.php")
+    @POST("https://api.example/nearby/live/add_voice.php")
     Single<ApiResponse<ApiResponse2>> addVoice(
             @Field("live_category") String liveCategory,
             @Field("location") int location,
@@ -300,7 +300,7 @@ public interface NearbyApi {
      * keys applies here, so the two methods are not interchangeable.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/add_voice.php")
+    @POST("https://api.example/nearby/live/add_voice.php")
     Single<ApiResponse<ApiResponse2>> addVoiceChannel(
             @Field("live_category") String liveCategory,
             @Field("channelid") String channelId,
@@ -312,7 +312,7 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/save_voice.php")
+    @POST("https://api.example/nearby/live/save_voice.php")
     Single<ApiResponse<ApiResponse2>> saveVoice(
             @Field("live_category") String liveCategory,
             @Field("channelid") String channelId,
@@ -325,7 +325,7 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/live_voice_room.php")
+    @POST("https://api.example/nearby/live/live_voice_room.php")
     Single<ApiResponse<ApiResponse2>> enterLiveVoiceRoom(
             @Field("live_category") String liveCategory,
             @Field("live_userid") String liveUserid,
@@ -335,7 +335,7 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/live/video_room.php")
+    @POST("https://api.example/nearby/live/video_room.php")
     Single<ApiResponse<ChatMessage>> enterVideoRoom(
             @Field("live_category") String liveCategory,
             @Field("live_userid") String liveUserid,
@@ -347,7 +347,7 @@ public interface NearbyApi {
      * forcepushlist.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/chatroom/live_send.php")
+    @POST("https://api.example/nearby/chatroom/live_send.php")
     Single<ApiResponse<ChatMessage>> sendLiveMessage(
             @Field("roomid") String roomId,
             @Field("content") String content,
@@ -358,7 +358,7 @@ public interface NearbyApi {
 
     // ---- 聊天室 ----
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/chatroom/send.php")
+    @POST("https://api.example/nearby/chatroom/send.php")
     Single<ApiResponse<ChatMessage>> sendRoomMessage(
             @Field("roomid") String roomId,
             @Field("content") String content,
@@ -368,18 +368,18 @@ public interface NearbyApi {
             @Field("s") String s
     );
 
-    @GET("https://app-host.example/nearby/chatroom/init.php")
+    @GET("https://api.example/nearby/chatroom/init.php")
     Single<ApiResponse<ChatRequest>> initChatRoom(
             @Query("roomid") String roomId,
             @Query("timestamp") String timestamp,
             @Query("s") String s
     );
 
-    @GET("https://app-host.example/nearby/chatroom/rooms.php")
+    @GET("https://api.example/nearby/chatroom/rooms.php")
     Single<ApiResponse<HomeData>> getChatRooms();
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/chatrequest/send.php")
+    @POST("https://api.example/nearby/chatrequest/send.php")
     Single<ApiResponse<ChatMessage>> sendChatRequest(
             @Field("userid") String userid,
             @Field("content") String content,
@@ -388,20 +388,20 @@ public interface NearbyApi {
             @Field("msgtype") String msgtype
     );
 
-    @GET("https://app-host.example/nearby/chatrequest.php")
+    @GET("https://api.example/nearby/chatrequest.php")
     Single<ApiResponse<ChatRequest>> getChatRequest(@Query("userid") String userid);
 
-    @GET("https://app-host.example/nearby/chatrequest/get_notice.php")
+    @GET("https://api.example/nearby/chatrequest/get_notice.php")
     Single<ApiResponse<List<TitledEntry>>> getChatNotice();
 
-    @POST("https://app-host.example/nearby/chatrequest/del_notice.php")
+    @POST("https://api.example/nearby/chatrequest/del_notice.php")
     Single<ApiResponse<Object>> deleteChatNotice();
 
     /**
      * userids is one string, and the whole batch of recipients is carried in that single field.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/chatrequest/one_click_reply")
+    @POST("https://api.example/nearby/chatrequest/one_click_reply")
     Single<ApiResponse<PayCheckResponse>> oneClickReply(
             @Field("userids") String userids,
             @Field("content") String content,
@@ -410,18 +410,18 @@ public interface NearbyApi {
             @Field("scene") String scene
     );
 
-    @GET("https://app-host.example/nearby/chatrequest/auto_send_msg")
+    @GET("https://api.example/nearby/chatrequest/auto_send_msg")
     Single<ApiResponse<List<String>>> getAutoSendMessages();
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/chatrequest/update_remark")
+    @POST("https://api.example/nearby/chatrequest/update_remark")
     Single<ApiResponse<Object>> updateRemark(
             @Field("toid") String toid,
             @Field("remark_name") String remarkName
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/user/accost.php")
+    @POST("https://api.example/user/accost.php")
     Single<ApiResponse<Object>> accostUser(
             @Field("userid") String userid,
             @Field("timestamp") String timestamp,
@@ -430,47 +430,47 @@ public interface NearbyApi {
 
     // ---- 俱乐部 ----
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/create_club.php")
+    @POST("https://api.example/nearby/club/create_club.php")
     Single<ApiResponse<RoomRecord>> createClub(@Field("room_name") String roomName);
 
     @Multipart
-    @POST("https://app-host.example/nearby/club/create_club.php")
+    @POST("https://api.example/nearby/club/create_club.php")
     Single<ApiResponse<RoomRecord>> createClubWithAvatar(
             @Part("room_name") RequestBody roomName,
             @Part MultipartBody.Part file
     );
 
-    @GET("https://app-host.example/nearby/club/club_list.php")
+    @GET("https://api.example/nearby/club/club_list.php")
     Single<ApiResponse<List<RoomSummary>>> getClubList();
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/get_club_info.php")
+    @POST("https://api.example/nearby/club/get_club_info.php")
     Single<ApiResponse<ClubDetail>> getClubInfo(@Field("roomid") String roomId);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/get_member_list.php")
+    @POST("https://api.example/nearby/club/get_member_list.php")
     Single<ApiResponse<List<MsgUserInfo>>> getClubMembers(@Field("roomid") String roomId);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/active_users.php")
+    @POST("https://api.example/nearby/club/active_users.php")
     Single<ApiResponse<List<MsgUserInfo>>> getActiveUsers(@Field("roomid") String roomId);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/club_member_ban.php")
+    @POST("https://api.example/nearby/club/club_member_ban.php")
     Single<ApiResponse<ApiResponse2>> banClubMember(
             @Field("roomid") String roomId,
             @Field("userid") String userid
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/club_member_unbind.php")
+    @POST("https://api.example/nearby/club/club_member_unbind.php")
     Single<ApiResponse<ApiResponse2>> unbindClubMember(
             @Field("roomid") String roomId,
             @Field("userid") String userid
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/update_club.php")
+    @POST("https://api.example/nearby/club/update_club.php")
     Single<ApiResponse<ApiResponse2>> updateClubInfo(
             @Field("roomid") String roomId,
             @Field("room_name") String roomName,
@@ -482,7 +482,7 @@ public interface NearbyApi {
      * avatar, so room_name and notice are left out entirely rather than sent empty.
      */
     @Multipart
-    @POST("https://app-host.example/nearby/club/update_club.php")
+    @POST("https://api.example/nearby/club/update_club.php")
     Single<ApiResponse<ApiResponse2>> updateClubAvatar(
             @Part("roomid") RequestBody roomId,
             @Part MultipartBody.Part avatar
@@ -493,18 +493,18 @@ public interface NearbyApi {
      * list of ids has to be packed into that one string by the caller.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/kick_club.php")
+    @POST("https://api.example/nearby/club/kick_club.php")
     Single<ApiResponse<ApiResponse2>> kickClubMember(
             @Field("roomid") String roomId,
             @Field("userids") String userids
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/disband_club.php")
+    @POST("https://api.example/nearby/club/disband_club.php")
     Single<ApiResponse<ApiResponse2>> disbandClub(@Field("roomid") String roomId);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/quit_club.php")
+    @POST("https://api.example/nearby/club/quit_club.php")
     Single<ApiResponse<ApiResponse2>> quitClub(@Field("roomid") String roomId);
 
     /**
@@ -512,36 +512,36 @@ public interface NearbyApi {
      * different scripts.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/quit_club2.php")
+    @POST("https://api.example/nearby/club/quit_club2.php")
     Single<ApiResponse<ApiResponse2>> quitClubAlt(@Field("roomid") String roomId);
 
     /**
      * As with kickClubMember, every invited id travels inside one userids string.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/invite_club.php")
+    @POST("https://api.example/nearby/club/invite_club.php")
     Single<ApiResponse<ApiResponse2>> inviteToClub(
             @Field("roomid") String roomId,
             @Field("userids") String userids
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/choose_club.php")
+    @POST("https://api.example/nearby/club/choose_club.php")
     Single<ApiResponse<TargetInfo>> chooseClubInvite(
             @Field("inviteid") String inviteId,
             @Field("status") String status
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/view_invite.php")
+    @POST("https://api.example/nearby/club/view_invite.php")
     Single<ApiResponse<ClubCard>> getInviteDetail(@Field("invite_id") String inviteId);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/invite_list.php")
+    @POST("https://api.example/nearby/club/invite_list.php")
     Single<ApiResponse<InviteList>> getInviteList(@Field("roomid") String roomId);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/connect_ask.php")
+    @POST("https://api.example/nearby/club/connect_ask.php")
     Single<ApiResponse<ApiResponse2>> connectClubAsk(
             @Field("roomid") String roomId,
             @Field("connect_type") String connectType,
@@ -549,11 +549,11 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/connect_applys.php")
+    @POST("https://api.example/nearby/club/connect_applys.php")
     Single<ApiResponse<List<ConnectUser>>> getConnectApplies(@Field("roomid") String roomId);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/deal_ask.php")
+    @POST("https://api.example/nearby/club/deal_ask.php")
     Single<ApiResponse<ApiResponse2>> dealClubAsk(
             @Field("roomid") String roomId,
             @Field("connect_type") String connectType,
@@ -562,14 +562,14 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/cancel_ask")
+    @POST("https://api.example/nearby/club/cancel_ask")
     Single<ApiResponse<ApiResponse2>> cancelClubAsk(
             @Field("roomid") String roomId,
             @Field("connect_type") String connectType
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/club_connect.php")
+    @POST("https://api.example/nearby/club/club_connect.php")
     Single<ApiResponse<ConnectInfo>> connectClub(
             @Field("roomid") String roomId,
             @Field("connect_type") String connectType,
@@ -577,7 +577,7 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/location_lock.php")
+    @POST("https://api.example/nearby/club/location_lock.php")
     Single<ApiResponse<ApiResponse2>> lockClubLocation(
             @Field("roomid") String roomId,
             @Field("location") int location,
@@ -586,7 +586,7 @@ public interface NearbyApi {
     );
 
     @Multipart
-    @POST("https://app-host.example/nearby/club/update_notice.php")
+    @POST("https://api.example/nearby/club/update_notice.php")
     Single<ApiResponse<ApiResponse2>> updateClubNotice(
             @Part("roomid") RequestBody roomId,
             @Part("title") RequestBody title,
@@ -594,7 +594,7 @@ public interface NearbyApi {
     );
 
     @Multipart
-    @POST("https://app-host.example/nearby/club/update_notice.php")
+    @POST("https://api.example/nearby/club/update_notice.php")
     Single<ApiResponse<ApiResponse2>> updateClubNoticeWithImage(
             @Part("roomid") RequestBody roomId,
             @Part("title") RequestBody title,
@@ -603,18 +603,18 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/view_notice.php")
+    @POST("https://api.example/nearby/club/view_notice.php")
     Single<ApiResponse<RoomShareInfo>> getClubNotice(@Field("roomid") String roomId);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/club_disconnect.php")
+    @POST("https://api.example/nearby/club/club_disconnect.php")
     Single<ApiResponse<ApiResponse2>> disconnectClub(
             @Field("roomid") String roomId,
             @Field("connect_id") String connectId
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/club_rank.php")
+    @POST("https://api.example/nearby/club/club_rank.php")
     Single<ApiResponse<LiveMicListResponse>> getClubRank(
             @Field("roomid") String roomId,
             @Field("rank_type") String rankType,
@@ -623,7 +623,7 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/club_session_data.php")
+    @POST("https://api.example/nearby/club/club_session_data.php")
     Single<ApiResponse<RoomInfo>> getClubSessionData(@Field("roomid") String roomId);
 
     /**
@@ -631,7 +631,7 @@ public interface NearbyApi {
      * parameters does not change what is sent.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/av_on_off.php")
+    @POST("https://api.example/nearby/club/av_on_off.php")
     Single<ApiResponse<ApiResponse2>> toggleAudioVideo(
             @Field("roomid") String roomId,
             @Field("connect_id") String connectId,
@@ -640,7 +640,7 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/get_party.php")
+    @POST("https://api.example/nearby/club/get_party.php")
     Single<ApiResponse<LiveStatus>> getClubParty(@Field("roomid") String roomId);
 
     /**
@@ -648,7 +648,7 @@ public interface NearbyApi {
      * pair as initChatRoom.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club.php")
+    @POST("https://api.example/nearby/club.php")
     Single<ApiResponse<RoomConfig>> getClubDetail(
             @Field("roomid") String roomId,
             @Field("timestamp") String timestamp,
@@ -660,7 +660,7 @@ public interface NearbyApi {
      * club's ChatMessage rather than the live one.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/club/club_send.php")
+    @POST("https://api.example/nearby/club/club_send.php")
     Single<ApiResponse<app.club.model.ChatMessage>> sendClubMessage(
             @Field("roomid") String roomId,
             @Field("content") String content,
@@ -672,7 +672,7 @@ public interface NearbyApi {
 
     // ---- 动态 ----
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/blogs.php")
+    @POST("https://api.example/nearby/blogs.php")
     Single<ApiResponse<DynamicBlogList>> getBlogs(
             @Field("tab") String tab,
             @Field("offset") int offset,
@@ -684,7 +684,7 @@ public interface NearbyApi {
      * the extra userid key.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/blogs.php")
+    @POST("https://api.example/nearby/blogs.php")
     Single<ApiResponse<DynamicBlogList>> getUserBlogs(
             @Field("tab") String tab,
             @Field("userid") String userid,
@@ -697,7 +697,7 @@ public interface NearbyApi {
      * getUserBlogs only by which extra key is present.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/blogs.php")
+    @POST("https://api.example/nearby/blogs.php")
     Single<ApiResponse<DynamicBlogList>> getCustomBlogs(
             @Field("tab") String tab,
             @Field("offset") int offset,
@@ -706,14 +706,14 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/blogs/detail.php")
+    @POST("https://api.example/nearby/blogs/detail.php")
     Single<ApiResponse<DynamicWrapper>> getBlogDetail(@Field("blogid") String blogid);
 
     /**
      * Returns the same DynamicWrapper type as getBlogDetail.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/blogs/unlock.php")
+    @POST("https://api.example/nearby/blogs/unlock.php")
     Single<ApiResponse<DynamicWrapper>> unlockBlog(@Field("blogid") String blogid);
 
     /**
@@ -721,7 +721,7 @@ public interface NearbyApi {
      * dropped.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/blogs/add.php")
+    @POST("https://api.example/nearby/blogs/add.php")
     Single<ApiResponse<ApiResponse2>> addBlog(
             @Field("description") String description,
             @Field("pictures") String pictures,
@@ -730,22 +730,22 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/blogs/delete.php")
+    @POST("https://api.example/nearby/blogs/delete.php")
     Single<ApiResponse<ApiResponse2>> deleteBlog(@Field("blogid") String blogid);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/blogs/praise.php")
+    @POST("https://api.example/nearby/blogs/praise.php")
     Single<ApiResponse<ApiResponse2>> praiseBlog(@Field("blogid") String blogid);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/blogs/send_flowers")
+    @POST("https://api.example/nearby/blogs/send_flowers")
     Single<ApiResponse<Object>> sendFlowers(@Field("blog_id") String blogId);
 
     /**
      * replyto_id is a String; a null value leaves the key out of the body entirely.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/blogs/add_comments.php")
+    @POST("https://api.example/nearby/blogs/add_comments.php")
     Single<ApiResponse<ApiResponse2>> addBlogComment(
             @Field("blogid") String blogid,
             @Field("replyto_id") String replyToId,
@@ -753,7 +753,7 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/blogs/comments.php")
+    @POST("https://api.example/nearby/blogs/comments.php")
     Single<ApiResponse<List<BlogCommentInfo>>> getBlogComments(
             @Field("blogid") String blogid,
             @Field("offset") int offset,
@@ -761,41 +761,41 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/blogs/new_comments.php")
+    @POST("https://api.example/nearby/blogs/new_comments.php")
     Single<ApiResponse<List<DynamicComment>>> getNewComments(
             @Field("offset") int offset,
             @Field("limit") int limit
     );
 
-    @GET("https://app-host.example/nearby/blogs/blogs_banner")
+    @GET("https://api.example/nearby/blogs/blogs_banner")
     Single<ApiResponse<List<ImageRef>>> getBlogsBanner();
 
-    @GET("https://app-host.example/nearby/blogs/custom_tab")
+    @GET("https://api.example/nearby/blogs/custom_tab")
     Single<ApiResponse<List<ItemBrief>>> getCustomTabs();
 
-    @GET("https://app-host.example/nearby/blogs/more_custom_tab")
+    @GET("https://api.example/nearby/blogs/more_custom_tab")
     Single<ApiResponse<RecentHistory>> getMoreCustomTabs();
 
-    @GET("https://app-host.example/nearby/blogs/new_blogs")
+    @GET("https://api.example/nearby/blogs/new_blogs")
     Single<ApiResponse<NumberResponse>> getNewBlogs();
 
     @Multipart
-    @POST("https://app-host.example/nearby/blogs/upload.php")
+    @POST("https://api.example/nearby/blogs/upload.php")
     Single<ApiResponse<Map<String, String>>> uploadBlogImage(@Part MultipartBody.Part file);
 
     // ---- 人脸识别 ----
-    @GET("https://app-host.example/user/face_detection/sign")
+    @GET("https://api.example/user/face_detection/sign")
     Single<ApiResponse<FaceSignInfo>> getFaceSignInfo();
 
     /**
      * The image reference is URL-encoded into the query string, so its full length ends up in the
      * request URL.
      */
-    @GET("https://app-host.example/user/face_detection/login_face_verify")
+    @GET("https://api.example/user/face_detection/login_face_verify")
     Single<ApiResponse<Object>> verifyLoginFace(@Query("img_url_a") String imageRef);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/user/face_detection/compare_face")
+    @POST("https://api.example/user/face_detection/compare_face")
     Single<ApiResponse<Object>> compareFace(
             @Field("img_url_a") String imageA,
             @Field("img_url_b") String imageB
@@ -805,27 +805,27 @@ public interface NearbyApi {
      * Parts are written in parameter order, so the file part comes before the type part.
      */
     @Multipart
-    @POST("https://app-host.example/user/face_detection/update_img")
+    @POST("https://api.example/user/face_detection/update_img")
     Single<ApiResponse<Map<String, String>>> updateFaceImage(
             @Part MultipartBody.Part file,
             @Part("type") RequestBody typeBody
     );
 
     // ---- 其他 ----
-    @GET("https://app-host.example/nearby/fullscreen.php")
+    @GET("https://api.example/nearby/fullscreen.php")
     Single<ApiResponse<ResponseResult>> getFullscreen();
 
-    @GET("https://app-host.example/nearby/fullscreen/avatar_not.php")
+    @GET("https://api.example/nearby/fullscreen/avatar_not.php")
     Single<ApiResponse<ErrorDialogInfo>> getAvatarNotice();
 
-    @GET("https://app-host.example/nearby/fullscreen/say_hello.php")
+    @GET("https://api.example/nearby/fullscreen/say_hello.php")
     Single<ApiResponse<MessageListResponse>> getSayHello();
 
-    @GET("https://app-host.example/nearby/securitystaff.php")
+    @GET("https://api.example/nearby/securitystaff.php")
     Single<ApiResponse<LiveMicListResponse>> getSecurityStaff();
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/securitymenu.php")
+    @POST("https://api.example/nearby/securitymenu.php")
     Single<ApiResponse<MenuGroup>> getSecurityMenu(
             @Field("roomid") String roomid,
             @Field("userid") String userid,
@@ -833,15 +833,15 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/securitystaff/add.php")
+    @POST("https://api.example/nearby/securitystaff/add.php")
     Single<ApiResponse<ApiResponse2>> addSecurityStaff(@Field("userid") String userid);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/securitystaff/del.php")
+    @POST("https://api.example/nearby/securitystaff/del.php")
     Single<ApiResponse<ApiResponse2>> deleteSecurityStaff(@Field("userid") String userid);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/securitystaff/disabled.php")
+    @POST("https://api.example/nearby/securitystaff/disabled.php")
     Single<ApiResponse<ApiResponse2>> disableSecurityUser(
             @Field("streams_id") String streamsId,
             @Field("roomid") String roomid,
@@ -849,7 +849,7 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/securitystaff/shut_down.php")
+    @POST("https://api.example/nearby/securitystaff/shut_down.php")
     Single<ApiResponse<ApiResponse2>> shutDownLive(
             @Field("streams_id") String streamsId,
             @Field("roomid") String roomid,
@@ -860,7 +860,7 @@ public interface NearbyApi {
      * Unlike freezeUser, this call sends no s key.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/securitystaff/freeze_action.php")
+    @POST("https://api.example/nearby/securitystaff/freeze_action.php")
     Single<ApiResponse<ApiResponse2>> freezeUserAction(
             @Field("userid") String userid,
             @Field("scene") int scene,
@@ -868,7 +868,7 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/securitystaff/freeze_user.php")
+    @POST("https://api.example/nearby/securitystaff/freeze_user.php")
     Single<ApiResponse<ApiResponse2>> freezeUser(
             @Field("userid") String userid,
             @Field("scene") int scene,
@@ -880,18 +880,18 @@ public interface NearbyApi {
      * Takes a roomid, whereas unfreezeUser sends only userid.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/securitystaff/unfreeze_action.php")
+    @POST("https://api.example/nearby/securitystaff/unfreeze_action.php")
     Single<ApiResponse<ApiResponse2>> unfreezeAction(
             @Field("userid") String userid,
             @Field("roomid") String roomid
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/securitystaff/unfreeze_user.php")
+    @POST("https://api.example/nearby/securitystaff/unfreeze_user.php")
     Single<ApiResponse<ApiResponse2>> unfreezeUser(@Field("userid") String userid);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/securitystaff/kickout.php")
+    @POST("https://api.example/nearby/securitystaff/kickout.php")
     Single<ApiResponse<ApiResponse2>> kickoutUser(
             @Field("roomid") String roomid,
             @Field("streams_id") String streamsId,
@@ -899,7 +899,7 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/securitystaff/kickout_voice.php")
+    @POST("https://api.example/nearby/securitystaff/kickout_voice.php")
     Single<ApiResponse<ApiResponse2>> kickVoiceUser(
             @Field("roomid") String roomid,
             @Field("voice_id") String voiceId,
@@ -909,7 +909,7 @@ public interface NearbyApi {
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/securitystaff/warning.php")
+    @POST("https://api.example/nearby/securitystaff/warning.php")
     Single<ApiResponse<ApiResponse2>> warnUser(
             @Field("streams_id") String streamsId,
             @Field("roomid") String roomid,
@@ -918,18 +918,18 @@ public interface NearbyApi {
             @Field("s") String s
     );
 
-    @GET("https://app-host.example/user/viewinfo/leave_app_recommend")
+    @GET("https://api.example/user/viewinfo/leave_app_recommend")
     Single<ApiResponse<List<LeaveRecommendInfo>>> getLeaveRecommend();
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/liveroomrecommend.php")
+    @POST("https://api.example/nearby/liveroomrecommend.php")
     Single<ApiResponse<RoomUserResponse>> getLiveRoomRecommend(
             @Field("roomid") String roomid,
             @Field("streams_id") String streamsId
     );
 
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/livelist.php")
+    @POST("https://api.example/nearby/livelist.php")
     Single<ApiResponse<LiveRoomListResponse>> getLiveList(
             @Field("tab") String tab,
             @Field("offset") String offset,
@@ -943,7 +943,7 @@ public interface NearbyApi {
      * of failing here.
      */
     @Multipart
-    @POST("https://app-host.example/nearby/live/realnameauth.php")
+    @POST("https://api.example/nearby/live/realnameauth.php")
     Single<ApiResponse<ApiResponse2>> submitRealNameAuth(
             @Part("truename") RequestBody truename,
             @Part("idnumber") RequestBody idnumber,
@@ -956,7 +956,7 @@ public interface NearbyApi {
      * key from the body.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/nearby/video_review")
+    @POST("https://api.example/nearby/video_review")
     Single<ApiResponse<List<UserVideoEntity>>> getVideoReview(
             @Field("offset") String offset,
             @Field("limit") String limit,

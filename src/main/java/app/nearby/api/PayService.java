@@ -26,7 +26,7 @@ public interface PayService {
      * 获取店内物品
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/pay/quicklist.php")
+    @POST("https://api.example/pay/quicklist.php")
     Single<ApiResponse<ProductListModel>> getQuickList(@Field("brand") String brand, @Field("action") String action, @Field("scene") String scene);
 
     /**
@@ -34,21 +34,21 @@ public interface PayService {
      * parsed or checked on this side before sending.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/pay/web_order/prepay_request.php")
+    @POST("https://api.example/pay/web_order/prepay_request.php")
     Single<ApiResponse<UrlInfo>> prepayRequest(@Field("request_headers") String request_headers, @Field("response_headers") String response_headers, @Field("body") String body, @Field("paymode") String paymode);
 
     /**
      * The payload is typed Object, so callers must read its shape themselves. Any query argument
      * passed as null is dropped from the URL.
      */
-    @GET("https://app-host.example/pay/web_order.php")
+    @GET("https://api.example/pay/web_order.php")
     Single<ApiResponse<Object>> getWebOrder(@Query("paymode") String paymode, @Query("productid") String product_id, @Query("userid") String user_id, @Query("ua") String ua, @Query("url") String url, @Query("_t") String _t);
 
     /**
      * 创建订单
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/pay/order.php")
+    @POST("https://api.example/pay/order.php")
     Single<ApiResponse<PaymentInfo>> createOrder(@Field("productid") String productid,
                                              @Field("paymode") String paymode, @Field("quantity") int quantity, @Field("cardpwd") String cardpwd,
                                              @Field("cardno") String cardno);
@@ -56,14 +56,14 @@ public interface PayService {
     /**
      * 商店广告
      */
-    @GET("https://app-host.example/pay/shop/shop_ad.php")
+    @GET("https://api.example/pay/shop/shop_ad.php")
     Single<ApiResponse<AdResponse>> getShopAd();
 
     /**
      * 查询我的资产
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/pay/myaccount.php")
+    @POST("https://api.example/pay/myaccount.php")
     Single<ApiResponse<WalletInfo>> getAccount(@Field("type") String type);
 
 
@@ -74,7 +74,7 @@ public interface PayService {
      * @param offset
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/pay/shop.php")
+    @POST("https://api.example/pay/shop.php")
     Single<ApiResponse<ProductListResult>> getShop(@Field("limit") int limit, @Field("offset") int offset, @Field("brand") String brand);
 
     /**
@@ -82,11 +82,11 @@ public interface PayService {
      * value.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/pay/withdraw.php")
+    @POST("https://api.example/pay/withdraw.php")
     Single<ApiResponse<ApiResponse2>> withdraw(@Field("userid") String user_id, @Field("type") String type);
 
     @FormUrlEncoded
-    @POST("https://app-host.example/pay/history.php")
+    @POST("https://api.example/pay/history.php")
     Single<ApiResponse<ApiResponse2>> getHistory(@Field("type") String type);
 
     /**
@@ -94,13 +94,13 @@ public interface PayService {
      * supplies.
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/pay/notify.php")
+    @POST("https://api.example/pay/notify.php")
     Single<ApiResponse<ApiResponse2>> notifyPay(@Field("paymode") String paymode, @Field("receiptdata") String receiptdata);
 
 
-    @GET("https://app-host.example/pay/shop/open_goods_v2")
+    @GET("https://api.example/pay/shop/open_goods_v2")
     Single<ApiResponse<RechargePage>> getOpenGoods();
 
-    @GET("https://app-host.example/pay/nobility/index_v2")
+    @GET("https://api.example/pay/nobility/index_v2")
     Single<ApiResponse<VipBuyNoInfo>> getVipBuyInfo();
 }

@@ -28,14 +28,14 @@ public interface SettingService {
      * 设置消息与通话的接受及收费
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/setting/set.php")
+    @POST("https://api.example/setting/set.php")
     Single<ApiResponse<ApiResponse2>> setNotifySettings(@Field("msgaccept") Integer msgaccept, @Field("callaccept") Integer callaccept, @Field("msgcharge") Integer msgcharge);
 
     /**
      * 设置招呼语
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/setting/setprivacy/set_say_hello")
+    @POST("https://api.example/setting/setprivacy/set_say_hello")
     Single<ApiResponse<Object>> setSayHello(@Field("is_say_hello") String is_say_hello);
 
 
@@ -46,56 +46,56 @@ public interface SettingService {
      * @param content 问题
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/setting/feedback.php")
+    @POST("https://api.example/setting/feedback.php")
     Single<ApiResponse<ApiResponse2>> submitFeedback(@Field("contact") String contact, @Field("info") String content);
 
     /**
      * 获取音频计费列表
      */
-    @GET("https://app-host.example/setting/audiofeerate.php")
+    @GET("https://api.example/setting/audiofeerate.php")
     Single<ApiResponse<List<CategoryItem>>> getAudioFeeRates();
 
     /**
      * 设置音频计费
      */
-    @GET("https://app-host.example/setting/setaudiofee.php")
+    @GET("https://api.example/setting/setaudiofee.php")
     Single<ApiResponse<ApiResponse2>> setAudioFee(@Query("cid") String cid);
 
     /**
      * 获取聊天计费
      */
-    @GET("https://app-host.example/setting/chatfeerate.php")
+    @GET("https://api.example/setting/chatfeerate.php")
     Single<ApiResponse<List<CategoryItem>>> getChatFeeRates();
 
     /**
      * 设置聊天计费
      */
-    @GET("https://app-host.example/setting/setchatfee.php")
+    @GET("https://api.example/setting/setchatfee.php")
     Single<ApiResponse<ApiResponse2>> setChatFee(@Query("cid") String cid);
 
 
     /**
      * 获取视频计费列表
      */
-    @GET("https://app-host.example/setting/videofeerate.php")
+    @GET("https://api.example/setting/videofeerate.php")
     Single<ApiResponse<List<CategoryItem>>> getVideoFeeRates();
 
     /**
      * 设置视频计费
      */
-    @GET("https://app-host.example/setting/setvideofee.php")
+    @GET("https://api.example/setting/setvideofee.php")
     Single<ApiResponse<ApiResponse2>> setVideoFee(@Query("cid") String cid);
 
     /**
      * 获取设置项
      */
-    @GET("https://app-host.example/setting/get.php")
+    @GET("https://api.example/setting/get.php")
     Single<ApiResponse<MessageSetting>> get();
 
 
     /**
      * 获取设置项
      */
-    @GET("https://app-host.example/setting/get.php")
+    @GET("https://api.example/setting/get.php")
     Single<ApiResponse<MessageSetting>> get(@Query("unload") String unload);
 }

@@ -33,7 +33,7 @@ public interface SystemService {
     /**
      * APP更新API
      */
-    @GET("https://app-host.example/sys/ext/get_new.php")
+    @GET("https://api.example/sys/ext/get_new.php")
     Single<ApiResponse<UpgradeInfo>> getNewExt();
 
     /**
@@ -47,18 +47,18 @@ public interface SystemService {
     @Streaming
     Observable<ResponseBody> downloadUrl(@Url String url);
 
-    @GET("https://app-host.example/sys/init.php")
+    @GET("https://api.example/sys/init.php")
     Single<ApiResponse<AppConfig>> init();
 
 
-    @POST("https://app-host.example/sys/ext/getAndroidMenu")
+    @POST("https://api.example/sys/ext/getAndroidMenu")
     Single<ApiResponse<MenuResponse>> getAndroidMenu();
 
     /**
      * 注册该设备
      */
     @FormUrlEncoded
-    @POST("https://app-host.example/sys/init/abc.php")
+    @POST("https://api.example/sys/init/abc.php")
     Single<ApiResponse<ApiResponse2>> registerDevice(@Field("device") String device, @Field("sign") String sign);
 
     @GET("https://api.weixin.qq.com/sns/oauth2/access_token")

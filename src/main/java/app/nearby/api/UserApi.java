@@ -54,25 +54,25 @@ public interface UserApi {
      * Every endpoint here is a full URL, so Retrofit ignores the client's base URL for it; moving
      * hosts means editing each annotation. pos is a primitive int and is always sent, 0 included.
      */
-    @GET("https://app-host.example/user/banner.php")
+    @GET("https://api.example/user/banner.php")
     Single<ApiResponse<ContentBanner>> getBanner(@Query("pos") int pos);
 
-    @GET("https://app-host.example/user/viewinfo/fishing_token")
+    @GET("https://api.example/user/viewinfo/fishing_token")
     Single<ApiResponse<String>> getFishingToken();
 
-    @POST("https://app-host.example/user/face_detection/analyze")
+    @POST("https://api.example/user/face_detection/analyze")
     @FormUrlEncoded
     Single<ApiResponse<ApiResponse2>> analyzeFaceDetection(
             @Field("image") String encryptImage);
 
-    @GET("https://app-host.example/user/supei/get_new_index")
+    @GET("https://api.example/user/supei/get_new_index")
     Single<ApiResponse<RoomInfo>> getSupeiNewIndex();
 
     /**
      * Retrofit leaves out a form field whose value is null, so a caller can pass null for tab,
      * offset, scene or limit to omit it. getMsgFollowList posts to this same endpoint.
      */
-    @POST("https://app-host.example/user/followlist/json.php")
+    @POST("https://api.example/user/followlist/json.php")
     @FormUrlEncoded
     Single<ApiResponse<List<UserInfo3>>> getFollowList(
             @Field("tab") String tab,
@@ -80,90 +80,90 @@ public interface UserApi {
             @Field("scene") String scene,
             @Field("limit") String limit);
 
-    @POST("https://app-host.example/user/followlist/viewlist")
+    @POST("https://api.example/user/followlist/viewlist")
     @FormUrlEncoded
     Single<ApiResponse<List<UserInfo3>>> getFollowViewList(
             @Field("scene") String scene);
 
-    @GET("https://app-host.example/user/viewinfo/menu_extension")
+    @GET("https://api.example/user/viewinfo/menu_extension")
     Single<ApiResponse<UserSummary>> getMenuExtension();
 
     /**
      * A null query value is dropped from the URL rather than sent empty, so supei_id can be left
      * out by passing null.
      */
-    @GET("https://app-host.example/user/supei/start_supei.php")
+    @GET("https://api.example/user/supei/start_supei.php")
     Single<ApiResponse<FeeRateResponse>> startSupei(
             @Query("roomid") String roomid,
             @Query("cmd") String cmd,
             @Query("supei_id") String supeiId);
 
-    @POST("https://app-host.example/user/user_call_log/get_call")
+    @POST("https://api.example/user/user_call_log/get_call")
     @FormUrlEncoded
     Single<ApiResponse<List<CallRecordEntity>>> getCallLog(
             @Field("start_time") String startTime,
             @Field("classify") String classify);
 
-    @GET("https://app-host.example/user/viewinfo/get_profession")
+    @GET("https://api.example/user/viewinfo/get_profession")
     Single<ApiResponse<List<String>>> getProfessionList();
 
     /**
      * Same endpoint as getFollowList, but only offset and limit are sent and the list is bound to
      * MsgUserInfo instead of UserInfo3, so both models have to read the same response.
      */
-    @POST("https://app-host.example/user/followlist/json.php")
+    @POST("https://api.example/user/followlist/json.php")
     @FormUrlEncoded
     Single<ApiResponse<List<MsgUserInfo>>> getMsgFollowList(
             @Field("offset") String offset,
             @Field("limit") String limit);
 
-    @GET("https://app-host.example/user/addfollow.php")
+    @GET("https://api.example/user/addfollow.php")
     Single<ApiResponse<ApiResponse2>> addFollow(
             @Query("userid") String userId);
 
-    @GET("https://app-host.example/user/supei/supei.php")
+    @GET("https://api.example/user/supei/supei.php")
     Single<ApiResponse<RoomInfo>> getSupeiInfo(
             @Query("supei_id") String supeiId);
 
-    @POST("https://app-host.example/user/box/boxIsOpen")
+    @POST("https://api.example/user/box/boxIsOpen")
     @FormUrlEncoded
     Single<ApiResponse<RandomBoxCheckInfo>> checkBoxOpen(
             @Field("boxid") String boxId);
 
-    @POST("https://app-host.example/user/box/openBoxApi")
+    @POST("https://api.example/user/box/openBoxApi")
     @FormUrlEncoded
     Single<ApiResponse<RandomBoxPrizeResult>> openRandomBox(
             @Field("boxid") String boxId);
 
-    @GET("https://app-host.example/user/guardquery.php")
+    @GET("https://api.example/user/guardquery.php")
     Single<ApiResponse<GiftInfo2>> getGuardQuery(
             @Query("userid") String userId);
 
-    @GET("https://app-host.example/user/supei/supei_index_text")
+    @GET("https://api.example/user/supei/supei_index_text")
     Single<ApiResponse<FastTextBean>> getSupeiIndexText(
             @Query("scene") String scene);
 
-    @GET("https://app-host.example/video/cdr/call_no_face_tip")
+    @GET("https://api.example/video/cdr/call_no_face_tip")
     Single<ApiResponse<TitleText>> getCallNoFaceTip();
 
-    @GET("https://app-host.example/video/cdr/get_touzi")
+    @GET("https://api.example/video/cdr/get_touzi")
     Single<ApiResponse<String>> getTouziText();
 
-    @POST("https://app-host.example/user/supei/deal_supei")
+    @POST("https://api.example/user/supei/deal_supei")
     @FormUrlEncoded
     Single<ApiResponse<Map<String, String>>> dealSupei(
             @Field("roomid") String roomId,
             @Field("cmd") String cmd,
             @Field("deal") String deal);
 
-    @POST("https://app-host.example/user/supei/quit_supei.php")
+    @POST("https://api.example/user/supei/quit_supei.php")
     @FormUrlEncoded
     Single<ApiResponse<ApiResponse2>> quitSupei(
             @Field("roomid") String roomId,
             @Field("cmd") String cmd,
             @Field("quit") String quit);
 
-    @POST("https://app-host.example/user/putpackets.php")
+    @POST("https://api.example/user/putpackets.php")
     @FormUrlEncoded
     Single<ApiResponse<RedPacketInfo>> putRedPackets(
             @Field("roomid") String roomId,
@@ -176,7 +176,7 @@ public interface UserApi {
      * digits. getRedPacketDetails takes it as a String, which is dropped when null. sign is sent
      * exactly as given; nothing here derives it from the other fields.
      */
-    @POST("https://app-host.example/user/getredpacket/openpacket.php")
+    @POST("https://api.example/user/getredpacket/openpacket.php")
     @FormUrlEncoded
     Single<ApiResponse<RechargeTip>> openRedPacket(
             @Field("redpacket_id") String redPacketId,
@@ -184,27 +184,27 @@ public interface UserApi {
             @Field("sign") String sign,
             @Field("scene") String scene);
 
-    @POST("https://app-host.example/user/getredpacket/getpacketdetails.php")
+    @POST("https://api.example/user/getredpacket/getpacketdetails.php")
     @FormUrlEncoded
     Single<ApiResponse<UserListResponse>> getRedPacketDetails(
             @Field("redpacket_id") String redPacketId,
             @Field("timestamp") String timestamp,
             @Field("sign") String sign);
 
-    @POST("https://app-host.example/user/getredpacket.php")
+    @POST("https://api.example/user/getredpacket.php")
     @FormUrlEncoded
     Single<ApiResponse<RechargeTip>> getRedPacket(
             @Field("redpacket_id") String redPacketId,
             @Field("timestamp") long timestamp,
             @Field("sign") String sign);
 
-    @POST("https://app-host.example/user/qingmi")
+    @POST("https://api.example/user/qingmi")
     @FormUrlEncoded
     Single<ApiResponse<List<UserRecentInfo>>> getQingmiList(
             @Field("offset") String offset,
             @Field("limit") String limit);
 
-    @POST("https://app-host.example/user/accost/sayhello_add.php")
+    @POST("https://api.example/user/accost/sayhello_add.php")
     @FormUrlEncoded
     Single<ApiResponse<Map<String, String>>> sayHelloAdd(
             @Field("content") String content,
@@ -216,13 +216,13 @@ public interface UserApi {
      * Same endpoint as getUserViewInfo. With roomid, club_roomid and refer null, that method sends
      * the same form as this one.
      */
-    @POST("https://app-host.example/user/viewinfo.php")
+    @POST("https://api.example/user/viewinfo.php")
     @FormUrlEncoded
     Single<ApiResponse<UserProfile2>> getUserInfo(
             @Field("userid") String userId,
             @Field("username") String userName);
 
-    @POST("https://app-host.example/user/viewinfo.php")
+    @POST("https://api.example/user/viewinfo.php")
     @FormUrlEncoded
     Single<ApiResponse<UserProfile2>> getUserViewInfo(
             @Field("userid") String userId,
@@ -236,7 +236,7 @@ public interface UserApi {
      * dropped, so only the non-null values reach the server. gender is a boxed Integer so it can
      * be null and omitted, unlike the int gender in openIdLogin, which is always sent.
      */
-    @POST("https://app-host.example/user/update.php")
+    @POST("https://api.example/user/update.php")
     @FormUrlEncoded
     Single<ApiResponse<UserUpdateResp>> updateUserProfile(
             @Field("nickname") String nickname,
@@ -250,7 +250,7 @@ public interface UserApi {
     /**
      * Same form as updateUserProfile plus nickname_status, which is likewise omitted when null.
      */
-    @POST("https://app-host.example/user/update.php")
+    @POST("https://api.example/user/update.php")
     @FormUrlEncoded
     Single<ApiResponse<UserUpdateResp>> updateUserProfileWithNicknameStatus(
             @Field("nickname") String nickname,
@@ -266,32 +266,32 @@ public interface UserApi {
      * Sends only the two media fields, so none of the profile fields of updateUserProfile go out
      * with it.
      */
-    @POST("https://app-host.example/user/update.php")
+    @POST("https://api.example/user/update.php")
     @FormUrlEncoded
     Single<ApiResponse<UserUpdateResp>> updateVideoPictures(
             @Field("video_pictures_url") String videoPicturesUrl,
             @Field("image_video_url") String imageVideoUrl);
 
-    @POST("https://app-host.example/user/update.php")
+    @POST("https://api.example/user/update.php")
     @FormUrlEncoded
     Single<ApiResponse<UserUpdateResp>> updateProfession(
             @Field("profession") String profession,
             @Field("height") String height,
             @Field("weight") String weight);
 
-    @POST("https://app-host.example/user/we_chat/check_id_card.php")
+    @POST("https://api.example/user/we_chat/check_id_card.php")
     @FormUrlEncoded
     Single<ApiResponse<Map<String, String>>> checkIdCard(
             @Field("name") String name,
             @Field("id_card") String idCard,
             @Field("image") String image);
 
-    @POST("https://app-host.example/user/we_chat/look_up.php")
+    @POST("https://api.example/user/we_chat/look_up.php")
     @FormUrlEncoded
     Single<ApiResponse<WxLoginResult>> lookUpWeChat(
             @Field("userid") String userId);
 
-    @POST("https://app-host.example/video/session/send_notice.php")
+    @POST("https://api.example/video/session/send_notice.php")
     @FormUrlEncoded
     Single<ApiResponse<ApiResponse2>> sendCallNotice(
             @Field("called_userid") String calledUserId,
@@ -299,26 +299,26 @@ public interface UserApi {
             @Field("timestamp") String timestamp,
             @Field("sign") String sign);
 
-    @GET("https://app-host.example/user/user_call_log/notice_task")
+    @GET("https://api.example/user/user_call_log/notice_task")
     Single<ApiResponse<NoticeTaskResponse>> getNoticeTask();
 
     @Multipart
-    @POST("https://app-host.example/user/upload.php")
+    @POST("https://api.example/user/upload.php")
     Single<ApiResponse<Map<String, String>>> uploadFile(
             @Part MultipartBody.Part part);
 
     @Multipart
-    @POST("https://app-host.example/user/dating_upload.php")
+    @POST("https://api.example/user/dating_upload.php")
     Single<ApiResponse<Map<String, String>>> uploadDatingImage(
             @Part MultipartBody.Part part);
 
     @Multipart
-    @POST("https://app-host.example/user/upload/image_video.php")
+    @POST("https://api.example/user/upload/image_video.php")
     Single<ApiResponse<Map<String, String>>> uploadImageVideo(
             @Part MultipartBody.Part part);
 
     @Multipart
-    @POST("https://app-host.example/user/accost/update_video.php")
+    @POST("https://api.example/user/accost/update_video.php")
     Single<ApiResponse<Map<String, String>>> updateAccostVideo(
             @Part MultipartBody.Part part);
 
@@ -328,11 +328,11 @@ public interface UserApi {
      * before sending.
      */
     @Multipart
-    @POST("https://app-host.example/user/upload/err_log.php")
+    @POST("https://api.example/user/upload/err_log.php")
     Single<ApiResponse<ApiResponse2>> uploadErrorLog(
             @Part MultipartBody.Part... parts);
 
-    @POST("https://app-host.example/user/qingmi/delete")
+    @POST("https://api.example/user/qingmi/delete")
     @FormUrlEncoded
     Single<ApiResponse<ApiResponse2>> deleteQingmi(
             @Field("userid") String userId);
@@ -341,7 +341,7 @@ public interface UserApi {
      * type is a primitive int and always sent. sign and encrypt are passed through unchanged; this
      * interface does not compute them.
      */
-    @POST("https://app-host.example/user/verifycode.php")
+    @POST("https://api.example/user/verifycode.php")
     @FormUrlEncoded
     Single<ApiResponse<ApiResponse2>> sendVerifyCode(
             @Field("type") int type,
@@ -351,7 +351,7 @@ public interface UserApi {
             @Field("sign") String sign,
             @Field("encrypt") String encrypt);
 
-    @POST("https://app-host.example/user/register.php")
+    @POST("https://api.example/user/register.php")
     @FormUrlEncoded
     Single<ApiResponse<LoginUser>> registerUser(
             @Field("areacode") String areaCode,
@@ -362,7 +362,7 @@ public interface UserApi {
             @Field("sign") String sign,
             @Field("encrypt") String encrypt);
 
-    @POST("https://app-host.example/user/login.php")
+    @POST("https://api.example/user/login.php")
     @FormUrlEncoded
     Single<ApiResponse<LoginUser>> loginWithPassword(
             @Field("areacode") String areaCode,
@@ -374,7 +374,7 @@ public interface UserApi {
             @Field("sign") String sign,
             @Field("encrypt") String encrypt);
 
-    @POST("https://app-host.example/user/login/codelogin.php")
+    @POST("https://api.example/user/login/codelogin.php")
     @FormUrlEncoded
     Single<ApiResponse<LoginUser>> codeLogin(
             @Field("areacode") String areaCode,
@@ -385,7 +385,7 @@ public interface UserApi {
             @Field("sign") String sign,
             @Field("encrypt") String encrypt);
 
-    @POST("https://app-host.example/user/quicklogin.php")
+    @POST("https://api.example/user/quicklogin.php")
     @FormUrlEncoded
     Single<ApiResponse<LoginUser>> quickLogin(
             @Field("logintoken") String loginToken,
@@ -393,7 +393,7 @@ public interface UserApi {
             @Field("device") String device,
             @Field("sign") String sign);
 
-    @POST("https://app-host.example/user/dating_login/reset_passwd.php")
+    @POST("https://api.example/user/dating_login/reset_passwd.php")
     @FormUrlEncoded
     Single<ApiResponse<ApiResponse2>> resetPassword(
             @Field("areacode") String areaCode,
@@ -403,7 +403,7 @@ public interface UserApi {
             @Field("sign") String sign,
             @Field("encrypt") String encrypt);
 
-    @POST("https://app-host.example/user/login/reset_passwd.php")
+    @POST("https://api.example/user/login/reset_passwd.php")
     @FormUrlEncoded
     Single<ApiResponse<ApiResponse2>> resetLoginPassword(
             @Field("passwd_one") String passwordOne,
@@ -413,7 +413,7 @@ public interface UserApi {
      * gender is a primitive int here, so it is always sent, 0 included, and cannot be omitted the
      * way a null field can.
      */
-    @POST("https://app-host.example/user/openid_login.php")
+    @POST("https://api.example/user/openid_login.php")
     @FormUrlEncoded
     Single<ApiResponse<LoginUser>> openIdLogin(
             @Field("type") String type,
@@ -426,7 +426,7 @@ public interface UserApi {
             @Field("device") String device,
             @Field("sign") String sign);
 
-    @POST("https://app-host.example/video/session/call_no_income.php")
+    @POST("https://api.example/video/session/call_no_income.php")
     @FormUrlEncoded
     Single<ApiResponse<ApiResponse2>> reportNoIncomeCall(
             @Field("caller_userid") String callerUserId,
@@ -435,36 +435,36 @@ public interface UserApi {
             @Field("timestamp") String timestamp,
             @Field("sign") String sign);
 
-    @GET("https://app-host.example/user/register/rand_nickname")
+    @GET("https://api.example/user/register/rand_nickname")
     Single<ApiResponse<Map<String, String>>> randomNickname(
             @Query("gender") String gender);
 
-    @POST("https://app-host.example/user/dating_album_photo/set.php")
+    @POST("https://api.example/user/dating_album_photo/set.php")
     @FormUrlEncoded
     Single<ApiResponse<ItemListResponse>> setAlbumPhoto(
             @Field("all_album") String allAlbum);
 
-    @POST("https://app-host.example/user/accost/read_save.php")
+    @POST("https://api.example/user/accost/read_save.php")
     @FormUrlEncoded
     Single<ApiResponse<ApiResponse2>> markAccostRead(
             @Field("id") String id);
 
-    @GET("https://app-host.example/user/viewinfo/get_label")
+    @GET("https://api.example/user/viewinfo/get_label")
     Single<ApiResponse<List<IdNameItem>>> getLabels(
             @Query("scene") String scene);
 
-    @POST("https://app-host.example/user/viewinfo/add_lebel")
+    @POST("https://api.example/user/viewinfo/add_lebel")
     @FormUrlEncoded
     Single<ApiResponse<ApiResponse2>> addLabel(
             @Field("scene") String scene,
             @Field("id") String id);
 
-    @POST("https://app-host.example/user/accost/sayhello_delete.php")
+    @POST("https://api.example/user/accost/sayhello_delete.php")
     @FormUrlEncoded
     Single<ApiResponse<ApiResponse2>> deleteSayHello(
             @Field("id") String id);
 
-    @POST("https://app-host.example/user/accost/sayhello_list.php")
+    @POST("https://api.example/user/accost/sayhello_list.php")
     @FormUrlEncoded
     Single<ApiResponse<List<FullLanguge>>> getSayHelloList(
             @Field("mediatype") String mediaType);
@@ -473,7 +473,7 @@ public interface UserApi {
     Observable<ApiResponse2> getByUrl(
             @Url String url);
 
-    @GET("https://app-host.example/user/delfollow.php")
+    @GET("https://api.example/user/delfollow.php")
     Single<ApiResponse<ApiResponse2>> deleteFollow(
             @Query("userid") String userId);
 }

@@ -28,17 +28,17 @@ import retrofit2.http.Url;
  */
 public interface VideoApi {
 
-    @POST("https://app-host.example/video/join.php")
+    @POST("https://api.example/video/join.php")
     @FormUrlEncoded
     Single<ApiResponse<JoinInfo>> getJoinInfo(
             @Field("userid") String userId);
 
-    @POST("https://app-host.example/video/joinaudio.php")
+    @POST("https://api.example/video/joinaudio.php")
     @FormUrlEncoded
     Single<ApiResponse<JoinInfo>> joinAudio(
             @Field("userid") String userId);
 
-    @POST("https://app-host.example/video/session.php")
+    @POST("https://api.example/video/session.php")
     @FormUrlEncoded
     Single<ApiResponse<JoinInfo>> startSession(
             @Field("caller_userid") String callerUserId,
@@ -47,7 +47,7 @@ public interface VideoApi {
             @Field("streamtype") String streamType,
             @Field("sign") String sign);
 
-    @POST("https://app-host.example/video/session/cdr_verify.php")
+    @POST("https://api.example/video/session/cdr_verify.php")
     @FormUrlEncoded
     Single<ApiResponse<JoinInfo>> verifyCdr(
             @Field("caller_userid") String callerUserId,
@@ -60,7 +60,7 @@ public interface VideoApi {
      * Same endpoint as verifyCdr with one extra cid field. A null cid is dropped, which makes the
      * request identical to verifyCdr.
      */
-    @POST("https://app-host.example/video/session/cdr_verify.php")
+    @POST("https://api.example/video/session/cdr_verify.php")
     @FormUrlEncoded
     Single<ApiResponse<JoinInfo>> verifyCdrWithCid(
             @Field("caller_userid") String callerUserId,
@@ -74,7 +74,7 @@ public interface VideoApi {
      * Form keys come from the field names, not the order; called_userid is written before
      * caller_userid here, the reverse of startSession, and both forms are read by key.
      */
-    @POST("https://app-host.example/video/cdr.php")
+    @POST("https://api.example/video/cdr.php")
     @FormUrlEncoded
     Single<ApiResponse<ApiResponse2>> reportCdr(
             @Field("called_userid") String calledUserId,
@@ -98,18 +98,18 @@ public interface VideoApi {
             @Part("s") RequestBody s);
 
     @Multipart
-    @POST("https://app-host.example/video/videoverify.php")
+    @POST("https://api.example/video/videoverify.php")
     Single<ApiResponse<ApiResponse2>> verifyVideo(
             @Part MultipartBody.Part part);
 
     /**
      * The raw Map gives the caller no key or value types; each entry has to be cast when read.
      */
-    @GET("https://app-host.example/video/cdr/get_token")
+    @GET("https://api.example/video/cdr/get_token")
     Single<ApiResponse<Map>> getToken(
             @Query("uid") String uid);
 
-    @POST("https://app-host.example/video/cdr/talk_clone.php")
+    @POST("https://api.example/video/cdr/talk_clone.php")
     @FormUrlEncoded
     Single<ApiResponse<ProfileDetail>> talkClone(
             @Field("called_userid") String calledUserId,
