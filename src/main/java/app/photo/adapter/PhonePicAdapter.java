@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chat.peita.R;
 
-import app.base.common.util.ImageHelper;
 import baselib.utils.image.ImageLoader;
 import app.data.model.AvatarInfo;
 
@@ -34,7 +33,7 @@ public class PhonePicAdapter extends BaseQuickAdapter<AvatarInfo, BaseViewHolder
         // view drops an earlier tag.
         if (!TextUtils.isEmpty(item.getTagUrl())) {
             mTag.setVisibility(View.VISIBLE);
-            ImageHelper.loadIcon(item.getTagUrl(), mTag);
+            ImageLoader.loadIcon(item.getTagUrl(), mTag);
         } else {
             mTag.setVisibility(View.GONE);
         }

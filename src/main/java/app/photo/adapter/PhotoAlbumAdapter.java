@@ -15,7 +15,7 @@ import com.chat.peita.module.mine.ManageFPhotoActivity;
 import com.chat.peita.module.mine.ManagePhotoActivity;
 
 import app.client.ui.Navigator;
-import app.base.common.util.DensityUtil;
+import base.utils.ScreenUtils;
 import app.base.common.util.JsonUtil;
 import baselib.utils.image.ImageLoader;
 import app.data.model.AvatarInfo;
@@ -69,7 +69,7 @@ public class PhotoAlbumAdapter extends BaseQuickAdapter<AvatarInfo, BaseViewHold
         if (mode == 0) {
             // Four square cells per row, each trimmed by 5dp. For example, a 1080px list at
             // density 3 gives 270 - 15 = 255px. This relies on the list already being measured.
-            int size = getRecyclerView().getMeasuredWidth() / 4 - DensityUtil.dpToPx(mContext, 5);
+            int size = getRecyclerView().getMeasuredWidth() / 4 - ScreenUtils.dpToPx(mContext, 5);
             ViewGroup.LayoutParams layoutParams = photoIv.getLayoutParams();
             layoutParams.height = size;
             layoutParams.width = size;

@@ -16,7 +16,6 @@ import com.dalretec.modellib.data.model.IconInfo;
 import app.club.model.InviteUser;
 import app.data.repository.UserRepository;
 
-import baselib.utils.ImageUtils;
 import base.utils.ScreenUtils;
 import baselib.utils.image.ImageLoader;
 
@@ -68,7 +67,7 @@ public class ClubApplyAdapter extends BaseQuickAdapter<InviteUser, BaseViewHolde
                     params.topMargin = ScreenUtils.dp2px(5);
                     params.rightMargin = ScreenUtils.dp2px(5);
                     imageView.setLayoutParams(params);
-                    ImageUtils.loadImage(iconInfo.getUrl(), imageView);
+                    ImageLoader.loadImage(iconInfo.getUrl(), imageView);
                     ll_tags.addView(imageView);
                 }
             }

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chat.peita.R;
 import com.dalretec.modellib.data.model.IconInfo;
 
-import baselib.utils.ImageUtils;
 import base.utils.ScreenUtils;
 import baselib.utils.image.ImageLoader;
 
@@ -55,7 +54,7 @@ public class ClubInviteAdapter extends BaseQuickAdapter<UserInfo3, BaseViewHolde
                     params.topMargin = ScreenUtils.dp2px(5);
                     params.rightMargin = ScreenUtils.dp2px(5);
                     imageView.setLayoutParams(params);
-                    ImageUtils.loadImage(iconInfo.getUrl(), imageView);
+                    ImageLoader.loadImage(iconInfo.getUrl(), imageView);
                     ll_tags.addView(imageView);
                 }
             }

@@ -14,7 +14,6 @@ import com.dalretec.modellib.data.model.IconInfo;
 import app.club.model.RoomMember;
 import app.data.repository.UserRepository;
 
-import baselib.utils.ImageUtils;
 import base.utils.ScreenUtils;
 import baselib.utils.image.ImageLoader;
 
@@ -55,7 +54,7 @@ public class ClubRemoveAdapter extends BaseQuickAdapter<RoomMember, BaseViewHold
                     params.topMargin = ScreenUtils.dp2px(5);
                     params.rightMargin = ScreenUtils.dp2px(5);
                     imageView.setLayoutParams(params);
-                    ImageUtils.loadImage(iconInfo.getUrl(), imageView);
+                    ImageLoader.loadImage(iconInfo.getUrl(), imageView);
                     ll_tags.addView(imageView);
                 }
             }

@@ -36,8 +36,7 @@ import app.data.model.ProfileDetail;
 import app.data.model.RecommendUser;
 import app.data.model.UserProfile2;
 
-import app.base.common.util.DensityUtil;
-import app.base.common.util.FastClickUtil;
+import common.base.core.util.ClickUtils;
 import app.base.common.util.JsonUtil;
 import base.utils.ScreenUtils;
 import app.base.common.util.StatusBarHelper;
@@ -174,7 +173,7 @@ public class AvEndCallActivity extends BaseActivity implements AvCallEndMvpView,
         LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) question_iv.getLayoutParams();
         // The translucent status bar lets content draw under it, so the icon is pushed down by the
         // bar height plus 10 dp.
-        ll.topMargin = DensityUtil.getStatusBarHeight(this) + DensityUtil.dp2px(this, 10);
+        ll.topMargin = ScreenUtils.getStatusBarHeight(this) + ScreenUtils.dp2px(this, 10);
         question_iv.setLayoutParams(ll);
         callConfig = JsonUtil.fromJson(getIntent().getStringExtra(AvEndCallActivity.Data.CallData), AvCallConfig.class);
         if (callConfig == null) {
@@ -201,7 +200,7 @@ public class AvEndCallActivity extends BaseActivity implements AvCallEndMvpView,
                 @Override
                 public void run() {
                     ConstraintLayout.LayoutParams cl = (ConstraintLayout.LayoutParams) btnBack.getLayoutParams();
-                    cl.bottomMargin = DensityUtil.dp2px(getMContext(), 20);
+                    cl.bottomMargin = ScreenUtils.dp2px(getMContext(), 20);
                     btnBack.setLayoutParams(cl);
                 }
             });
@@ -341,7 +340,7 @@ public class AvEndCallActivity extends BaseActivity implements AvCallEndMvpView,
     @OnClick({R.id.btn_focus, R.id.btn_back, R.id.question_iv, R.id.tv_receive_speed, R.id.fresh_tv})
     public void onClick(View v) {
         // Rapid repeat taps are dropped here, on top of the debouncing done by the click binding.
-        if (FastClickUtil.isFastClick()) return;
+        if (ClickUtils.isFastClick()) return;
         int vid = v.getId();
         if (vid == R.id.btn_focus) {//关注
             if (callConfig != null && callConfig.otherUserInfo != null)

@@ -74,7 +74,6 @@ import base.utils.ScreenUtils;
 import app.base.common.util.StatusBarHelper;
 import app.base.common.util.ToastUtils;
 import core.base.lib.util.event.EventDispatcher;
-import app.base.common.util.ImageHelper;
 import app.base.core.widget.PopupBuilder;
 import core.main.app.Navigator;
 import core.main.app.adapter.VerifyAdapter;
@@ -85,7 +84,6 @@ import core.main.app.dialog.RealVerifyDialog;
 import core.main.app.dialog.TipDialog;
 import core.main.app.module.home.tag.TagAdapter;
 import link.router.UrlRouter;
-import core.main.app.util.DisplayUtils;
 import common.sdk.ui.dialog.LoadingDialog;
 import core.model.data.api.GiftApi;
 import core.model.data.api.UserApi;
@@ -551,7 +549,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
      * Quick fill from the cached UserInfo3. bindFriend later overwrites these views.
      */
     private void bindUserInfo(UserInfo3 info) {
-        ImageHelper.load(info.getAvatar(), ivHead);
+        ImageLoader.load(info.getAvatar(), ivHead);
         tvVideoPrice.setText(info.getVideoPrice());
         tvName.setText(info.getNickname());
         fillFlagLayout(info.getIcons());
@@ -582,7 +580,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         userId = friend.getUserId();
         mBtnFollow.setText(friend.getFollowed() == 0 ? R.string.follow : R.string.unfollow);
         mBtnFollow.setCompoundDrawablesWithIntrinsicBounds(0, friend.getFollowed() == 0 ? R.drawable.ic_unfollow : R.drawable.ic_follow, 0, 0);
-        ImageHelper.load(profile.getAvatar(), ivHead);
+        ImageLoader.load(profile.getAvatar(), ivHead);
         aboutTitle = "关于" + (friend.getGender() == 1 ? "他" : "她");
         // Blog count example: 3 posts gives the title "动态 (3)".
         blogTitle = "动态 (" + profile.getBlogInfo().getList().size() + ")";
@@ -796,7 +794,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 // For example, a 45×15 icon becomes 48dp × 16dp, drawn with FIT_CENTER.
                 int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, jimIcon.getWidth() * 16 / jimIcon.getHeight(), dm);
                 int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dm);
-                ImageHelper.loadWithScale(jimIcon.getUrl(), imageView, ImageView.ScaleType.FIT_CENTER);
+                ImageLoader.loadWithScale(jimIcon.getUrl(), imageView, ImageView.ScaleType.FIT_CENTER);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
                 int m5dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
                 params.bottomMargin = m5dp;
@@ -1320,7 +1318,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                     .setFocusable(true)
                     .setBackgroundDim(0.5f)
                     .setContentView(pop)
-                    .setSize(DisplayUtils.getScreenWidth(this) - DisplayUtils.dip2px(this, 90), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .setSize(ScreenUtils.getScreenWidth(this) - ScreenUtils.dip2px(this, 90), ViewGroup.LayoutParams.WRAP_CONTENT)
                     .build();
             weCodePopup.prepare();
             weCodePopup.showAtLocation(giftView, Gravity.CENTER, 0, 0);
@@ -1404,7 +1402,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 .setFocusable(true)
                 .setBackgroundDim(0.5f)
                 .setContentView(pop)
-                .setSize(DisplayUtils.getScreenWidth(this) - DisplayUtils.dip2px(this, 30), ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setSize(ScreenUtils.getScreenWidth(this) - ScreenUtils.dip2px(this, 30), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build();
         reverifyPopup.prepare();
         pop.findViewById(R.id.finish_two_btn).setOnClickListener(new View.OnClickListener() {

@@ -31,7 +31,7 @@ import com.pingan.baselibs.utils.NetworkUtil;
 import com.dalretec.modellib.data.model.IconInfo;
 
 import lib.base.common.AppContextHolder;
-import shared.base.core.utils.ClickFilter;
+import common.base.core.util.ClickUtils;
 import app.base.lib.util.PermissionHelper;
 import app.base.common.util.ToastUtils;
 import baselib.utils.image.ImageLoader;
@@ -109,7 +109,7 @@ public class NertcVideoPreView
         int id = view.getId();
         // Taps are ignored when there is no callback or the tap comes too fast, so one press
         // cannot trigger twice.
-        if (this.callback == null || ClickFilter.isFastClick()) {
+        if (this.callback == null || ClickUtils.isFastClick()) {
             return;
         }
 

@@ -73,7 +73,7 @@ import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.gift.Gift;
 
 import common.base.core.util.ClickUtils;
-import app.base.lib.utils.ComboCountDown;
+import app.core.base.util.CountDownManager;
 import base.utils.ScreenUtils;
 import app.base.lib.utils.SoftKeyBoardUtil;
 import app.base.common.util.ToastUtils;
@@ -90,7 +90,7 @@ import app.data.model.WalletInfo;
 import java.util.Arrays;
 import java.util.List;
 
-public class NertcVideoView extends BaseControllerView implements Chronometer.OnChronometerTickListener, ComboCountDown.Listener, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.Listener, BrowserView.WebLoadListener {
+public class NertcVideoView extends BaseControllerView implements Chronometer.OnChronometerTickListener, CountDownManager.Listener, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.Listener, BrowserView.WebLoadListener {
     @BindView(R2.id.vSurface)
     public NertcVideoSurfaceView vSurface;
     @BindView(R2.id.btn_switch_camera)
@@ -312,7 +312,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
                                 // is listed and animated once.
                                 if ("multi".equals(msg.info.gift.type) && msg.info.status == 1) {
                                     lastComboGift = msg;
-                                    ComboCountDown.getInstance().addListener(NertcVideoView.this);
+                                    CountDownManager.getInstance().addListener(NertcVideoView.this);
                                     setComboBtnVisibility(View.VISIBLE);
                                     if (lastComboGift.multi_amount > 0) {
                                         // Must stay after setComboBtnVisibility(VISIBLE), which
@@ -425,7 +425,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
                     // call must stay first.
                     onSendGiftButtonClickListener.onClick(getContext(), callConfig.otherUserInfo.userId, lastComboGift, MsgUserInfo.fromUserInfo(callConfig.otherUserInfo), giftShopListener);
                     // 删除连击礼物
-                    ComboCountDown.getInstance().removeListener(this);
+                    CountDownManager.getInstance().removeListener(this);
                     // Hiding here also sends the combo-end message for any running combo and
                     // clears lastComboGift.
                     setComboBtnVisibility(View.GONE);
@@ -654,7 +654,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
         // and restarting countdown ticks to this view.
         @Override
         public void onGiftDismiss(GiftChatMsg msg) {
-            ComboCountDown.getInstance().addListener(NertcVideoView.this);
+            CountDownManager.getInstance().addListener(NertcVideoView.this);
             lastComboGift = msg;
             setComboBtnVisibility(View.VISIBLE);
         }
@@ -756,7 +756,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
             NimCustomMsgManager.sendGiftMsg(lastComboGift, "call", SessionTypeEnum.P2P);
 
             // 重置计时
-            ComboCountDown.getInstance().start();
+            CountDownManager.getInstance().start();
             addMsgData(lastComboGift);
             showGiftMsgAnim(lastComboGift);
         }

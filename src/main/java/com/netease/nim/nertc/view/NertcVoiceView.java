@@ -62,7 +62,6 @@ import core.app.module.router.ShellRouter;
 import core.app.module.router.ShellRouterManager;
 import common.base.core.util.ClickUtils;
 import app.core.base.util.CountDownManager;
-import baselib.utils.ImageUtils;
 import base.utils.ScreenUtils;
 import app.base.lib.utils.SoftKeyBoardUtil;
 import baselib.utils.image.ImageLoader;
@@ -223,7 +222,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
             // instead.
             if (isGuard) {
                 if (!TextUtils.isEmpty(otherUserInfo.tuhao.icon)) {
-                    ImageUtils.load(otherUserInfo.tuhao.icon, ivLevelLabel);
+                    ImageLoader.load(otherUserInfo.tuhao.icon, ivLevelLabel);
                     tvTuhaoLabel.setText(String.valueOf(otherUserInfo.tuhao.level));
                     llLevelLabel.setVisibility(VISIBLE);
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.netease.nim.demo.R;
 
-import app.base.common.util.DensityUtil;
+import base.utils.ScreenUtils;
 import app.base.core.widget.CustomPopWindow;
 
 /**
@@ -45,7 +45,7 @@ public class PopCallDialog1 {
                 .setOutsideTouchable(touch)
                 .setBgDarkAlpha(0.5f)
                 .setView(view)
-                .setSize(DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 80),  -2)
+                .setSize(ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 80),  -2)
                 .create();
 
     }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.netease.nim.demo.R;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 
-import app.base.common.util.DensityUtil;
+import base.utils.ScreenUtils;
 import app.base.core.widget.PopupBuilder;
 import app.model.data.api.UserApi2;
 import app.api.ApiResponse2;
@@ -73,7 +73,7 @@ public class PopCallFaceView {
                         handler.removeMessages(0);
                     }
                 })
-                .setSize(DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 60), -2).create();
+                .setSize(ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 60), -2).create();
         mOrientationEventListener = new OrientationEventListener(context) {
             @Override public void onOrientationChanged(int orientation) {
                 setPictureRotate(orientation);

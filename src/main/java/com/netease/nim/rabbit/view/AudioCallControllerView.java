@@ -55,9 +55,8 @@ import app.data.model.UserProfile2;
 import app.data.model.WalletInfo;
 import platform.app.model.store.WalletStore;
 
-import platform.core.common.util.CountDownHelper;
-import app.core.base.util.FastClickUtils;
-import baselib.utils.ImageUtils;
+import app.core.base.util.CountDownManager;
+import common.base.core.util.ClickUtils;
 import app.base.lib.utils.SoftKeyBoardUtil;
 import base.utils.ScreenUtils;
 import baselib.utils.image.ImageLoader;
@@ -69,7 +68,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class AudioCallControllerView extends BaseControllerView implements Chronometer.OnChronometerTickListener,
-        CountDownHelper.Callback, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.Listener {
+        CountDownManager.Callback, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.Listener {
 
     @BindView(R.layout.rabbit_com_chat_peita_morerubbish_ckblvf5_activity_srawza0)
     public LinearLayout llShell;
@@ -185,7 +184,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         public void onGiftDismiss(GiftChatMsg giftMsg) {
             // Closing the shop after a gift starts a combo window: the countdown drives timeTv
             // and, when it ends, hides the combo button.
-            CountDownHelper.getInstance().register(AudioCallControllerView.this);
+            CountDownManager.getInstance().register(AudioCallControllerView.this);
             lastComboGift = giftMsg;
             setComboBtnVisibility(View.VISIBLE);
         }
@@ -289,7 +288,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             // gets the formatted level text.
             if (isGuard) {
                 if (!TextUtils.isEmpty(userProfile.wealthBadge.imageUrl)) {
-                    ImageUtils.loadImage(userProfile.wealthBadge.imageUrl, ivLevelLabel);
+                    ImageLoader.loadImage(userProfile.wealthBadge.imageUrl, ivLevelLabel);
                     tvTuhaoLabel.setText(String.valueOf(userProfile.wealthBadge.level));
                     llLevelLabel.setVisibility(View.VISIBLE);
                 }
@@ -400,7 +399,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             sendGift();
             return;
         }
-        if (FastClickUtils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         if (v.getId() == com.netease.nim.demo.R.id.btn_msg) {
@@ -422,7 +421,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
                         callConfig.otherUserInfo.userId, lastComboGift, MsgUserInfo.fromUserInfo(callConfig.otherUserInfo), giftShopListener);
                 // Stops the combo countdown while the shop is open. onGiftDismiss registers it
                 // again when the shop closes.
-                CountDownHelper.getInstance().unregister(this);
+                CountDownManager.getInstance().unregister(this);
                 setComboBtnVisibility(View.GONE);
             }
         } else if (v.getId() == com.netease.nim.demo.R.id.btn_send) {
@@ -539,7 +538,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             NimCustomMsgManager.sendGiftMsg(lastComboGift, "call", SessionTypeEnum.P2P);
             // Restarts the combo countdown on each send. When it finishes, onCountDownFinish hides
             // the button and ends the combo.
-            CountDownHelper.getInstance().start();
+            CountDownManager.getInstance().start();
             addMsgData(lastComboGift);
             showGiftMsgAnim(lastComboGift);
         }

@@ -27,7 +27,6 @@ import com.pingan.baselibs.utils.NetworkUtil;
 import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.JoinInfo;
 
-import baselib.utils.ImageUtils;
 import app.base.common.util.ToastUtils;
 import baselib.utils.image.ImageLoader;
 import app.data.model.UserProfile2;
@@ -171,7 +170,7 @@ public class AvCallGuardPreView extends BaseAvPreView {
         // `llLevel` is only ever made visible here. An empty icon URL leaves it at whatever
         // visibility it already had.
         if (!TextUtils.isEmpty(otherUserInfo.levelInfo.iconUrl)) {
-            ImageUtils.loadImage(otherUserInfo.levelInfo.iconUrl, ivLevel);
+            ImageLoader.loadImage(otherUserInfo.levelInfo.iconUrl, ivLevel);
             tvTuhao.setText(String.valueOf(otherUserInfo.levelInfo.level));
             llLevel.setVisibility(VISIBLE);
         }

@@ -30,7 +30,7 @@ import com.pingan.baselibs.utils.NetworkUtil;
 import com.dalretec.modellib.data.model.IconInfo;
 
 import lib.base.common.AppContextHolder;
-import lib.base.common.utils.FastClickHelper;
+import common.base.core.util.ClickUtils;
 import app.base.common.util.ToastUtils;
 import baselib.utils.image.ImageLoader;
 
@@ -105,11 +105,11 @@ public class AvCallPreView extends BaseAvPreView {
 
     /**
      * Handles both refuse and receive. It does nothing when there is no callback or
-     * FastClickHelper reports a rapid repeat tap.
+     * ClickUtils reports a rapid repeat tap.
      */
     @OnClick({R2.id.refuse, R2.id.receive})
     public void onClick(View view) {
-        if (callback == null || FastClickHelper.isFastClick()) return;
+        if (callback == null || ClickUtils.isFastClick()) return;
         int viewId = view.getId();
 
         if (avchatNotify != null) avchatNotify.removeCallbacks(notifyRunnable);

@@ -64,7 +64,7 @@ import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.gift.Gift;
 
 import app.core.base.util.CountDownManager;
-import app.core.base.util.FastClickUtils;
+import common.base.core.util.ClickUtils;
 import base.utils.ScreenUtils;
 import app.base.lib.utils.SoftKeyBoardUtil;
 import app.base.common.util.ToastUtils;
@@ -530,8 +530,8 @@ public class VideoCallControlView extends BaseControllerView implements
             return;
         }
 
-        // All other buttons ignore taps that FastClickUtils reports as too quick.
-        if (FastClickUtils.isFastClick()) {
+        // All other buttons ignore taps that ClickUtils reports as too quick.
+        if (ClickUtils.isFastClick()) {
             return;
         }
 
