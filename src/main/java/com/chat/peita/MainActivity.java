@@ -1,29 +1,18 @@
 package com.chat.peita;
 
-import android.view.View;
-
-import com.pingan.baselibs.base.BaseActivity;
+import com.chat.peita.ui.TitleActivity;
 
 /**
  * The main screen.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends TitleActivity {
     @Override
-    public int getContentViewId() {
-        return 0;
-    }
-
-    @Override
-    public View getContentView() {
-        return new View(this);
+    public int getTitleRes() {
+        return R.string.main_title;
     }
 
     @Override
     public void initView() {
-        setTitle(R.string.main_title);
-    }
-
-    @Override
-    public void init() {
+        setTitle(getTitleRes());
     }
 }

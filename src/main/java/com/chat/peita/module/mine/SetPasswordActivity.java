@@ -1,31 +1,14 @@
 package com.chat.peita.module.mine;
 
-import android.view.View;
-
 import com.chat.peita.R;
-import com.pingan.baselibs.base.BaseActivity;
+import com.chat.peita.ui.TitleActivity;
 
 /**
- * The reset-password screen: its title and a way back.
+ * The reset-password screen.
  */
-public class SetPasswordActivity extends BaseActivity {
+public class SetPasswordActivity extends TitleActivity {
     @Override
-    public int getContentViewId() {
-        return 0;
-    }
-
-    @Override
-    public View getContentView() {
-        return new View(this);
-    }
-
-    @Override
-    public void initView() {
-        setTitle(R.string.reset_pwd);
-        setBack();
-    }
-
-    @Override
-    public void init() {
+    public int getTitleRes() {
+        return R.string.reset_pwd;
     }
 }

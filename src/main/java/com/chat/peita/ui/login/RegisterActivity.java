@@ -1,31 +1,14 @@
 package com.chat.peita.ui.login;
 
-import android.view.View;
-
 import com.chat.peita.R;
-import com.pingan.baselibs.base.BaseActivity;
+import com.chat.peita.ui.TitleActivity;
 
 /**
- * The register screen: its title and a way back.
+ * The register screen.
  */
-public class RegisterActivity extends BaseActivity {
+public class RegisterActivity extends TitleActivity {
     @Override
-    public int getContentViewId() {
-        return 0;
-    }
-
-    @Override
-    public View getContentView() {
-        return new View(this);
-    }
-
-    @Override
-    public void initView() {
-        setTitle(R.string.register);
-        setBack();
-    }
-
-    @Override
-    public void init() {
+    public int getTitleRes() {
+        return R.string.register;
     }
 }
