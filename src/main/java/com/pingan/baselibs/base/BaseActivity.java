@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /** Shows the title bar's back button; its click arrives at onClick and finishes the screen. */
     public void setBack() {
         if (titleBar != null) {
-            titleBar.setLeftButton(0, R.drawable.base_ic_back, this);
+            titleBar.setLeftButton(R.string.back, 0, this);
         }
     }
 
