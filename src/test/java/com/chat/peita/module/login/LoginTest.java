@@ -94,10 +94,7 @@ public class LoginTest extends AppTestCase {
     /** A3: a known user logs in with the SMS code and reaches the main screen. */
     @Test
     public void codeLoginOpensMain() throws Exception {
-        String phone = "13800000002";
-        requestCode(phone);
-        type(codeForm, R.id.et_verify, server.lastCode(phone));
-        login(codeForm);
+        loginWithCode("13800000002");
         waitUntil(started(MainActivity.class));
         LoginUser session = UserCache.getInstance().getInitConfig();
         assertEquals("10002", session.getUserId());
@@ -108,10 +105,7 @@ public class LoginTest extends AppTestCase {
 
     @Test
     public void newUserGoesToTheNextPage() throws Exception {
-        String phone = "13900000002";
-        requestCode(phone);
-        type(codeForm, R.id.et_verify, server.lastCode(phone));
-        login(codeForm);
+        loginWithCode("13900000002");
         waitUntil(started(EditMainActivity.class));
     }
 
@@ -197,6 +191,12 @@ public class LoginTest extends AppTestCase {
         type(codeForm, R.id.et_phone, phone);
         click(codeForm.findViewById(R.id.tv_get_code));
         waitUntil(toastIs(activity.getString(R.string.send_success)));
+    }
+
+    private void loginWithCode(String phone) throws Exception {
+        requestCode(phone);
+        type(codeForm, R.id.et_verify, server.lastCode(phone));
+        login(codeForm);
     }
 
     private static void login(View form) {
