@@ -123,20 +123,14 @@ public class LoginTest extends AppTestCase {
     /** A4: a user switches to the password form and logs in with the password. */
     @Test
     public void passwordLoginOpensMain() throws Exception {
-        click(codeForm.findViewById(R.id.tv_change_login));
-        type(pwdForm, R.id.et_phone, "13800000001");
-        type(pwdForm, R.id.et_verify, "pass1001");
-        login(pwdForm);
+        loginWithPassword("13800000001", "pass1001");
         waitUntil(started(MainActivity.class));
         assertEquals("小雨", UserCache.getInstance().getSystemSettings().getNickname());
     }
 
     @Test
     public void wrongPasswordStaysOnLogin() throws Exception {
-        click(codeForm.findViewById(R.id.tv_change_login));
-        type(pwdForm, R.id.et_phone, "13800000001");
-        type(pwdForm, R.id.et_verify, "wrong-password");
-        login(pwdForm);
+        loginWithPassword("13800000001", "wrong-password");
         waitUntil(toastIsNot(null));
         assertNull(nextStarted(activity));
         assertNull(UserCache.getInstance().getInitConfig());
@@ -197,6 +191,13 @@ public class LoginTest extends AppTestCase {
         requestCode(phone);
         type(codeForm, R.id.et_verify, server.lastCode(phone));
         login(codeForm);
+    }
+
+    private void loginWithPassword(String phone, String password) {
+        click(codeForm.findViewById(R.id.tv_change_login));
+        type(pwdForm, R.id.et_phone, phone);
+        type(pwdForm, R.id.et_verify, password);
+        login(pwdForm);
     }
 
     private static void login(View form) {
