@@ -5,11 +5,13 @@
  * {"code":0,"message":"ok","data":...} (a non-zero code carries the error text in "message"), and
  * computes every reply from its in-memory state, seeded from stubs/appserver/seed.json. The
  * sign-in part is a plain stand-in: it issues a code, kept here (lastCode), and accepts a login
- * that gives it back. No SMS is sent.
+ * that gives it back. No SMS is sent. Besides sign-in it answers the profile (viewinfo, which also
+ * records a visit) and the messages tab: notice tasks, call log, visitors and close friends.
  */
 package appserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,9 +32,17 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class AppServer {
@@ -50,13 +60,19 @@ public class AppServer {
 
     /** The UserProfile2 keys a profile reply carries, taken from the user record. */
     private static final String[] PROFILE_KEYS = {"userid", "username", "nickname", "birthday", "age",
-            "gender", "city", "avatar", "setinfo", "signtext", "constellation", "vip"};
+            "gender", "city", "avatar", "setinfo", "signtext", "constellation", "vip", "role", "video_verified",
+            "is_real_verifty"};
+    /** The UserInfo3 keys a visitor entry takes from the visitor's user record. */
+    private static final String[] VISITOR_KEYS = {"userid", "username", "nickname", "avatar", "gender", "age",
+            "signtext", "city", "vip"};
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final HttpServer server;
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
+    private final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /** userid -> user record (seed keys plus password, mobile). */
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
@@ -64,14 +80,36 @@ public class AppServer {
     private final Map<String, String> codes = new HashMap<>();
     /** userid -> token of its last login. */
     private final Map<String, String> tokens = new HashMap<>();
+    /** Call records {caller, callee, type, duration, time}, newest first. */
+    private final List<JsonObject> calls = new ArrayList<>();
+    /** Profile visits {visitor, viewed, time}, newest first. */
+    private final List<JsonObject> visits = new ArrayList<>();
+    /** Close-friend pairs of user ids. */
+    private final List<String[]> closeFriends = new ArrayList<>();
+    /** Users who have sent a chat message. */
+    private final Set<String> chatted = new HashSet<>();
     private long lastUserId;
 
     private AppServer(int port, JsonObject seed) throws IOException {
+        dayFormat.setLenient(false);
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject user = e.getAsJsonObject();
             String id = user.get("userid").getAsString();
             users.put(id, user);
             lastUserId = Math.max(lastUserId, Long.parseLong(id));
+        }
+        for (JsonElement e : seed.getAsJsonArray("calls")) {
+            JsonObject c = e.getAsJsonObject();
+            addCall(c.get("caller").getAsString(), c.get("callee").getAsString(), c.get("type").getAsInt(),
+                    c.get("duration").getAsInt(), seedTime(c));
+        }
+        for (JsonElement e : seed.getAsJsonArray("visits")) {
+            JsonObject v = e.getAsJsonObject();
+            addVisit(v.get("visitor").getAsString(), v.get("viewed").getAsString(), seedTime(v));
+        }
+        for (JsonElement e : seed.getAsJsonArray("close_friends")) {
+            JsonArray pair = e.getAsJsonArray();
+            closeFriends.add(new String[]{pair.get(0).getAsString(), pair.get(1).getAsString()});
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", new HttpHandler() {
@@ -104,6 +142,22 @@ public class AppServer {
         return codes.get(mobile);
     }
 
+    /** Records a call from caller to callee (type 1 voice, 2 video) that started at startMillis. */
+    public synchronized void addCall(String caller, String callee, int type, int durationSec, long startMillis) {
+        JsonObject call = new JsonObject();
+        call.addProperty("caller", caller);
+        call.addProperty("callee", callee);
+        call.addProperty("type", type);
+        call.addProperty("duration", durationSec);
+        call.addProperty("time", startMillis);
+        insertNewestFirst(calls, call);
+    }
+
+    /** Records that the user has sent a chat message (the notice task "chat" step). */
+    public synchronized void recordMessage(String userId) {
+        chatted.add(userId);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -122,8 +176,19 @@ public class AppServer {
             return codeLogin(form);
         } else if ("/user/login.php".equals(path)) {
             return passwordLogin(form);
-        } else if ("/user/viewinfo.php".equals(path)) {
-            return viewInfo(form, exchange);
+        }
+        String uid = caller(exchange);
+        JsonObject denied = error(ERR_AUTH, "登录已失效，请重新登录");
+        if ("/user/viewinfo.php".equals(path)) {
+            return uid == null ? denied : viewInfo(uid, form);
+        } else if ("/user/user_call_log/notice_task".equals(path)) {
+            return uid == null ? denied : noticeTask(uid);
+        } else if ("/user/user_call_log/get_call".equals(path)) {
+            return uid == null ? denied : callLog(uid, form);
+        } else if ("/user/followlist/viewlist".equals(path)) {
+            return uid == null ? denied : visitors(uid);
+        } else if ("/user/qingmi".equals(path)) {
+            return uid == null ? denied : closeFriends(uid, form);
         }
         return null;
     }
@@ -169,26 +234,99 @@ public class AppServer {
         return ok(session(user));
     }
 
-    private JsonObject viewInfo(Map<String, String> form, HttpExchange exchange) {
-        String uid = exchange.getRequestHeaders().getFirst("UID");
-        String token = exchange.getRequestHeaders().getFirst("TOKEN");
-        if (uid == null || token == null || !token.equals(tokens.get(uid))) {
-            return error(ERR_AUTH, "登录已失效，请重新登录");
-        }
+    private JsonObject viewInfo(String uid, Map<String, String> form) {
         JsonObject user = form.get("userid") == null ? null : users.get(form.get("userid"));
         if (user == null) {
             return error(ERR_NOT_FOUND, "用户不存在");
         }
-        JsonObject profile = new JsonObject();
-        for (String key : PROFILE_KEYS) {
-            if (user.has(key)) {
-                profile.add(key, user.get(key));
+        if (!uid.equals(form.get("userid"))) {
+            addVisit(uid, form.get("userid"), System.currentTimeMillis());
+        }
+        return ok(copy(user, PROFILE_KEYS));
+    }
+
+    /** The caller's task steps: 5 for role 1, 6 for others; status "2" done, "1" to do. */
+    private JsonObject noticeTask(String uid) {
+        JsonObject user = users.get(uid);
+        boolean realName = number(user, "is_real_verifty") == 1;
+        JsonArray steps = new JsonArray();
+        step(steps, "注册账号", true);
+        step(steps, "完善资料", text(user, "nickname") && text(user, "avatar") && text(user, "signtext"));
+        if (number(user, "role") == 1) {
+            step(steps, "实名认证", realName);
+        } else {
+            step(steps, "视频认证", number(user, "video_verified") == 1);
+            step(steps, "实名认证", realName);
+        }
+        step(steps, "上传相册", user.has("album_photo")
+                && user.getAsJsonObject("album_photo").getAsJsonArray("list").size() > 0);
+        step(steps, "主动聊天", chatted.contains(uid));
+        JsonObject data = new JsonObject();
+        data.add("data", steps);
+        return ok(data);
+    }
+
+    /** The caller's calls on the day start_time, made (my_call) or answered (my_answer), newest first. */
+    private JsonObject callLog(String uid, Map<String, String> form) {
+        String day;
+        try {
+            day = dayFormat.format(dayFormat.parse(form.get("start_time") == null ? "" : form.get("start_time")));
+        } catch (ParseException e) {
+            return error(ERR_PARAM, "日期格式不正确");
+        }
+        boolean made = "my_call".equals(form.get("classify"));
+        if (!made && !"my_answer".equals(form.get("classify"))) {
+            return error(ERR_PARAM, "classify 须为 my_call 或 my_answer");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject call : calls) {
+            Date start = new Date(call.get("time").getAsLong());
+            if (call.get(made ? "caller" : "callee").getAsString().equals(uid) && dayFormat.format(start).equals(day)) {
+                JsonObject item = copy(users.get(call.get(made ? "callee" : "caller").getAsString()),
+                        "userid", "nickname", "avatar");
+                item.add("type", call.get("type"));
+                item.add("duration", call.get("duration"));
+                item.addProperty("start_time", timeFormat.format(start));
+                list.add(item);
             }
         }
-        if (user.has("avatar") && user.get("avatar").getAsString().startsWith("/")) {
-            profile.addProperty("avatar", getAddress() + user.get("avatar").getAsString());
+        return ok(list);
+    }
+
+    /** Who viewed the caller's profile, one entry per visitor at its latest visit, newest first. */
+    private JsonObject visitors(String uid) {
+        Set<String> seen = new HashSet<>();
+        JsonArray list = new JsonArray();
+        for (JsonObject visit : visits) {
+            String visitor = visit.get("visitor").getAsString();
+            if (visit.get("viewed").getAsString().equals(uid) && seen.add(visitor)) {
+                JsonObject item = copy(users.get(visitor), VISITOR_KEYS);
+                item.addProperty("videoverify", number(users.get(visitor), "video_verified"));
+                item.addProperty("update_time", timeFormat.format(new Date(visit.get("time").getAsLong())));
+                list.add(item);
+            }
         }
-        return ok(profile);
+        return ok(list);
+    }
+
+    /** The caller's close friends, paged by the optional offset and limit. */
+    private JsonObject closeFriends(String uid, Map<String, String> form) {
+        List<String> friends = new ArrayList<>();
+        for (String[] pair : closeFriends) {
+            if (pair[0].equals(uid) || pair[1].equals(uid)) {
+                friends.add(pair[0].equals(uid) ? pair[1] : pair[0]);
+            }
+        }
+        int offset = intField(form, "offset", 0);
+        int limit = intField(form, "limit", friends.size());
+        if (offset < 0 || limit < 0) {
+            return error(ERR_PARAM, "offset/limit 须为非负整数");
+        }
+        JsonArray list = new JsonArray();
+        for (int i = offset; i < Math.min(friends.size(), offset + limit); i++) {
+            list.add(copy(users.get(friends.get(i)), "userid", "nickname", "avatar"));
+        }
+        return ok(list);
     }
 
     /** Issues a new token for the user and returns its LoginUser JSON. */
@@ -207,6 +345,47 @@ public class AppServer {
         return login;
     }
 
+    /** The UID of the request's login, or null when its UID/TOKEN headers are missing or not a login's. */
+    private String caller(HttpExchange exchange) {
+        String uid = exchange.getRequestHeaders().getFirst("UID");
+        String token = exchange.getRequestHeaders().getFirst("TOKEN");
+        return uid != null && token != null && token.equals(tokens.get(uid)) ? uid : null;
+    }
+
+    private void addVisit(String visitor, String viewed, long time) {
+        JsonObject visit = new JsonObject();
+        visit.addProperty("visitor", visitor);
+        visit.addProperty("viewed", viewed);
+        visit.addProperty("time", time);
+        insertNewestFirst(visits, visit);
+    }
+
+    /** The given keys of a user record that it has; a server-relative avatar made absolute. */
+    private JsonObject copy(JsonObject user, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String key : keys) {
+            if (user.has(key)) {
+                out.add(key, user.get(key));
+            }
+        }
+        if (out.has("avatar") && out.get("avatar").getAsString().startsWith("/")) {
+            out.addProperty("avatar", getAddress() + out.get("avatar").getAsString());
+        }
+        return out;
+    }
+
+    /** A seed entry's days_ago and time (HH:mm:ss) as epoch millis, a time later today taken as now. */
+    private long seedTime(JsonObject entry) throws IOException {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -entry.get("days_ago").getAsInt());
+        try {
+            return Math.min(System.currentTimeMillis(), timeFormat.parse(dayFormat.format(day.getTime()) + " "
+                    + entry.get("time").getAsString()).getTime());
+        } catch (ParseException e) {
+            throw new IOException("bad time in seed entry " + entry, e);
+        }
+    }
+
     private JsonObject userByMobile(String mobile) {
         for (JsonObject user : users.values()) {
             if (user.has("mobile") && user.get("mobile").getAsString().equals(mobile)) {
@@ -217,6 +396,35 @@ public class AppServer {
     }
 
     // endregion
+
+    private static void insertNewestFirst(List<JsonObject> list, JsonObject item) {
+        int i = 0;
+        while (i < list.size() && list.get(i).get("time").getAsLong() >= item.get("time").getAsLong()) {
+            i++;
+        }
+        list.add(i, item);
+    }
+
+    private static void step(JsonArray steps, String title, boolean done) {
+        JsonObject step = new JsonObject();
+        step.addProperty("title", title);
+        step.addProperty("status", done ? "2" : "1");
+        steps.add(step);
+    }
+
+    private static int number(JsonObject user, String key) {
+        return user.has(key) ? user.get(key).getAsInt() : 0;
+    }
+
+    private static boolean text(JsonObject user, String key) {
+        return user.has(key) && !user.get(key).getAsString().isEmpty();
+    }
+
+    /** A form field as a non-negative int: def when absent or empty, -1 when malformed. */
+    private static int intField(Map<String, String> form, String key, int def) {
+        String value = form.get(key);
+        return value == null || value.isEmpty() ? def : value.matches("\\d{1,9}") ? Integer.parseInt(value) : -1;
+    }
 
     private static JsonObject ok(JsonElement data) {
         JsonObject reply = new JsonObject();

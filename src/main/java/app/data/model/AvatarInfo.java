@@ -16,6 +16,9 @@ public class AvatarInfo extends RealmObject {
     @SerializedName("tag_url")
     public String tagUrl;
 
+    @SerializedName("nickname")
+    public String nickname;
+
     public String getAvatar() {
         return avatar;
     }

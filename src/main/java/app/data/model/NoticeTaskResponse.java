@@ -11,7 +11,4 @@ public class NoticeTaskResponse {
      */
     @SerializedName("data")
     public RealmList<NoticeTaskData> noticeTasks;
-
-    @SerializedName("title")
-    public String title;
 }

@@ -836,6 +836,10 @@ public class UserProfile2 extends RealmObject implements Deletable, y4 {
     @SerializedName("album_photo")
     public MenuListHolder albumPhoto;
 
+    /** The account role; MainMsgFragment gives role 1 a task bar of 5 steps, others 6. */
+    @SerializedName("role")
+    public int role;
+
     public String getUserId() {
         return userId;
     }

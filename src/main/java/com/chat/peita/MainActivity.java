@@ -1,18 +1,76 @@
 package com.chat.peita;
 
-import com.chat.peita.ui.TitleActivity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.chat.peita.module.home.floatad.FloatAdView;
+import com.netease.nim.uikit.business.msg.MainMsgFragment;
+import com.pingan.baselibs.base.BaseActivity;
+
+import app.home.floatad.FloatAdHelper;
+import app.model.data.api.UserApi2;
+import common.app.main.Navigator;
 
 /**
- * The main screen.
+ * The main screen: the video feed (tab 0) and the messages tab (tab 1), shown and hidden in turn,
+ * and an entry to the own profile. The float ad shows on tab 0 only.
  */
-public class MainActivity extends TitleActivity {
+public class MainActivity extends BaseActivity {
+    public Fragment[] tabs;
+    public View[] tabButtons;
+    public int currentTab = -1;
+    public FloatAdHelper floatAdHelper;
+
     @Override
-    public int getTitleRes() {
-        return R.string.main_title;
+    public int getContentViewId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public boolean showTitleBar() {
+        return false;
     }
 
     @Override
     public void initView() {
-        setTitle(getTitleRes());
+        floatAdHelper = new FloatAdHelper((FloatAdView) findViewById(R.id.float_ad));
+        tabButtons = new View[]{findViewById(R.id.tab_video), findViewById(R.id.tab_msg)};
+        for (View button : tabButtons) button.setOnClickListener(this);
+        findViewById(R.id.tab_me).setOnClickListener(this);
+    }
+
+    @Override
+    public void init() {
+        // The video feed page comes with the video issue; until then tab 0 is an empty page.
+        tabs = new Fragment[]{new Fragment(), new MainMsgFragment()};
+        showTab(0);
+    }
+
+    public void showTab(int index) {
+        if (index == currentTab) return;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            if (i == index && !tabs[i].isAdded()) transaction.add(R.id.main_content, tabs[i]);
+            if (i == index) transaction.show(tabs[i]);
+            else if (tabs[i].isAdded()) transaction.hide(tabs[i]);
+            tabButtons[i].setSelected(i == index);
+        }
+        transaction.commitNow();
+        currentTab = index;
+        floatAdHelper.updateVisibility(index);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tab_video) {
+            showTab(0);
+        } else if (v.getId() == R.id.tab_msg) {
+            showTab(1);
+        } else if (v.getId() == R.id.tab_me) {
+            Navigator.openProfile(this, UserApi2.getLoginUser().userId);
+        } else {
+            super.onClick(v);
+        }
     }
 }

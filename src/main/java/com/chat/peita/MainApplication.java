@@ -4,6 +4,7 @@ import android.app.Application;
 
 import app.api.ApiEndpoints;
 import app.data.realm.RealmManager;
+import com.netease.nimlib.sdk.NIMClient;
 import lib.base.common.AppContextHolder;
 import okhttp3.HttpUrl;
 
@@ -18,6 +19,7 @@ public class MainApplication extends Application {
         super.onCreate();
         AppContextHolder.init(this);
         RealmManager.init(this);
+        NIMClient.init(this);
         HttpUrl server = HttpUrl.parse(System.getProperty("api.server", ""));
         if (server != null) {
             ApiEndpoints.scheme = server.scheme();

@@ -38,4 +38,15 @@ public class Navigator {
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /**
+     * Opens a user's profile page. The page (FriendDetailsActivity, extra "friendid") joins the
+     * build with the profile issue, so it is named here by class name.
+     */
+    public static void openProfile(Context context, String userId) {
+        Intent intent = new Intent().setClassName(context, "com.chat.peita.module.home.FriendDetailsActivity");
+        intent.putExtra("friendid", userId);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

@@ -1,13 +1,20 @@
 package com.chat.peita;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.chat.peita.module.login.TPLoginActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -67,5 +74,19 @@ public abstract class AppTestCase {
     protected static String nextStarted(Activity activity) {
         android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Starts the app, logs in with a password and opens the main screen that the login starts. */
+    protected static ActivityController<MainActivity> loginToMain(String phone, String password) throws Exception {
+        final TPLoginActivity login = Robolectric.buildActivity(TPLoginActivity.class).setup().get();
+        click(login.findViewById(R.id.login_code_view).findViewById(R.id.tv_change_login));
+        View form = login.findViewById(R.id.login_pwd_view);
+        ((EditText) form.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) form.findViewById(R.id.et_verify)).setText(password);
+        ((CheckBox) form.findViewById(R.id.ccc)).setChecked(true);
+        click(form.findViewById(R.id.btn_login));
+        final Intent[] main = new Intent[1];
+        waitUntil(() -> (main[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(MainActivity.class, main[0]).setup();
     }
 }

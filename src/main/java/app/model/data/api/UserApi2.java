@@ -3,9 +3,16 @@ package app.model.data.api;
 import app.api.ApiClient;
 import app.api.ApiResponse2;
 import app.data.model.LoginUser;
+import app.data.model.NoticeTaskResponse;
+import app.data.model.UserInfo3;
 import app.data.model.UserProfile2;
 import app.data.realm.UserCache;
 import app.nearby.api.UserApi;
+import com.dalretec.modellib.data.model.CallRecordEntity;
+import com.dalretec.modellib.data.model.UserRecentInfo;
+
+import java.util.List;
+
 import io.reactivex.Single;
 
 /**
@@ -46,5 +53,29 @@ public class UserApi2 {
     public static Single<UserProfile2> getUserInfo(String userId) {
         return api().getUserInfo(userId, null)
                 .compose(ApiClient.<UserProfile2>unwrap());
+    }
+
+    /** The own profile cached at login. No HTTP. */
+    public static UserProfile2 getUserInfo() {
+        return UserCache.getInstance().getSystemSettings();
+    }
+
+    public static Single<NoticeTaskResponse> getNoticeTask() {
+        return api().getNoticeTask().compose(ApiClient.<NoticeTaskResponse>unwrap());
+    }
+
+    /** The calls of one day (yyyy-MM-dd); type is my_call (made) or my_answer (answered). */
+    public static Single<List<CallRecordEntity>> getCallRecords(String date, String type) {
+        return api().getCallLog(date, type).compose(ApiClient.<List<CallRecordEntity>>unwrap());
+    }
+
+    /** Who viewed my profile. */
+    public static Single<List<UserInfo3>> getVisitorList() {
+        return api().getFollowViewList(null).compose(ApiClient.<List<UserInfo3>>unwrap());
+    }
+
+    /** My close friends (qingmi). */
+    public static Single<List<UserRecentInfo>> getCloseFriends() {
+        return api().getQingmiList(null, null).compose(ApiClient.<List<UserRecentInfo>>unwrap());
     }
 }

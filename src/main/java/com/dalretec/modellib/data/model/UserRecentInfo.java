@@ -1,7 +1,17 @@
 package com.dalretec.modellib.data.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * One user of UserApi.getQingmiList (qingmi). No caller reads a member of it yet.
+ * One close friend of UserApi.getQingmiList (qingmi).
  */
 public class UserRecentInfo {
+    @SerializedName("userid")
+    public String userId;
+
+    @SerializedName("nickname")
+    public String nickname;
+
+    @SerializedName("avatar")
+    public String avatar;
 }

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class LookMeFragment extends BasePagerFragment {
     public LookMeAdapter lookMeAdapter;
-    @BindView(R.layout.rabbit_com_chat_peita_morerubbish_feiird3_activity_ibjpkc2)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
 

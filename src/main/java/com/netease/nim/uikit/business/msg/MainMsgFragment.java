@@ -38,8 +38,8 @@ import app.data.model.MenuListHolder;
 import app.data.model.NoticeTaskResponse;
 import app.data.model.UserProfile2;
 import lib.model.data.net.callback.HttpCallback;
-import lib.tab.layout.listener.OnTabSelectListener;
-import rx.reactive.disposables.Disposable;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class MainMsgFragment extends BaseFragment {
 
     @BindView(R2.id.tablayout)
     public SlidingTabLayout tabLayout;
-    @BindView(com.chat.peita.R.layout.chat_room_activity)
+    @BindView(R2.id.clear_tv)
     public View clear_tv;
     @BindView(R2.id.process)
     public ProcessChart process;
@@ -374,7 +374,7 @@ public class MainMsgFragment extends BaseFragment {
         if (data != null && rl_process != null && process != null) {
             rl_process.setVisibility(View.VISIBLE);
             process.setColor();
-            process.setTitle(data.title);
+            process.setTitle(data.noticeTasks);
 
             if (bridge == null) {
                 bridge = MsgBridgeFactory.getBridge();
@@ -415,7 +415,7 @@ public class MainMsgFragment extends BaseFragment {
 
                     if (userInfo.role == 1) {
                         List infoList = new ArrayList<>();
-                        MenuListHolder menuListHolder = userInfo.menuListHolder;
+                        MenuListHolder menuListHolder = userInfo.albumPhoto;
                         if (menuListHolder != null && menuListHolder.list != null) {
                             for (int i = 0; i < menuListHolder.list.size(); i++) {
                                 if (!TextUtils.isEmpty(menuListHolder.list.get(i).nickname)) {
@@ -442,7 +442,7 @@ public class MainMsgFragment extends BaseFragment {
                         bridge.openChatTask(getActivity());
                     } else {
                         List infoList = new ArrayList<>();
-                        MenuListHolder menuListHolder = userInfo.menuListHolder;
+                        MenuListHolder menuListHolder = userInfo.albumPhoto;
                         if (menuListHolder != null && menuListHolder.list != null) {
                             for (int i = 0; i < menuListHolder.list.size(); i++) {
                                 if (!TextUtils.isEmpty(menuListHolder.list.get(i).nickname)) {

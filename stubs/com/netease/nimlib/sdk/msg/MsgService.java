@@ -1,0 +1,89 @@
+// Stand-in for the NetEase IM SDK's com.netease.nimlib.sdk.msg.MsgService (in-process store).
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Keeps the messages of each session and its unread count, and derives the recent contacts from
+ * them. Every change is told to the recent-contact observers of MsgServiceObserve.
+ */
+public class MsgService {
+    /** Messages by session key, the session with the latest message last. */
+    private final LinkedHashMap<String, List<IMMessage>> sessions = new LinkedHashMap<>();
+    private final Map<String, Integer> unread = new HashMap<>();
+
+    /** Sends message: it is stored as an outgoing, sent message of its session. */
+    public void sendMessage(IMMessage message, boolean resend) {
+        message.setDirect(MsgDirectionEnum.Out);
+        message.setStatus(MsgStatusEnum.success);
+        save(message, false);
+    }
+
+    /** The recent contacts, the one with the latest message first. */
+    public List<RecentContact> queryRecentContactsBlock() {
+        List<RecentContact> recents = new ArrayList<>();
+        for (String key : sessions.keySet()) {
+            recents.add(0, recentOf(key));
+        }
+        return recents;
+    }
+
+    public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
+        String key = keyOf(account, sessionType);
+        if (sessions.containsKey(key)) {
+            unread.remove(key);
+            notifyRecent(Collections.singletonList(recentOf(key)));
+        }
+    }
+
+    public void clearAllUnreadCount() {
+        unread.clear();
+        notifyRecent(queryRecentContactsBlock());
+    }
+
+    /** Stores message in its session, one more unread if countUnread, and tells the observers. */
+    void save(IMMessage message, boolean countUnread) {
+        String key = keyOf(message.getSessionId(), message.getSessionType());
+        List<IMMessage> messages = sessions.remove(key);
+        if (messages == null) {
+            messages = new ArrayList<>();
+        }
+        messages.add(message);
+        sessions.put(key, messages);
+        if (countUnread) {
+            unread.put(key, unreadOf(key) + 1);
+        }
+        notifyRecent(Collections.singletonList(recentOf(key)));
+    }
+
+    private RecentContact recentOf(String key) {
+        List<IMMessage> messages = sessions.get(key);
+        return new RecentContact(messages.get(messages.size() - 1), unreadOf(key));
+    }
+
+    private int unreadOf(String key) {
+        Integer count = unread.get(key);
+        return count == null ? 0 : count;
+    }
+
+    private static String keyOf(String sessionId, SessionTypeEnum sessionType) {
+        return sessionType + "/" + sessionId;
+    }
+
+    private static void notifyRecent(List<RecentContact> changed) {
+        MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
+        observe.post(observe.recentObservers, changed);
+    }
+}
