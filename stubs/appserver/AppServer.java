@@ -6,7 +6,9 @@
  * computes every reply from its in-memory state, seeded from stubs/appserver/seed.json. The
  * sign-in part is a plain stand-in: it issues a code, kept here (lastCode), and accepts a login
  * that gives it back. No SMS is sent. Besides sign-in it answers the profile (viewinfo, which also
- * records a visit) and the messages tab: notice tasks, call log, visitors and close friends.
+ * records a visit) and the messages tab: notice tasks, call log, visitors and close friends; and
+ * the chat: red packets (signed grabs, details), random boxes, reports, posts, club invites and
+ * log uploads.
  */
 package appserver;
 
@@ -27,10 +29,13 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -44,6 +49,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class AppServer {
     public static final int OK = 0;
@@ -57,6 +64,10 @@ public class AppServer {
     public static final int ERR_AUTH = 1004;
     /** No such user. */
     public static final int ERR_NOT_FOUND = 1005;
+    /** The request's sign is not the MD5 of its fields and the caller's token. */
+    public static final int ERR_SIGN = 1006;
+    /** The thing is used up or already done (packet grabbed or empty, box opened, invite answered). */
+    public static final int ERR_STATE = 1007;
 
     /** The UserProfile2 keys a profile reply carries, taken from the user record. */
     private static final String[] PROFILE_KEYS = {"userid", "username", "nickname", "birthday", "age",
@@ -88,6 +99,20 @@ public class AppServer {
     private final List<String[]> closeFriends = new ArrayList<>();
     /** Users who have sent a chat message. */
     private final Set<String> chatted = new HashSet<>();
+    /** Red packets by id: from, total (coins), count, and grabs [{userid, amount, time}]. */
+    private final Map<String, JsonObject> redPackets = new LinkedHashMap<>();
+    /** Random boxes by id: owner, type, prizes, and opened/prize once opened. */
+    private final Map<String, JsonObject> boxes = new LinkedHashMap<>();
+    /** Posts by blogid (DynamicModel keys); views counts the detail views. */
+    private final Map<String, JsonObject> blogs = new LinkedHashMap<>();
+    /** Clubs by roomid: name, avatar, owner, members. */
+    private final Map<String, JsonObject> clubs = new LinkedHashMap<>();
+    /** Club invites by invite_id: roomid, from, to, status ("0" open, "1" joined, "2" refused). */
+    private final Map<String, JsonObject> invites = new LinkedHashMap<>();
+    /** Reports {reporter, userid, type, time}. */
+    private final List<JsonObject> reports = new ArrayList<>();
+    /** Uploaded logs {userid, log}. */
+    private final List<JsonObject> logs = new ArrayList<>();
     private long lastUserId;
 
     private AppServer(int port, JsonObject seed) throws IOException {
@@ -111,6 +136,11 @@ public class AppServer {
             JsonArray pair = e.getAsJsonArray();
             closeFriends.add(new String[]{pair.get(0).getAsString(), pair.get(1).getAsString()});
         }
+        index(seed, "red_packets", "id", redPackets);
+        index(seed, "boxes", "id", boxes);
+        index(seed, "blogs", "blogid", blogs);
+        index(seed, "clubs", "roomid", clubs);
+        index(seed, "club_invites", "invite_id", invites);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", new HttpHandler() {
             @Override
@@ -153,6 +183,28 @@ public class AppServer {
         insertNewestFirst(calls, call);
     }
 
+    /** The reasons (types) of the reports made against the user, oldest first. */
+    public synchronized List<Integer> reportsAgainst(String userId) {
+        List<Integer> types = new ArrayList<>();
+        for (JsonObject report : reports) {
+            if (report.get("userid").getAsString().equals(userId)) {
+                types.add(report.get("type").getAsInt());
+            }
+        }
+        return types;
+    }
+
+    /** The logs the user has uploaded, oldest first. */
+    public synchronized List<String> logsOf(String userId) {
+        List<String> texts = new ArrayList<>();
+        for (JsonObject log : logs) {
+            if (log.get("userid").getAsString().equals(userId)) {
+                texts.add(log.get("log").getAsString());
+            }
+        }
+        return texts;
+    }
+
     /** Records that the user has sent a chat message (the notice task "chat" step). */
     public synchronized void recordMessage(String userId) {
         chatted.add(userId);
@@ -189,6 +241,24 @@ public class AppServer {
             return uid == null ? denied : visitors(uid);
         } else if ("/user/qingmi".equals(path)) {
             return uid == null ? denied : closeFriends(uid, form);
+        } else if ("/user/getredpacket/openpacket.php".equals(path)) {
+            return uid == null ? denied : openPacket(uid, form);
+        } else if ("/user/getredpacket/getpacketdetails.php".equals(path)) {
+            return uid == null ? denied : packetDetails(uid, form);
+        } else if ("/user/box/boxIsOpen".equals(path)) {
+            return uid == null ? denied : checkBox(form);
+        } else if ("/user/box/openBoxApi".equals(path)) {
+            return uid == null ? denied : openBox(uid, form);
+        } else if ("/nearby/report.php".equals(path)) {
+            return uid == null ? denied : report(uid, form);
+        } else if ("/nearby/blogs/detail.php".equals(path)) {
+            return uid == null ? denied : blogDetail(form);
+        } else if ("/nearby/club/view_invite.php".equals(path)) {
+            return uid == null ? denied : viewInvite(uid, form);
+        } else if ("/nearby/club/choose_club.php".equals(path)) {
+            return uid == null ? denied : chooseClub(uid, form);
+        } else if ("/user/upload/err_log.php".equals(path)) {
+            return uid == null ? denied : uploadLog(uid, form);
         }
         return null;
     }
@@ -329,6 +399,212 @@ public class AppServer {
         return ok(list);
     }
 
+    /**
+     * Grabs a red packet: once per user, while shares are left. A share is at least 1 coin and at
+     * most twice the mean of what is left (never leaving the others less than 1 each); the last
+     * share takes the rest. Replies a RechargeTip.
+     */
+    private JsonObject openPacket(String uid, Map<String, String> form) {
+        JsonObject packet = redPackets.get(form.get("redpacket_id"));
+        if (packet == null) {
+            return error(ERR_NOT_FOUND, "红包不存在");
+        } else if (!signed(uid, form)) {
+            return error(ERR_SIGN, "签名错误");
+        }
+        JsonArray grabs = packet.getAsJsonArray("grabs");
+        int rest = packet.get("total").getAsInt();
+        for (JsonElement e : grabs) {
+            if (e.getAsJsonObject().get("userid").getAsString().equals(uid)) {
+                return error(ERR_STATE, "你已经领取过这个红包了");
+            }
+            rest -= e.getAsJsonObject().get("amount").getAsInt();
+        }
+        int left = packet.get("count").getAsInt() - grabs.size();
+        if (left <= 0) {
+            return error(ERR_STATE, "手慢了，红包已被抢完");
+        }
+        int amount = left == 1 ? rest : 1 + random.nextInt(Math.min(rest - left + 1, Math.max(1, 2 * rest / left - 1)));
+        JsonObject grab = new JsonObject();
+        grab.addProperty("userid", uid);
+        grab.addProperty("amount", amount);
+        grab.addProperty("time", System.currentTimeMillis());
+        grabs.add(grab);
+        JsonObject button = new JsonObject();
+        button.addProperty("text", "知道了");
+        JsonObject tip = new JsonObject();
+        tip.addProperty("money", String.valueOf(amount));
+        tip.addProperty("content", "恭喜你抢到" + amount + "金币");
+        tip.add("button", button);
+        return ok(tip);
+    }
+
+    /** A red packet's sender with the totals (userinfo) and its grabs (list); the best luck marked once all are taken. */
+    private JsonObject packetDetails(String uid, Map<String, String> form) {
+        JsonObject packet = redPackets.get(form.get("redpacket_id"));
+        if (packet == null) {
+            return error(ERR_NOT_FOUND, "红包不存在");
+        } else if (!signed(uid, form)) {
+            return error(ERR_SIGN, "签名错误");
+        }
+        JsonArray grabs = packet.getAsJsonArray("grabs");
+        boolean done = grabs.size() == packet.get("count").getAsInt();
+        int sum = 0;
+        int best = -1;
+        for (int i = 0; i < grabs.size(); i++) {
+            int amount = grabs.get(i).getAsJsonObject().get("amount").getAsInt();
+            sum += amount;
+            best = best < 0 || amount > grabs.get(best).getAsJsonObject().get("amount").getAsInt() ? i : best;
+        }
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < grabs.size(); i++) {
+            JsonObject grab = grabs.get(i).getAsJsonObject();
+            JsonObject item = copy(users.get(grab.get("userid").getAsString()), "userid", "nickname", "avatar");
+            item.addProperty("goldnum", grab.get("amount").getAsString());
+            item.addProperty("updatetime", timeFormat.format(new Date(grab.get("time").getAsLong())));
+            item.addProperty("isoptimal", done && i == best ? 1 : 0);
+            item.addProperty("remark", done && i == best ? "手气最佳" : "");
+            list.add(item);
+        }
+        JsonObject sender = users.get(packet.get("from").getAsString());
+        JsonObject info = copy(sender, "userid", "nickname", "avatar");
+        info.addProperty("description", String.format("%s的红包，已领取%d/%d个，共%d/%d金币", sender.get("nickname").getAsString(),
+                grabs.size(), packet.get("count").getAsInt(), sum, packet.get("total").getAsInt()));
+        JsonObject data = new JsonObject();
+        data.add("userinfo", info);
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** Whether a box is opened: status "1" opened, "0" not yet, with the text to show. */
+    private JsonObject checkBox(Map<String, String> form) {
+        JsonObject box = boxes.get(form.get("boxid"));
+        if (box == null) {
+            return error(ERR_NOT_FOUND, "盲盒不存在");
+        }
+        boolean opened = box.has("opened") && box.get("opened").getAsBoolean();
+        JsonObject data = new JsonObject();
+        data.addProperty("status", opened ? "1" : "0");
+        data.addProperty("msg", opened ? "盲盒已经打开过了" : "盲盒还没有打开");
+        return ok(data);
+    }
+
+    /** Opens the caller's box once: one of its prizes at random. */
+    private JsonObject openBox(String uid, Map<String, String> form) {
+        JsonObject box = boxes.get(form.get("boxid"));
+        if (box == null || !box.get("owner").getAsString().equals(uid)) {
+            return error(ERR_NOT_FOUND, "盲盒不存在");
+        } else if (box.has("opened") && box.get("opened").getAsBoolean()) {
+            return error(ERR_STATE, "盲盒已经打开过了");
+        }
+        JsonArray prizes = box.getAsJsonArray("prizes");
+        String prize = prizes.get(random.nextInt(prizes.size())).getAsString();
+        box.addProperty("opened", true);
+        box.addProperty("prize", prize);
+        JsonObject data = new JsonObject();
+        data.addProperty("name", prize);
+        data.addProperty("msg", "恭喜你获得" + prize);
+        return ok(data);
+    }
+
+    /** Records a report of a user by the caller; type is the reason's number. */
+    private JsonObject report(String uid, Map<String, String> form) {
+        if (form.get("userid") == null || !users.containsKey(form.get("userid"))) {
+            return error(ERR_NOT_FOUND, "用户不存在");
+        } else if (intField(form, "type", -1) < 0) {
+            return error(ERR_PARAM, "举报类型不正确");
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("reporter", uid);
+        report.addProperty("userid", form.get("userid"));
+        report.addProperty("type", intField(form, "type", -1));
+        report.addProperty("time", System.currentTimeMillis());
+        reports.add(report);
+        return ok(new JsonObject());
+    }
+
+    /** One post with its author's name and picture, as DynamicWrapper {"blog": ...}; counts a view. */
+    private JsonObject blogDetail(Map<String, String> form) {
+        JsonObject blog = blogs.get(form.get("blogid"));
+        if (blog == null) {
+            return error(ERR_NOT_FOUND, "动态不存在");
+        }
+        blog.addProperty("views", blog.get("views").getAsInt() + 1);
+        JsonObject out = copy(users.get(blog.get("userid").getAsString()), "username", "nickname", "avatar", "gender", "age");
+        for (Map.Entry<String, JsonElement> e : blog.entrySet()) {
+            out.add(e.getKey(), e.getValue().deepCopy());
+        }
+        JsonArray pictures = new JsonArray();
+        for (JsonElement picture : blog.getAsJsonArray("picturelist")) {
+            pictures.add(absolute(picture.getAsString()));
+        }
+        out.add("picturelist", pictures);
+        JsonObject data = new JsonObject();
+        data.add("blog", out);
+        return ok(data);
+    }
+
+    /** The card of an invite to the caller: the club, who invites, and the join button (ClubCard). */
+    private JsonObject viewInvite(String uid, Map<String, String> form) {
+        JsonObject invite = invites.get(form.get("invite_id"));
+        if (invite == null || !invite.get("to").getAsString().equals(uid)) {
+            return error(ERR_NOT_FOUND, "邀请不存在");
+        }
+        JsonObject club = clubs.get(invite.get("roomid").getAsString());
+        JsonObject button = new JsonObject();
+        button.addProperty("text", "1".equals(invite.get("status").getAsString()) ? "已加入" : "加入俱乐部");
+        JsonObject card = new JsonObject();
+        card.add("title", club.get("name"));
+        card.addProperty("club_avatar", absolute(club.get("avatar").getAsString()));
+        card.addProperty("describe", users.get(invite.get("from").getAsString()).get("nickname").getAsString()
+                + "邀请你加入俱乐部「" + club.get("name").getAsString() + "」");
+        card.add("button", button);
+        return ok(card);
+    }
+
+    /** Answers an open invite: status "1" joins the club (target: its room link), "2" refuses (no target). */
+    private JsonObject chooseClub(String uid, Map<String, String> form) {
+        JsonObject invite = invites.get(form.get("inviteid"));
+        String status = form.get("status");
+        if (invite == null || !invite.get("to").getAsString().equals(uid)) {
+            return error(ERR_NOT_FOUND, "邀请不存在");
+        } else if (!"1".equals(status) && !"2".equals(status)) {
+            return error(ERR_PARAM, "status 须为 1 或 2");
+        } else if (!"0".equals(invite.get("status").getAsString())) {
+            return error(ERR_STATE, "该邀请已处理");
+        }
+        invite.addProperty("status", status);
+        JsonObject target = new JsonObject();
+        if ("1".equals(status)) {
+            String roomId = invite.get("roomid").getAsString();
+            clubs.get(roomId).getAsJsonArray("members").add(uid);
+            target.addProperty("target", "mimilive://club?roomid=" + roomId);
+        }
+        return ok(target);
+    }
+
+    /** Keeps the uploaded log (multipart part "file"). */
+    private JsonObject uploadLog(String uid, Map<String, String> form) {
+        if (form.get("file") == null) {
+            return error(ERR_PARAM, "缺少日志文件");
+        }
+        JsonObject log = new JsonObject();
+        log.addProperty("userid", uid);
+        log.addProperty("log", form.get("file"));
+        logs.add(log);
+        return ok(new JsonObject());
+    }
+
+    /** Whether sign is the MD5 (hex) of redpacket_id, timestamp and the caller's token. */
+    private boolean signed(String uid, Map<String, String> form) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest((form.get("redpacket_id") + form.get("timestamp")
+                    + tokens.get(uid)).getBytes(UTF_8));
+            return String.format("%032x", new BigInteger(1, digest)).equals(form.get("sign"));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Issues a new token for the user and returns its LoginUser JSON. */
     private JsonObject session(JsonObject user) {
         String id = user.get("userid").getAsString();
@@ -368,10 +644,15 @@ public class AppServer {
                 out.add(key, user.get(key));
             }
         }
-        if (out.has("avatar") && out.get("avatar").getAsString().startsWith("/")) {
-            out.addProperty("avatar", getAddress() + out.get("avatar").getAsString());
+        if (out.has("avatar")) {
+            out.addProperty("avatar", absolute(out.get("avatar").getAsString()));
         }
         return out;
+    }
+
+    /** A server-relative path ("/...") made absolute; other values as they are. */
+    private String absolute(String path) {
+        return path.startsWith("/") ? getAddress() + path : path;
     }
 
     /** A seed entry's days_ago and time (HH:mm:ss) as epoch millis, a time later today taken as now. */
@@ -396,6 +677,13 @@ public class AppServer {
     }
 
     // endregion
+
+    /** Puts each entry of the seed array name into map under its key field. */
+    private static void index(JsonObject seed, String name, String key, Map<String, JsonObject> map) {
+        for (JsonElement e : seed.getAsJsonArray(name)) {
+            map.put(e.getAsJsonObject().get(key).getAsString(), e.getAsJsonObject());
+        }
+    }
 
     private static void insertNewestFirst(List<JsonObject> list, JsonObject item) {
         int i = 0;
@@ -449,6 +737,8 @@ public class AppServer {
             byte[] body = readAll(exchange.getRequestBody());
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, UTF_8), form);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(new String(body, UTF_8), type.substring(type.indexOf("boundary=") + 9), form);
             }
             String path = exchange.getRequestURI().getPath();
             JsonObject reply = dispatch(path, form, exchange);
@@ -476,6 +766,18 @@ public class AppServer {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    /** Each part of a multipart body as text under its name. */
+    private static void parseMultipart(String body, String boundary, Map<String, String> form) {
+        Pattern name = Pattern.compile("name=\"([^\"]*)\"");
+        for (String part : body.split(Pattern.quote("--" + boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            Matcher m = name.matcher(part);
+            if (headEnd >= 0 && m.find() && m.start() < headEnd) {
+                form.put(m.group(1), part.substring(headEnd + 4, part.length() - 2));
+            }
         }
     }
 

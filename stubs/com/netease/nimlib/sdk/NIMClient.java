@@ -14,11 +14,18 @@ import java.util.Map;
  */
 public class NIMClient {
     private static final Map<Class<?>, Object> services = new HashMap<>();
+    private static Context appContext;
 
     /** Starts the IM with a clean store: no messages, no unread counts, no observers. */
     public static void init(Context context) {
+        appContext = context.getApplicationContext();
         services.put(MsgService.class, new MsgService());
         services.put(MsgServiceObserve.class, new MsgServiceObserve());
+    }
+
+    /** The application context the IM was started with. */
+    public static Context getContext() {
+        return appContext;
     }
 
     /** The service of the given class, one instance per init. */

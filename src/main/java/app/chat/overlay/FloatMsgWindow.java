@@ -100,6 +100,7 @@ public class FloatMsgWindow implements View.OnTouchListener {
      * the next show.
      */
     public void hide() {
+        countdownHandler.removeMessages(0);
         if (floatView != null && floatView.getParent() != null) {
             windowManager.removeView(floatView);
             windowManager.removeViewImmediate(floatView);

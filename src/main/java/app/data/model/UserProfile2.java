@@ -931,4 +931,8 @@ public class UserProfile2 extends RealmObject implements Deletable, y4 {
     public MenuListHolder getPhotoHolder() {
         return albumPhoto;
     }
+
+    public RealmList<IconInfo> getIcons() {
+        return tagsName;
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import app.api.ApiEndpoints;
 import app.data.realm.RealmManager;
+import com.netease.nim.demo.session.SessionHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import lib.base.common.AppContextHolder;
 import okhttp3.HttpUrl;
@@ -20,6 +21,7 @@ public class MainApplication extends Application {
         AppContextHolder.init(this);
         RealmManager.init(this);
         NIMClient.init(this);
+        SessionHelper.init(this);
         HttpUrl server = HttpUrl.parse(System.getProperty("api.server", ""));
         if (server != null) {
             ApiEndpoints.scheme = server.scheme();

@@ -3,10 +3,16 @@ package common.app.main;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.chat.peita.MainActivity;
 import com.chat.peita.ui.activity.EditMainActivity;
 import com.chat.peita.ui.activity.WebViewActivity;
+import com.dalretec.modellib.data.model.msg.RandomBoxData;
+import com.netease.nim.uikit.rabbit.custommsg.msg.CommonTextMsg;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import link.router.action.OpenBoxAction;
 
 /**
  * Opens the app's screens.
@@ -15,6 +21,13 @@ public class Navigator {
 
     public static void start(Context context, Class<?> cls) {
         Intent intent = new Intent(context, cls);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Opens a screen with one string extra. */
+    public static void startWithExtra(Context context, Class<?> cls, String key, String value) {
+        Intent intent = new Intent(context, cls).putExtra(key, value);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -48,5 +61,23 @@ public class Navigator {
         intent.putExtra("friendid", userId);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens a post (blog, as JSON) on its detail page. The page (BlogDetailActivity, extra
+     * "data") joins the build with the profile issue, so it is named here by class name.
+     */
+    public static void openBlog(Activity activity, String blogJson, int position) {
+        Intent intent = new Intent().setClassName(activity, "com.chat.peita.module.blogs.BlogDetailActivity");
+        intent.putExtra("data", blogJson);
+        intent.putExtra("position", position);
+        activity.startActivity(intent);
+    }
+
+    /** Opens the random box of a chat message and shows its prize. */
+    @SuppressWarnings("unchecked")
+    public static void openRandomBox(Context context, IMMessage message) {
+        RandomBoxData box = ((CommonTextMsg<RandomBoxData>) message.getAttachment()).datas;
+        OpenBoxAction.create((Activity) context, Uri.parse("mimilive://open_box?boxid=" + Uri.encode(box.id))).execute();
     }
 }

@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import appserver.AppServer;
+import com.luck.picture.lib.tools.DoubleUtils;
 import common.base.core.util.ClickUtils;
 
 import static org.junit.Assert.fail;
@@ -48,9 +49,11 @@ public abstract class AppTestCase {
      */
     @Before
     public void clearLastTap() throws Exception {
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        for (Class<?> guard : new Class<?>[]{ClickUtils.class, DoubleUtils.class}) {
+            Field last = guard.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        }
     }
 
     /** Runs the main looper until the condition holds; server replies arrive from OkHttp's threads. */

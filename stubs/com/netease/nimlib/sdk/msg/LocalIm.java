@@ -15,14 +15,22 @@ import java.util.Collections;
 public final class LocalIm {
 
     /**
-     * Delivers message as received from its session's account: incoming and unread, one more
-     * unread in its session; the receive and recent-contact observers are told.
+     * Delivers message as received: incoming and unread, from its session's account unless a
+     * sender is set, one more unread in its session; the receive and recent-contact observers are
+     * told. A custom attachment goes over the wire as its toJson(true) and arrives as what the
+     * registered parser makes of it.
      */
     public static void receive(IMMessage message) {
+        MsgService service = NIMClient.getService(MsgService.class);
         message.setDirect(MsgDirectionEnum.In);
         message.setStatus(MsgStatusEnum.unread);
-        message.setFromAccount(message.getSessionId());
-        NIMClient.getService(MsgService.class).save(message, true);
+        if (message.getFromAccount() == null) {
+            message.setFromAccount(message.getSessionId());
+        }
+        if (message.getAttachment() != null) {
+            message.setAttachment(service.attachmentParser.parse(message.getAttachment().toJson(true)));
+        }
+        service.save(message, true);
         MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
         observe.post(observe.receiveObservers, Collections.singletonList(message));
     }

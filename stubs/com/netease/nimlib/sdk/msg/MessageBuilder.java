@@ -1,8 +1,10 @@
 // Stand-in for the NetEase IM SDK's com.netease.nimlib.sdk.msg.MessageBuilder.
 package com.netease.nimlib.sdk.msg;
 
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 /**
@@ -12,5 +14,17 @@ public class MessageBuilder {
 
     public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
         return new IMMessage(sessionId, sessionType, MsgTypeEnum.text, text, null);
+    }
+
+    /** A custom message carrying attachment, with content as its text and config as its options. */
+    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, String content,
+                                                MsgAttachment attachment, CustomMessageConfig config) {
+        IMMessage message = new IMMessage(sessionId, sessionType, MsgTypeEnum.custom, content, attachment);
+        message.setConfig(config);
+        return message;
+    }
+
+    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
+        return createCustomMessage(sessionId, sessionType, null, attachment, null);
     }
 }

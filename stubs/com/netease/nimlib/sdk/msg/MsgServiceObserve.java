@@ -18,6 +18,7 @@ import java.util.List;
 public class MsgServiceObserve {
     final List<Observer<List<RecentContact>>> recentObservers = new ArrayList<>();
     final List<Observer<List<IMMessage>>> receiveObservers = new ArrayList<>();
+    final List<Observer<IMMessage>> statusObservers = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /** Observes the recent contacts that change (new message, unread count cleared). */
@@ -28,6 +29,11 @@ public class MsgServiceObserve {
     /** Observes the messages received from the other parties. */
     public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
         toggle(receiveObservers, observer, register);
+    }
+
+    /** Observes the stored messages that change (MsgService.updateIMMessage). */
+    public void observeMsgStatus(Observer<IMMessage> observer, boolean register) {
+        toggle(statusObservers, observer, register);
     }
 
     private static <T> void toggle(List<Observer<T>> observers, Observer<T> observer, boolean register) {

@@ -68,6 +68,8 @@ public class GiftViewHolder extends MsgViewHolderBase {
             if (!TextUtils.isEmpty(chatShellInfo.getShell())){
                 shellView.setVisibility(View.VISIBLE);
                 shellView.setText(info.shellInfo.getShell());
+            } else {
+                shellView.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(info.shellInfo.getMoreShell())){
                 moreShellView.setVisibility(View.VISIBLE);

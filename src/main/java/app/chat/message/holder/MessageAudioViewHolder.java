@@ -309,7 +309,7 @@ public class MessageAudioViewHolder extends MsgViewHolderBase {
                 @Override
                 public void run() {
                     if (duration >= 0) {
-                        durationView.setText(duration + "\"");
+                        durationView.setText(TimeUtil.getSecondsByMilliseconds(duration) + "\"");
                     } else {
                         durationView.setText("");
                     }

@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.dalretec.modellib.data.model.msg.RandomBoxCheckInfo;
 import com.dalretec.modellib.data.model.msg.RandomBoxData;
 
-import app.chat.main.Navigator;
+import common.app.main.Navigator;
 import app.base.common.util.ToastUtils;
 import app.model.data.api.UserApi2;
 import app.data.net.SafeObserver;

@@ -68,7 +68,7 @@ public class RedPacketViewHolder extends MsgViewHolderBase {
             dialog.show();
             // The lambda captures msg, so a tap grabs the packet bound at the time. The request is
             // keyed by redpacketId and scene.
-            UserApi2.grabRedPacket(msg.redpacketId, msg.scene).a(new HttpCallback<RechargeTip>() {
+            UserApi2.grabRedPacket(msg.redpacketId, msg.scene).subscribe(new HttpCallback<RechargeTip>() {
                 @Override
                 public void onSuccess(RechargeTip rechargeTip) {
                     if (rechargeTip != null) {
@@ -81,8 +81,8 @@ public class RedPacketViewHolder extends MsgViewHolderBase {
                         // The dialog model starts from the original packet, then amount, tips and
                         // button text are overwritten with the server's values.
                         UserUpdateResp.Redpacket redpacket = msg.toRedpacket();
-                        redpacket.redpacketValue = rechargeTip.money;
-                        redpacket.tips = rechargeTip.content;
+                        redpacket.money = rechargeTip.money;
+                        redpacket.content = rechargeTip.content;
                         redpacket.button = rechargeTip.button;
                         // The cast assumes the host context is a FragmentActivity.
                         new RedPacketDialog().setGrabbed(true)

@@ -24,9 +24,9 @@ import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 import baselib.utils.image.ImageLoader;
 import app.base.common.util.JsonUtil;
 import base.utils.ScreenUtils;
-import app.chat.core.Navigator;
+import common.app.main.Navigator;
 import app.chat.core.ui.adapter.PhotoListAdapter;
-import app.data.lib.api.UserApi;
+import app.data.api.UserApi;
 import app.data.model.AvatarInfo;
 import app.data.model.UserProfile2;
 import app.dynamic.DynamicWrapper;
@@ -124,9 +124,9 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
 
             verifyLayout.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(userInfo.getLocation())) {
+        if (!TextUtils.isEmpty(userInfo.getCity())) {
             locationLayout.setVisibility(View.VISIBLE);
-            locationText.setText(userInfo.getLocation());
+            locationText.setText(userInfo.getCity());
         } else {
             locationLayout.setVisibility(View.VISIBLE);
             locationText.setText("未知");
@@ -141,11 +141,11 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
 
         // Preview source priority is posts first, then album photos, then signature text. With
         // none of them, the section is hidden.
-        List<DynamicModel> blogList = userInfo.getBlog().getDynamicList();
+        List<DynamicModel> blogList = userInfo.getBlog().items;
         List<String> photoList = new ArrayList<>();
         RealmList<AvatarInfo> photos;
         photoUrls = new ArrayList<>();
-        photos = userInfo.getAlbum().getPhotos();
+        photos = userInfo.getPhotoHolder().getList();
         if (blogList != null && !blogList.isEmpty()) {
             blogLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < blogList.size(); i++) {
@@ -166,18 +166,17 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
                     }
                     if (b.getPictureList().isEmpty()) {
                         b.getPictureList().add(b.getVideoCover());
-                        photoUrls.add(b.getImageUrl());
                     }
 
                 }
                 for (String str : b.getPictureList()) {
-                    photoUrls.add(b.getImageUrl());
+                    photoUrls.add(b.getBlogId());
                 }
                 photoList.addAll(b.getPictureList());
                 // Stops reading further posts once four or more pictures are collected.
                 if (photoList.size() >= 4) {
-                    photoList.removeAll(photoList.subList(3, photoList.size() - 1));
-                    photoUrls.removeAll(photoList.subList(3, photoList.size() - 1));
+                    photoList.subList(4, photoList.size()).clear();
+                    photoUrls.subList(4, photoUrls.size()).clear();
                     break;
                 }
             }
@@ -224,9 +223,9 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
                     openUserProfile(photoUrls.get(position));
                 } else {
                     List<AvatarInfo> photos = new ArrayList<>();
-                    for (int i = 0; i < userInfo.getAlbum().getPhotos().size(); i++) {
-                        if (!TextUtils.isEmpty(userInfo.getAlbum().getPhotos().get(i).getAvatarUrl())) {
-                            photos.add(userInfo.getAlbum().getPhotos().get(i));
+                    for (int i = 0; i < userInfo.getPhotoHolder().getList().size(); i++) {
+                        if (!TextUtils.isEmpty(userInfo.getPhotoHolder().getList().get(i).getAvatarUrl())) {
+                            photos.add(userInfo.getPhotoHolder().getList().get(i));
 
                         }
                     }
@@ -250,7 +249,7 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
      * blog are non-null. Errors are ignored, and context is cast to Activity.
      */
     public void openUserProfile(String uid) {
-        UserApi.getDynamic(uid).a(new SingleObserver<DynamicWrapper>() {
+        UserApi.getDynamic(uid).subscribe(new SingleObserver<DynamicWrapper>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -4,16 +4,26 @@ import app.api.ApiClient;
 import app.api.ApiResponse2;
 import app.data.model.LoginUser;
 import app.data.model.NoticeTaskResponse;
+import app.data.model.RechargeTip;
 import app.data.model.UserInfo3;
+import app.data.model.UserListResponse;
 import app.data.model.UserProfile2;
 import app.data.realm.UserCache;
 import app.nearby.api.UserApi;
 import com.dalretec.modellib.data.model.CallRecordEntity;
+import com.dalretec.modellib.data.model.RandomBoxPrizeResult;
+import com.dalretec.modellib.data.model.msg.RandomBoxCheckInfo;
 import com.dalretec.modellib.data.model.UserRecentInfo;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.util.List;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * User calls of the app server (app.nearby.api.UserApi), unwrapped from the envelope, run on io
@@ -77,5 +87,50 @@ public class UserApi2 {
     /** My close friends (qingmi). */
     public static Single<List<UserRecentInfo>> getCloseFriends() {
         return api().getQingmiList(null, null).compose(ApiClient.<List<UserRecentInfo>>unwrap());
+    }
+
+    /** Grabs a red packet of a chat; the request is signed with the session token. */
+    public static Single<RechargeTip> grabRedPacket(String redPacketId, String scene) {
+        long timestamp = System.currentTimeMillis() / 1000;
+        return api().openRedPacket(redPacketId, timestamp, sign(redPacketId, String.valueOf(timestamp)), scene)
+                .compose(ApiClient.<RechargeTip>unwrap());
+    }
+
+    /** Whether a random box of a chat is still closed (status "0") or already opened ("1"). */
+    public static Observable<RandomBoxCheckInfo> checkRandomBox(String boxId) {
+        return api().checkBoxOpen(boxId).compose(ApiClient.<RandomBoxCheckInfo>unwrap()).toObservable();
+    }
+
+    /** Opens a random box: the prize it held. */
+    public static Single<RandomBoxPrizeResult> openRandomBox(String boxId) {
+        return api().openRandomBox(boxId).compose(ApiClient.<RandomBoxPrizeResult>unwrap());
+    }
+
+    /** Who grabbed how much of a red packet; signed like grabRedPacket. */
+    public static Single<UserListResponse> getRedPacketDetails(String redPacketId) {
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+        return api().getRedPacketDetails(redPacketId, timestamp, sign(redPacketId, timestamp))
+                .compose(ApiClient.<UserListResponse>unwrap());
+    }
+
+    /** Uploads a text log as the file fileName. */
+    public static Single<ApiResponse2> uploadLog(String fileName, String text) {
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), text);
+        return api().uploadErrorLog(MultipartBody.Part.createFormData("file", fileName, body))
+                .compose(ApiClient.<ApiResponse2>unwrap());
+    }
+
+    /** MD5 (hex) of the values followed by the session token. */
+    static String sign(String... values) {
+        StringBuilder text = new StringBuilder();
+        for (String value : values) text.append(value);
+        LoginUser user = getLoginUser();
+        text.append(user != null ? user.token : "");
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.toString().getBytes("UTF-8"));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

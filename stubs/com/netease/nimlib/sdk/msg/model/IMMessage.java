@@ -2,11 +2,13 @@
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -15,13 +17,17 @@ import java.util.UUID;
  */
 public class IMMessage {
     private final String uuid = UUID.randomUUID().toString();
-    private final long time = System.currentTimeMillis();
+    private long time = System.currentTimeMillis();
     private final String sessionId;
     private final SessionTypeEnum sessionType;
     private final MsgTypeEnum msgType;
     private final String content;
-    private final MsgAttachment attachment;
+    private MsgAttachment attachment;
     private String fromAccount;
+    private String fromNick;
+    private Map<String, Object> localExtension;
+    private final AttachStatusEnum attachStatus = AttachStatusEnum.def;
+    private CustomMessageConfig config;
     private MsgDirectionEnum direct = MsgDirectionEnum.Out;
     private MsgStatusEnum status = MsgStatusEnum.sending;
 
@@ -54,6 +60,15 @@ public class IMMessage {
         this.fromAccount = fromAccount;
     }
 
+    /** The sender's nick as the message carries it (set by the party that sends it). */
+    public String getFromNick() {
+        return fromNick;
+    }
+
+    public void setFromNick(String fromNick) {
+        this.fromNick = fromNick;
+    }
+
     public String getContent() {
         return content;
     }
@@ -82,7 +97,37 @@ public class IMMessage {
         return time;
     }
 
+    public void setTime(long time) {
+        this.time = time;
+    }
+
     public MsgAttachment getAttachment() {
         return attachment;
+    }
+
+    public void setAttachment(MsgAttachment attachment) {
+        this.attachment = attachment;
+    }
+
+    /** The in-process IM moves no files, so an attachment is never loading or failed. */
+    public AttachStatusEnum getAttachStatus() {
+        return attachStatus;
+    }
+
+    /** Values kept with the message on this device only; never sent. */
+    public Map<String, Object> getLocalExtension() {
+        return localExtension;
+    }
+
+    public void setLocalExtension(Map<String, Object> localExtension) {
+        this.localExtension = localExtension;
+    }
+
+    public CustomMessageConfig getConfig() {
+        return config;
+    }
+
+    public void setConfig(CustomMessageConfig config) {
+        this.config = config;
     }
 }

@@ -44,6 +44,12 @@ public class ChatShellInfo extends RealmObject implements Serializable, s {
     @SerializedName("ordinary_text_one")
     public String ordinaryTextOne;
 
+    @SerializedName("shell")
+    public String shell;
+
+    @SerializedName("more_shell")
+    public String moreShell;
+
     public ChatShellInfo() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
@@ -153,5 +159,13 @@ public class ChatShellInfo extends RealmObject implements Serializable, s {
     @Override
     public void z1(String ordinaryTextOne) {
         this.ordinaryTextOne = ordinaryTextOne;
+    }
+
+    public String getShell() {
+        return shell;
+    }
+
+    public String getMoreShell() {
+        return moreShell;
     }
 }

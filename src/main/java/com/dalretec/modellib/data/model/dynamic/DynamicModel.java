@@ -35,6 +35,9 @@ public class DynamicModel extends RealmObject implements Deletable, Serializable
     @SerializedName("video_url")
     public String videoUrl;
 
+    @SerializedName("video_cover")
+    public String videoCover;
+
     @SerializedName("video_time")
     public int videoTime;
 
@@ -489,5 +492,9 @@ public class DynamicModel extends RealmObject implements Deletable, Serializable
 
     public void setAddItem(boolean isAdd) {
         this.isAdd = isAdd;
+    }
+
+    public String getVideoCover() {
+        return videoCover;
     }
 }

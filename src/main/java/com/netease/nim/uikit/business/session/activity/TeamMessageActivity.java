@@ -1,4 +1,3 @@
-// Stand-in for the NetEase UI kit's com.netease.nim.uikit.business.session.activity.TeamMessageActivity.
 package com.netease.nim.uikit.business.session.activity;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
