@@ -8,7 +8,8 @@
  * that gives it back. No SMS is sent. Besides sign-in it answers the profile (viewinfo, which also
  * records a visit) and the messages tab: notice tasks, call log, visitors and close friends; and
  * the chat: red packets (signed grabs, details), random boxes, reports, posts, club invites and
- * log uploads.
+ * log uploads; the profile page: follows, blocks, gifts received, greets (signed; a voice greet
+ * points at an audio file this server serves by GET), the WeChat-id look-up and call joins.
  */
 package appserver;
 
@@ -68,11 +69,17 @@ public class AppServer {
     public static final int ERR_SIGN = 1006;
     /** The thing is used up or already done (packet grabbed or empty, box opened, invite answered). */
     public static final int ERR_STATE = 1007;
+    /** A greet refused: the caller's greets of today are used up, or the user has blocked the caller. */
+    public static final int ERR_GREET_REFUSED = 200;
+    /** The caller has already greeted the user today. */
+    public static final int ERR_GREETED = 205;
 
     /** The UserProfile2 keys a profile reply carries, taken from the user record. */
     private static final String[] PROFILE_KEYS = {"userid", "username", "nickname", "birthday", "age",
             "gender", "city", "avatar", "setinfo", "signtext", "constellation", "vip", "role", "video_verified",
-            "is_real_verifty"};
+            "is_real_verifty", "status", "video_rate", "audio_rate"};
+    /** Background colours of a profile's tags, taken in turn. */
+    private static final String[] TAG_COLORS = {"#FF7BAC", "#7B9CFF", "#FFB74D"};
     /** The UserInfo3 keys a visitor entry takes from the visitor's user record. */
     private static final String[] VISITOR_KEYS = {"userid", "username", "nickname", "avatar", "gender", "age",
             "signtext", "city", "vip"};
@@ -113,6 +120,24 @@ public class AppServer {
     private final List<JsonObject> reports = new ArrayList<>();
     /** Uploaded logs {userid, log}. */
     private final List<JsonObject> logs = new ArrayList<>();
+    /** Follows as "follower>followed". */
+    private final Set<String> follows = new HashSet<>();
+    /** Blocks as "blocker>blocked". */
+    private final Set<String> blocks = new HashSet<>();
+    /** userid -> who guards the user: {guardian, score}. */
+    private final Map<String, JsonObject> guardians = new LinkedHashMap<>();
+    /** Gifts of the shop by giftid: name, image, price, type. */
+    private final Map<String, JsonObject> gifts = new LinkedHashMap<>();
+    /** Gifts received {userid, giftid, num}. */
+    private final List<JsonObject> receivedGifts = new ArrayList<>();
+    /** Greet settings: daily_limit, text (the text greeting), voices (userid -> {file, duration in ms}). */
+    private final JsonObject greet;
+    /** Greets sent {from, to, time}, oldest first. */
+    private final List<JsonObject> greets = new ArrayList<>();
+    /** Users already shown the safety tips of the WeChat-id look-up. */
+    private final Set<String> warned = new HashSet<>();
+    /** Files answered to a GET of their path (the voice greetings). */
+    private final Map<String, byte[]> files = new HashMap<>();
     private long lastUserId;
 
     private AppServer(int port, JsonObject seed) throws IOException {
@@ -141,6 +166,18 @@ public class AppServer {
         index(seed, "blogs", "blogid", blogs);
         index(seed, "clubs", "roomid", clubs);
         index(seed, "club_invites", "invite_id", invites);
+        for (JsonElement e : seed.getAsJsonArray("follows")) {
+            follows.add(e.getAsJsonArray().get(0).getAsString() + ">" + e.getAsJsonArray().get(1).getAsString());
+        }
+        index(seed, "guardians", "userid", guardians);
+        index(seed, "gifts", "giftid", gifts);
+        for (JsonElement e : seed.getAsJsonArray("received_gifts")) {
+            receivedGifts.add(e.getAsJsonObject());
+        }
+        greet = seed.getAsJsonObject("greet");
+        for (Map.Entry<String, JsonElement> e : greet.getAsJsonObject("voices").entrySet()) {
+            files.put(e.getValue().getAsJsonObject().get("file").getAsString(), silentMp3(8));
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", new HttpHandler() {
             @Override
@@ -205,6 +242,27 @@ public class AppServer {
         return texts;
     }
 
+    /** Whether follower follows followed. */
+    public synchronized boolean isFollowing(String follower, String followed) {
+        return follows.contains(follower + ">" + followed);
+    }
+
+    /** Whether blocker has blocked the user. */
+    public synchronized boolean isBlocked(String blocker, String userId) {
+        return blocks.contains(blocker + ">" + userId);
+    }
+
+    /** The users the user has greeted, oldest greet first. */
+    public synchronized List<String> greetsBy(String userId) {
+        List<String> targets = new ArrayList<>();
+        for (JsonObject g : greets) {
+            if (g.get("from").getAsString().equals(userId)) {
+                targets.add(g.get("to").getAsString());
+            }
+        }
+        return targets;
+    }
+
     /** Records that the user has sent a chat message (the notice task "chat" step). */
     public synchronized void recordMessage(String userId) {
         chatted.add(userId);
@@ -259,6 +317,26 @@ public class AppServer {
             return uid == null ? denied : chooseClub(uid, form);
         } else if ("/user/upload/err_log.php".equals(path)) {
             return uid == null ? denied : uploadLog(uid, form);
+        } else if ("/user/addfollow.php".equals(path) || "/nearby/addfollow.php".equals(path)) {
+            return uid == null ? denied : follow(uid, form, true);
+        } else if ("/user/delfollow.php".equals(path) || "/nearby/delfollow.php".equals(path)) {
+            return uid == null ? denied : follow(uid, form, false);
+        } else if ("/nearby/blocked.php".equals(path)) {
+            return uid == null ? denied : block(uid, form, true);
+        } else if ("/nearby/unblock.php".equals(path)) {
+            return uid == null ? denied : block(uid, form, false);
+        } else if ("/gift/usergift.php".equals(path)) {
+            return uid == null ? denied : userGifts(form);
+        } else if ("/user/accost.php".equals(path)) {
+            return uid == null ? denied : greet(uid, form);
+        } else if ("/user/we_chat/look_up.php".equals(path)) {
+            return uid == null ? denied : lookUpWeChat(uid, form);
+        } else if ("/gift/giftshop.php".equals(path)) {
+            return uid == null ? denied : ok(giftShop());
+        } else if ("/user/guardquery.php".equals(path)) {
+            return uid == null ? denied : guardQuery(uid, form);
+        } else if ("/video/join.php".equals(path) || "/video/joinaudio.php".equals(path)) {
+            return uid == null ? denied : join(uid, form, "/video/join.php".equals(path));
         }
         return null;
     }
@@ -309,10 +387,100 @@ public class AppServer {
         if (user == null) {
             return error(ERR_NOT_FOUND, "用户不存在");
         }
-        if (!uid.equals(form.get("userid"))) {
-            addVisit(uid, form.get("userid"), System.currentTimeMillis());
+        String id = form.get("userid");
+        if (!uid.equals(id)) {
+            addVisit(uid, id, System.currentTimeMillis());
         }
-        return ok(copy(user, PROFILE_KEYS));
+        JsonObject profile = copy(user, PROFILE_KEYS);
+        profile.addProperty("video_rate_text", number(user, "video_rate") + "金币/分钟");
+        profile.addProperty("audio_rate_text", number(user, "audio_rate") + "金币/分钟");
+        profile.addProperty("isfollowed", follows.contains(uid + ">" + id) ? 1 : 0);
+        profile.addProperty("blocked", blocks.contains(uid + ">" + id) ? 1 : 0);
+        profile.addProperty("index_say_hello", greetsToday(uid, id) > 0 ? "1" : "0");
+        profile.addProperty("we_chat_status", text(user, "we_chat") ? "1" : "2");
+        int giftNum = 0;
+        for (JsonObject g : receivedGifts) {
+            giftNum += g.get("userid").getAsString().equals(id) ? g.get("num").getAsInt() : 0;
+        }
+        profile.addProperty("gift_num", giftNum);
+        // Identity icons (tags_name), and verify icons (tags) whose type 1 is real-name, 2 video.
+        JsonArray identity = new JsonArray();
+        if (number(user, "vip") == 1) {
+            identity.add(image("/static/icon/vip.png", 32, 16));
+        }
+        profile.add("tags_name", identity);
+        JsonArray verifyIcons = new JsonArray();
+        JsonArray verifyItems = new JsonArray();
+        String[][] verifies = {{"is_real_verifty", "1", "实名认证", "real"}, {"video_verified", "2", "视频认证", "video"}};
+        for (String[] v : verifies) {
+            if (number(user, v[0]) == 1) {
+                JsonObject icon = image("/static/icon/verify_" + v[3] + ".png", 40, 16);
+                icon.addProperty("type", v[1]);
+                verifyIcons.add(icon);
+                JsonObject item = image("/static/icon/verify_" + v[3] + ".png", 40, 16);
+                item.addProperty("desc", v[2]);
+                verifyItems.add(item);
+            }
+        }
+        profile.add("tags", verifyIcons);
+        JsonObject verifyDetail = new JsonObject();
+        verifyDetail.addProperty("target", "");
+        verifyDetail.add("tag", verifyItems);
+        profile.add("verify_detail", verifyDetail);
+        JsonArray tags = new JsonArray();
+        JsonArray names = user.has("tags") ? user.getAsJsonArray("tags") : new JsonArray();
+        for (int i = 0; i < names.size(); i++) {
+            JsonObject tag = new JsonObject();
+            tag.add("tag", names.get(i));
+            tag.addProperty("bg_color", TAG_COLORS[i % TAG_COLORS.length]);
+            tags.add(tag);
+        }
+        profile.add("user_tags", tags);
+        JsonArray badges = new JsonArray();
+        badges.add(badge("财富", "wealth", number(user, "wealth_level")));
+        badges.add(badge("魅力", "charm", number(user, "charm_level")));
+        profile.add("growing", badges);
+        JsonObject guard = guardians.get(id);
+        JsonObject guardian = new JsonObject();
+        if (guard != null) {
+            JsonObject by = users.get(guard.get("guardian").getAsString());
+            guardian.addProperty("avatar", absolute(by.get("avatar").getAsString()));
+            guardian.add("nickname", by.get("nickname"));
+            guardian.addProperty("is_angel", 1);
+            guardian.addProperty("description", "守护值 " + guard.get("score").getAsInt());
+            guardian.add("icon", image("/static/icon/guard.png", 16, 16));
+            guardian.add("guardscore", guard.get("score"));
+            profile.add("guardian_icon_url", image("/static/guard/cover.png", 40, 40));
+        } else {
+            guardian.addProperty("avatar", "");
+            guardian.addProperty("nickname", "守护位虚位以待");
+            guardian.addProperty("is_angel", 0);
+            guardian.addProperty("description", "成为TA的守护，享专属特权");
+            guardian.addProperty("guardscore", 0);
+        }
+        profile.add("guardian", guardian);
+        int fans = 0;
+        int following = 0;
+        for (String f : follows) {
+            fans += f.endsWith(">" + id) ? 1 : 0;
+            following += f.startsWith(id + ">") ? 1 : 0;
+        }
+        JsonObject guardStat = new JsonObject();
+        guardStat.addProperty("follows", String.valueOf(following));
+        guardStat.addProperty("funs", String.valueOf(fans));
+        profile.add("guardstat", guardStat);
+        JsonArray posts = new JsonArray();
+        for (JsonObject blog : blogs.values()) {
+            if (blog.get("userid").getAsString().equals(id)) {
+                posts.add(blogJson(blog));
+            }
+        }
+        JsonObject blogSection = new JsonObject();
+        blogSection.addProperty("title", "动态");
+        blogSection.addProperty("total", String.valueOf(posts.size()));
+        blogSection.add("list", posts);
+        profile.add("blog", blogSection);
+        return ok(profile);
     }
 
     /** The caller's task steps: 5 for role 1, 6 for others; status "2" done, "1" to do. */
@@ -408,7 +576,7 @@ public class AppServer {
         JsonObject packet = redPackets.get(form.get("redpacket_id"));
         if (packet == null) {
             return error(ERR_NOT_FOUND, "红包不存在");
-        } else if (!signed(uid, form)) {
+        } else if (!signed(uid, form, "redpacket_id")) {
             return error(ERR_SIGN, "签名错误");
         }
         JsonArray grabs = packet.getAsJsonArray("grabs");
@@ -443,7 +611,7 @@ public class AppServer {
         JsonObject packet = redPackets.get(form.get("redpacket_id"));
         if (packet == null) {
             return error(ERR_NOT_FOUND, "红包不存在");
-        } else if (!signed(uid, form)) {
+        } else if (!signed(uid, form, "redpacket_id")) {
             return error(ERR_SIGN, "签名错误");
         }
         JsonArray grabs = packet.getAsJsonArray("grabs");
@@ -529,6 +697,13 @@ public class AppServer {
             return error(ERR_NOT_FOUND, "动态不存在");
         }
         blog.addProperty("views", blog.get("views").getAsInt() + 1);
+        JsonObject data = new JsonObject();
+        data.add("blog", blogJson(blog));
+        return ok(data);
+    }
+
+    /** A post with its author's name and picture, its pictures made absolute (DynamicModel keys). */
+    private JsonObject blogJson(JsonObject blog) {
         JsonObject out = copy(users.get(blog.get("userid").getAsString()), "username", "nickname", "avatar", "gender", "age");
         for (Map.Entry<String, JsonElement> e : blog.entrySet()) {
             out.add(e.getKey(), e.getValue().deepCopy());
@@ -538,9 +713,7 @@ public class AppServer {
             pictures.add(absolute(picture.getAsString()));
         }
         out.add("picturelist", pictures);
-        JsonObject data = new JsonObject();
-        data.add("blog", out);
-        return ok(data);
+        return out;
     }
 
     /** The card of an invite to the caller: the club, who invites, and the join button (ClubCard). */
@@ -594,10 +767,242 @@ public class AppServer {
         return ok(new JsonObject());
     }
 
-    /** Whether sign is the MD5 (hex) of redpacket_id, timestamp and the caller's token. */
-    private boolean signed(String uid, Map<String, String> form) {
+    /** Follows (on) or unfollows the user userid; replies the new isfollowed. */
+    private JsonObject follow(String uid, Map<String, String> form, boolean on) {
+        String id = form.get("userid");
+        if (id == null || !users.containsKey(id)) {
+            return error(ERR_NOT_FOUND, "用户不存在");
+        } else if (id.equals(uid)) {
+            return error(ERR_PARAM, "不能关注自己");
+        } else if (on ? !follows.add(uid + ">" + id) : !follows.remove(uid + ">" + id)) {
+            return error(ERR_STATE, on ? "已经关注过TA了" : "还没有关注TA");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("isfollowed", on ? 1 : 0);
+        return ok(data);
+    }
+
+    /** Blocks (on) or unblocks the user userid; replies the new blocked state. */
+    private JsonObject block(String uid, Map<String, String> form, boolean on) {
+        String id = form.get("userid");
+        if (id == null || !users.containsKey(id)) {
+            return error(ERR_NOT_FOUND, "用户不存在");
+        } else if (id.equals(uid)) {
+            return error(ERR_PARAM, "不能拉黑自己");
+        } else if (on ? !blocks.add(uid + ">" + id) : !blocks.remove(uid + ">" + id)) {
+            return error(ERR_STATE, on ? "已经拉黑过TA了" : "TA不在黑名单中");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("blocked", on ? 1 : 0);
+        return ok(data);
+    }
+
+    /** The gifts the user userid received (GiftItem keys), a page of limit (default 20) from offset. */
+    private JsonObject userGifts(Map<String, String> form) {
+        String id = form.get("userid");
+        int offset = intField(form, "offset", 0);
+        int limit = intField(form, "limit", 20);
+        if (id == null || !users.containsKey(id)) {
+            return error(ERR_NOT_FOUND, "用户不存在");
+        } else if (offset < 0 || limit < 0) {
+            return error(ERR_PARAM, "offset/limit 须为非负整数");
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject g : receivedGifts) {
+            if (g.get("userid").getAsString().equals(id)) {
+                mine.add(g);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = offset; i < Math.min(mine.size(), offset + limit); i++) {
+            JsonObject gift = gifts.get(mine.get(i).get("giftid").getAsString());
+            JsonObject item = new JsonObject();
+            item.add("id", mine.get(i).get("giftid"));
+            item.add("giftid", mine.get(i).get("giftid"));
+            item.add("name", gift.get("name"));
+            item.addProperty("image", absolute(gift.get("image").getAsString()));
+            item.add("price", gift.get("price"));
+            item.add("num", mine.get(i).get("num"));
+            list.add(item);
+        }
+        return ok(list);
+    }
+
+    /**
+     * Greets the user userid (signed: userid, timestamp, token), once a day per user and at most
+     * daily_limit users a day, not a user who blocked the caller. Replies {"info": the greeting}:
+     * the caller's voice greeting (text_ext shouye_audio, msg its url, duration in ms) or the text
+     * one (text_ext shouye_text, msg the text).
+     */
+    private JsonObject greet(String uid, Map<String, String> form) {
+        String id = form.get("userid");
+        if (id == null || !users.containsKey(id)) {
+            return error(ERR_NOT_FOUND, "用户不存在");
+        } else if (!signed(uid, form, "userid")) {
+            return error(ERR_SIGN, "签名错误");
+        } else if (id.equals(uid)) {
+            return error(ERR_PARAM, "不能和自己打招呼");
+        } else if (greetsToday(uid, id) > 0) {
+            return error(ERR_GREETED, "今天已经和TA打过招呼了");
+        } else if (blocks.contains(id + ">" + uid)) {
+            return error(ERR_GREET_REFUSED, "对方已将你拉黑，无法打招呼");
+        } else if (greetsToday(uid, null) >= greet.get("daily_limit").getAsInt()) {
+            return error(ERR_GREET_REFUSED, "今天的打招呼次数已用完，明天再来吧");
+        }
+        JsonObject g = new JsonObject();
+        g.addProperty("from", uid);
+        g.addProperty("to", id);
+        g.addProperty("time", System.currentTimeMillis());
+        greets.add(g);
+        JsonObject voice = greet.getAsJsonObject("voices").getAsJsonObject(uid);
+        JsonObject info = new JsonObject();
+        info.addProperty("text_ext", voice != null ? "shouye_audio" : "shouye_text");
+        info.addProperty("msg", voice != null ? absolute(voice.get("file").getAsString()) : greet.get("text").getAsString());
+        if (voice != null) {
+            info.add("duration", voice.get("duration"));
+        }
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        return ok(data);
+    }
+
+    /** The caller's greets of today, to the user to or (to null) to anyone. */
+    private int greetsToday(String uid, String to) {
+        String today = dayFormat.format(new Date());
+        int n = 0;
+        for (JsonObject g : greets) {
+            if (g.get("from").getAsString().equals(uid) && (to == null || g.get("to").getAsString().equals(to))
+                    && dayFormat.format(new Date(g.get("time").getAsLong())).equals(today)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /**
+     * Looks up the WeChat id of the user userid (WxLoginResult): the first look-up shows the safety
+     * tips; then a caller without real-name verification is sent to verify (wx_status 10002), a
+     * user without a WeChat id gives a tip (10000), else the id is shown (10003).
+     */
+    private JsonObject lookUpWeChat(String uid, Map<String, String> form) {
+        JsonObject user = form.get("userid") == null ? null : users.get(form.get("userid"));
+        if (user == null) {
+            return error(ERR_NOT_FOUND, "用户不存在");
+        }
+        JsonObject data = new JsonObject();
+        JsonObject result = new JsonObject();
+        if (warned.add(uid)) {
+            JsonObject tips = new JsonObject();
+            tips.addProperty("title", "安全提示");
+            tips.addProperty("subtitle", "交友需谨慎");
+            JsonArray content = new JsonArray();
+            content.add("请勿轻信对方的转账、借款要求");
+            content.add("线下见面请选择公共场所");
+            tips.add("content", content);
+            tips.addProperty("btn", "我知道了");
+            tips.addProperty("count_down", "3");
+            data.add("safety_tips", tips);
+            return ok(data);
+        } else if (number(users.get(uid), "is_real_verifty") != 1) {
+            data.addProperty("wx_status", "10002");
+            result.addProperty("title", "实名认证");
+            result.addProperty("describe", "完成实名认证后才能查看TA的微信号");
+            result.add("button", buttons("去认证"));
+        } else if (!text(user, "we_chat")) {
+            data.addProperty("wx_status", "10000");
+            result.addProperty("tips", "TA还没有设置微信号");
+        } else {
+            data.addProperty("wx_status", "10003");
+            result.addProperty("title", user.get("nickname").getAsString() + "的微信号");
+            result.add("describe", user.get("we_chat"));
+            result.add("button", buttons("知道了"));
+        }
+        data.add("result", result);
+        return ok(data);
+    }
+
+    /**
+     * What a video (video) or voice call to the user userid needs (JoinInfo): the user's rate per
+     * minute, the guard relation, the intimacy (minutes talked between the two), tips and gifts.
+     * Refused when the user has blocked the caller, is in a call (status 3) or does not want to be
+     * disturbed (status 4).
+     */
+    private JsonObject join(String uid, Map<String, String> form, boolean video) {
+        String id = form.get("userid");
+        JsonObject user = id == null ? null : users.get(id);
+        if (user == null) {
+            return error(ERR_NOT_FOUND, "用户不存在");
+        } else if (id.equals(uid)) {
+            return error(ERR_PARAM, "不能呼叫自己");
+        } else if (blocks.contains(id + ">" + uid)) {
+            return error(ERR_STATE, "对方已将你拉黑，无法呼叫");
+        } else if (number(user, "status") == 3) {
+            return error(ERR_STATE, "对方正在通话中，请稍后再试");
+        } else if (number(user, "status") == 4) {
+            return error(ERR_STATE, "对方开启了勿扰模式");
+        }
+        int price = number(user, video ? "video_rate" : "audio_rate");
+        int seconds = 0;
+        for (JsonObject call : calls) {
+            String caller = call.get("caller").getAsString();
+            String callee = call.get("callee").getAsString();
+            if (caller.equals(uid) && callee.equals(id) || caller.equals(id) && callee.equals(uid)) {
+                seconds += call.get("duration").getAsInt();
+            }
+        }
+        JsonObject guard = guardians.get(id);
+        JsonObject guardian = new JsonObject();
+        boolean guarding = guard != null && guard.get("guardian").getAsString().equals(uid);
+        guardian.addProperty("status", guarding ? 1 : 0);
+        guardian.addProperty("score", guarding ? guard.get("score").getAsInt() : 0);
+        JsonObject intimacy = new JsonObject();
+        intimacy.addProperty("value", seconds / 60 + "℃");
+        JsonArray tips = new JsonArray();
+        tips.add("对方可能在忙，请耐心等待");
+        tips.add((video ? "视频" : "语音") + "通话" + price + "金币/分钟");
+        JsonObject info = new JsonObject();
+        info.addProperty("price", price);
+        info.add("guardian", guardian);
+        info.addProperty("income_tips", "与TA通话每分钟消耗<font color='#FF4B4B'>" + price + "</font>金币");
+        info.add("intimacy_info", intimacy);
+        info.add("tips", tips);
+        info.add("gifts", giftShop());
+        return ok(info);
+    }
+
+    /** The gifts of the shop. */
+    private JsonArray giftShop() {
+        JsonArray giftList = new JsonArray();
+        for (JsonObject gift : gifts.values()) {
+            JsonObject item = new JsonObject();
+            item.add("id", gift.get("giftid"));
+            item.add("name", gift.get("name"));
+            item.addProperty("image", absolute(gift.get("image").getAsString()));
+            item.add("price", gift.get("price"));
+            item.add("type", gift.get("type"));
+            giftList.add(item);
+        }
+        return giftList;
+    }
+
+    /** What it takes to become userid's guard: the current guard's score, to be beaten. */
+    private JsonObject guardQuery(String uid, Map<String, String> form) {
+        JsonObject user = users.get(form.get("userid"));
+        if (user == null) return error(ERR_NOT_FOUND, "用户不存在");
+        JsonObject guard = guardians.get(form.get("userid"));
+        int score = guard == null ? 0 : guard.get("score").getAsInt();
+        boolean mine = guard != null && guard.get("guardian").getAsString().equals(uid);
+        JsonObject info = new JsonObject();
+        info.addProperty("title", mine ? "你正在守护" + user.get("nickname").getAsString() : "守护" + user.get("nickname").getAsString());
+        info.addProperty("description", mine ? "当前守护值 " + score : "守护值超过 " + score + " 即可成为TA的守护");
+        info.addProperty("guardscore", String.valueOf(score));
+        return ok(info);
+    }
+
+    /** Whether sign is the MD5 (hex) of the field key, timestamp and the caller's token. */
+    private boolean signed(String uid, Map<String, String> form, String key) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest((form.get("redpacket_id") + form.get("timestamp")
+            byte[] digest = MessageDigest.getInstance("MD5").digest((form.get(key) + form.get("timestamp")
                     + tokens.get(uid)).getBytes(UTF_8));
             return String.format("%032x", new BigInteger(1, digest)).equals(form.get("sign"));
         } catch (NoSuchAlgorithmException e) {
@@ -653,6 +1058,28 @@ public class AppServer {
     /** A server-relative path ("/...") made absolute; other values as they are. */
     private String absolute(String path) {
         return path.startsWith("/") ? getAddress() + path : path;
+    }
+
+    /** An image (IconInfo/Thumbnail keys url, w, h) at a server-relative path. */
+    private JsonObject image(String path, int width, int height) {
+        JsonObject image = new JsonObject();
+        image.addProperty("url", absolute(path));
+        image.addProperty("w", width);
+        image.addProperty("h", height);
+        return image;
+    }
+
+    /** A level badge (Badge keys) of kind (wealth, charm) at level. */
+    private JsonObject badge(String name, String kind, int level) {
+        JsonObject badge = new JsonObject();
+        badge.addProperty("name", name);
+        badge.addProperty("level", level);
+        badge.addProperty("label", name + "Lv" + level);
+        badge.addProperty("src", absolute("/static/badge/" + kind + "_" + level + ".png"));
+        badge.addProperty("width", 40);
+        badge.addProperty("height", 16);
+        badge.addProperty("value", level);
+        return badge;
     }
 
     /** A seed entry's days_ago and time (HH:mm:ss) as epoch millis, a time later today taken as now. */
@@ -714,6 +1141,27 @@ public class AppServer {
         return value == null || value.isEmpty() ? def : value.matches("\\d{1,9}") ? Integer.parseInt(value) : -1;
     }
 
+    /** A one-button list (ButtonInfo keys). */
+    private static JsonArray buttons(String text) {
+        JsonObject button = new JsonObject();
+        button.addProperty("text", text);
+        JsonArray list = new JsonArray();
+        list.add(button);
+        return list;
+    }
+
+    /** frames silent MPEG-1 Layer III frames (32 kbit/s, 44.1 kHz, mono), about 26 ms each. */
+    private static byte[] silentMp3(int frames) {
+        byte[] out = new byte[frames * 104];
+        for (int i = 0; i < frames; i++) {
+            out[i * 104] = (byte) 0xFF;
+            out[i * 104 + 1] = (byte) 0xFB;
+            out[i * 104 + 2] = (byte) 0x10;
+            out[i * 104 + 3] = (byte) 0xC0;
+        }
+        return out;
+    }
+
     private static JsonObject ok(JsonElement data) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", OK);
@@ -731,6 +1179,14 @@ public class AppServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
+            byte[] file = files.get(exchange.getRequestURI().getPath());
+            if (file != null && "GET".equals(exchange.getRequestMethod())) {
+                exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
+                exchange.sendResponseHeaders(200, file.length);
+                exchange.getResponseBody().write(file);
+                exchange.getResponseBody().close();
+                return;
+            }
             Map<String, String> form = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), form);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

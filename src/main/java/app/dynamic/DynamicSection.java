@@ -32,4 +32,10 @@ public class DynamicSection extends RealmObject {
      */
     @SerializedName(value = "list")
     public RealmList<DynamicModel> items;
+
+    public RealmList<DynamicModel> getDynamics() {
+        return items;
+    }
+
+    public RealmList<DynamicModel> getList() { return items; }
 }

@@ -3,6 +3,7 @@ package app.data.api;
 import app.api.ApiClient;
 import app.api.ApiResponse2;
 import app.dynamic.DynamicWrapper;
+import app.model.data.api.UserApi2;
 import app.nearby.api.NearbyApi;
 import io.reactivex.Single;
 
@@ -24,5 +25,27 @@ public class UserApi {
     /** One post (blog) with its details. */
     public static Single<DynamicWrapper> getDynamic(String blogId) {
         return api().getBlogDetail(blogId).compose(ApiClient.<DynamicWrapper>unwrap());
+    }
+
+    /** One post with its details (same as getDynamic). */
+    public static Single<DynamicWrapper> getDynamicDetail(String blogId) {
+        return getDynamic(blogId);
+    }
+
+    /**
+     * Greets a user (accost.php), signed like UserApi2's signed calls; timestamp is epoch
+     * seconds. The reply data is the greeting the server sent (a map with msg, text_ext, ...).
+     */
+    public static Single<Object> greet(String userId, String timestamp) {
+        return api().accostUser(userId, timestamp, UserApi2.sign(userId, timestamp))
+                .compose(ApiClient.<Object>unwrap());
+    }
+
+    public static Single<ApiResponse2> addToBlackList(String userId) {
+        return api().blockUser(userId).compose(ApiClient.<ApiResponse2>unwrap());
+    }
+
+    public static Single<ApiResponse2> removeFromBlackList(String userId) {
+        return api().unblockUser(userId).compose(ApiClient.<ApiResponse2>unwrap());
     }
 }

@@ -134,4 +134,16 @@ public class Guardian2 extends RealmObject implements Deletable, c5 {
 
         deleteFromRealm();
     }
+
+    public Integer getGuardState() { return isAngel; }
+
+    public String getAvatar() { return avatar; }
+
+    public String getTitle() { return nickname; }
+
+    public String getSubtitle() { return description; }
+
+    public Thumbnail getIcon() { return icon; }
+
+    public String getJumpUrl() { return url; }
 }

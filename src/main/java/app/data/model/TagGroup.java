@@ -17,4 +17,6 @@ public class TagGroup extends RealmObject {
         // Starts as an empty list, so tag is non-null when the JSON omits it.
         tag = new RealmList<ImageInfo>();
     }
+
+    public RealmList<ImageInfo> getItems() { return tag; }
 }

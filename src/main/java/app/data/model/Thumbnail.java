@@ -53,4 +53,10 @@ public class Thumbnail extends RealmObject implements e5 {
     public void d(int height) {
         this.height = height;
     }
+
+    public String getUrl() { return url; }
+
+    public int getWidth() { return width; }
+
+    public int getHeight() { return height; }
 }

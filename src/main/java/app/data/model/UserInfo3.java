@@ -457,4 +457,8 @@ public class UserInfo3 extends RealmObject implements Deletable,MultiItemEntity{
     public RealmList<IconInfo> getIcons() {
         return tags;
     }
+
+    public String getVideoPrice() { return videoRateText; }
+
+    public RealmList<IconInfo> getVerifyIcons() { return tagsName; }
 }

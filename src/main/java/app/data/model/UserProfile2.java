@@ -935,4 +935,30 @@ public class UserProfile2 extends RealmObject implements Deletable, y4 {
     public RealmList<IconInfo> getIcons() {
         return tagsName;
     }
+
+    public DynamicSection getDynamicInfo() {
+        return blog;
+    }
+
+    public String getVideoUrl() { return avatarVideo; }
+
+    public DynamicSection getBlogInfo() { return blog; }
+
+    public String getVideoPrice() { return videoRateText; }
+
+    public String getAudioPrice() { return audioRateText; }
+
+    public RealmList<IconInfo> getVerifyIcons() { return tags; }
+
+    public String getGreetState() { return indexSayHello; }
+
+    public RealmList<Badge> getLevels() { return growing; }
+
+    public TagGroup getVerifyInfo() { return verifyDetail; }
+
+    public RealmList<UserTag> getTags() { return userTags; }
+
+    public Guardian2 getGuard() { return guardian; }
+
+    public Thumbnail getGuardCover() { return guardianIconUrl; }
 }

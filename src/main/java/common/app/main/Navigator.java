@@ -6,12 +6,19 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.chat.peita.MainActivity;
+import com.chat.peita.module.home.FriendDetailsActivity;
+import com.chat.peita.module.blogs.BlogPublishActivity;
+import com.chat.peita.module.video.VideoPlayerActivity;
 import com.chat.peita.ui.activity.EditMainActivity;
 import com.chat.peita.ui.activity.WebViewActivity;
 import com.dalretec.modellib.data.model.msg.RandomBoxData;
 import com.netease.nim.uikit.rabbit.custommsg.msg.CommonTextMsg;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import app.base.common.util.ToastUtils;
+import app.data.model.UserProfile2;
+import app.model.data.api.UserApi2;
+import lib.model.data.net.callback.HttpCallback;
 import link.router.action.OpenBoxAction;
 
 /**
@@ -52,15 +59,40 @@ public class Navigator {
         context.startActivity(intent);
     }
 
-    /**
-     * Opens a user's profile page. The page (FriendDetailsActivity, extra "friendid") joins the
-     * build with the profile issue, so it is named here by class name.
-     */
+    /** Opens a user's profile page. */
     public static void openProfile(Context context, String userId) {
-        Intent intent = new Intent().setClassName(context, "com.chat.peita.module.home.FriendDetailsActivity");
-        intent.putExtra("friendid", userId);
+        Intent intent = new Intent(context, FriendDetailsActivity.class);
+        intent.putExtra(FriendDetailsActivity.EXTRA_FRIEND_ID, userId);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens the page that edits the own profile. The page (UserEditInfoActivity) joins the build
+     * with the own-profile issue, so it is named here by class name.
+     */
+    public static void openEditProfile(Activity activity) {
+        activity.startActivity(new Intent().setClassName(activity, "com.chat.peita.ui.activity.UserEditInfoActivity"));
+    }
+
+    /** Plays a user's profile video, once the server has told which it is. */
+    public static void openVideoPreview(final Context context, String userId) {
+        UserApi2.getUserInfo(userId).subscribe(new HttpCallback<UserProfile2>() {
+            @Override
+            public void onSuccess(UserProfile2 profile) {
+                startWithExtra(context, VideoPlayerActivity.class, "url", profile.getVideoUrl());
+            }
+
+            @Override
+            public void onError(String message) {
+                ToastUtils.showText(message);
+            }
+        });
+    }
+
+    /** Opens the post publisher; type (extra "type") is the kind of post. */
+    public static void openBlogPublish(Activity activity, int type) {
+        activity.startActivity(new Intent(activity, BlogPublishActivity.class).putExtra("type", type));
     }
 
     /**
@@ -79,5 +111,10 @@ public class Navigator {
     public static void openRandomBox(Context context, IMMessage message) {
         RandomBoxData box = ((CommonTextMsg<RandomBoxData>) message.getAttachment()).datas;
         OpenBoxAction.create((Activity) context, Uri.parse("mimilive://open_box?boxid=" + Uri.encode(box.id))).execute();
+    }
+
+    /** Opens the post publisher for a result to requestCode; type (extra "type") is the kind of post. */
+    public static void open(Activity activity, int requestCode, int type) {
+        activity.startActivityForResult(new Intent(activity, BlogPublishActivity.class).putExtra("type", type), requestCode);
     }
 }

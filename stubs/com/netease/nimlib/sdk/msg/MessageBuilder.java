@@ -1,11 +1,14 @@
 // Stand-in for the NetEase IM SDK's com.netease.nimlib.sdk.msg.MessageBuilder.
 package com.netease.nimlib.sdk.msg;
 
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.io.File;
 
 /**
  * Creates messages to send.
@@ -26,5 +29,11 @@ public class MessageBuilder {
 
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
         return createCustomMessage(sessionId, sessionType, null, attachment, null);
+    }
+
+    /** An audio message of the clip in file, duration milliseconds long. */
+    public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration) {
+        return new IMMessage(sessionId, sessionType, MsgTypeEnum.audio, null,
+                new AudioAttachment(file.getAbsolutePath(), duration));
     }
 }

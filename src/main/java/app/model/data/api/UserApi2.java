@@ -8,6 +8,7 @@ import app.data.model.RechargeTip;
 import app.data.model.UserInfo3;
 import app.data.model.UserListResponse;
 import app.data.model.UserProfile2;
+import app.data.model.WxLoginResult;
 import app.data.realm.UserCache;
 import app.nearby.api.UserApi;
 import com.dalretec.modellib.data.model.CallRecordEntity;
@@ -70,6 +71,29 @@ public class UserApi2 {
         return UserCache.getInstance().getSystemSettings();
     }
 
+    /** The own profile cached at login (same as getUserInfo()). No HTTP. */
+    public static UserProfile2 getCurrentUser() {
+        return getUserInfo();
+    }
+
+    /** The own profile as the server has it now (viewinfo of oneself). */
+    public static Single<UserProfile2> getSelfInfo(String userId) {
+        return getUserInfo(userId);
+    }
+
+    public static Single<ApiResponse2> follow(String userId) {
+        return api().addFollow(userId).compose(ApiClient.<ApiResponse2>unwrap());
+    }
+
+    public static Single<ApiResponse2> unfollow(String userId) {
+        return api().deleteFollow(userId).compose(ApiClient.<ApiResponse2>unwrap());
+    }
+
+    /** Whether the user's WeChat id can be looked up, and what it costs. */
+    public static Single<WxLoginResult> checkWeChat(String userId) {
+        return api().lookUpWeChat(userId).compose(ApiClient.<WxLoginResult>unwrap());
+    }
+
     public static Single<NoticeTaskResponse> getNoticeTask() {
         return api().getNoticeTask().compose(ApiClient.<NoticeTaskResponse>unwrap());
     }
@@ -121,7 +145,7 @@ public class UserApi2 {
     }
 
     /** MD5 (hex) of the values followed by the session token. */
-    static String sign(String... values) {
+    public static String sign(String... values) {
         StringBuilder text = new StringBuilder();
         for (String value : values) text.append(value);
         LoginUser user = getLoginUser();

@@ -45,7 +45,7 @@ public class AudioSendTask implements Runnable {
 
         if (!file.exists()) {
             // 先下载语音文件，完成后再保存消息
-            AudioDownloader.download(url, file.getAbsolutePath()).f(new AudioSendCallback(this, file));
+            AudioDownloader.download(url, file.getAbsolutePath()).subscribe(new AudioSendCallback(this, file));
         } else {
 
             // duration must parse as a long. A null or non-numeric value throws here.

@@ -35,7 +35,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chat.peita.R;
-import com.chat.peita.module.blogs.FriendBlogView;
 import com.chat.peita.utils.AppBarStateChangeListener;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -75,18 +74,18 @@ import app.base.common.util.StatusBarHelper;
 import app.base.common.util.ToastUtils;
 import core.base.lib.util.event.EventDispatcher;
 import app.base.core.widget.PopupBuilder;
-import core.main.app.Navigator;
-import core.main.app.adapter.VerifyAdapter;
+import common.app.main.Navigator;
+import app.main.core.adapter.VerifyAdapter;
 import core.main.app.call.CallLauncher;
 import core.main.app.dialog.ErrorDialog;
 import core.main.app.dialog.GiftPopup;
 import core.main.app.dialog.RealVerifyDialog;
-import core.main.app.dialog.TipDialog;
+import app.main.core.dialog.TipDialog;
 import core.main.app.module.home.tag.TagAdapter;
 import link.router.UrlRouter;
 import common.sdk.ui.dialog.LoadingDialog;
-import core.model.data.api.GiftApi;
-import core.model.data.api.UserApi;
+import app.model.data.api.GiftApi;
+import app.data.api.UserApi;
 import app.model.data.api.UserApi2;
 import app.api.ApiResponse2;
 import lib.model.data.net.callback.HttpCallback;
@@ -101,8 +100,8 @@ import app.data.model.UserInfo3;
 import app.data.model.UserProfile2;
 import app.data.model.WxLoginResult;
 
-import g.b.g0;
-import g.b.j0;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -137,7 +136,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     public UserProfile2 friend;
     public UserInfo3 friendInfo;
     public FriendGiftView giftView;
-    public FriendBlogView blogView;
+    public FriendDynamicView blogView;
     public String aboutTitle;
     public String blogTitle;
     /**
@@ -259,7 +258,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     public ImageView ivGuardIcon;
     @BindView(R.id.iv_guard_cover)
     public ImageView ivGuardCover;
-    @BindView(R.id.vGlobAnim)
+    @BindView(R.id.v_glob_anim)
     public GlobalAnimView vGlobAnim;
     @BindView(R.id.btn_video_loog)
     public Button btn_video_loog;
@@ -397,7 +396,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         btnVideo.setVisibility(View.VISIBLE);
         List<View> pages = new ArrayList<>();
         giftView = new FriendGiftView(this);
-        blogView = new FriendBlogView(this);
+        blogView = new FriendDynamicView(this);
         aboutTitle = "关于TA";
         blogTitle = "动态 (0)";
         // Page titles are read from fields on every call. Changing them therefore also needs
@@ -521,14 +520,14 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         // dismissed on both success and error.
         loadingDialog.show();
         (isSelf ? UserApi2.getSelfInfo(friendId) : UserApi2.getUserInfo(friendId))
-                .a(new g.b.p0.o_2<UserProfile2, j0<List<GiftItem>>>() {
+                .flatMap(new io.reactivex.functions.Function<UserProfile2, SingleSource<List<GiftItem>>>() {
                     @Override
-                    public j0<List<GiftItem>> apply(UserProfile2 profile) throws Exception {
+                    public SingleSource<List<GiftItem>> apply(UserProfile2 profile) throws Exception {
                         bindFriend(profile);
                         return GiftApi.getGiftList(friendId, 6, 0);
                     }
                 })
-                .a(new HttpCallback<List<GiftItem>>() {
+                .subscribe(new HttpCallback<List<GiftItem>>() {
                     @Override
                     public void onError(String errorMsg) {
                         ToastUtils.showText(errorMsg);
@@ -706,6 +705,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
      */
     private void fillFlag2Layout(List<IconInfo> list) {
         flag2Layout.removeAllViews();
+        if (list == null || list.isEmpty()) {
+            return;
+        }
         DisplayMetrics dm = getResources().getDisplayMetrics();
         for (int i = 0; i < list.size(); i++) {
             IconInfo jimIcon = list.get(i);
@@ -1001,10 +1003,10 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     public void sendGreet(String userId) {
         // The timestamp is in seconds. For example, 1,234,567 ms becomes "1234".
         UserApi.greet(userId, String.valueOf(System.currentTimeMillis() / 1000))
-                .a(new g0<Object>() {
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void onSubscribe(g.b.m0.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -1104,7 +1106,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
 
     private void follow() {
         loadingDialog.show();
-        UserApi2.follow(friend.getUserId()).a(new HttpCallback<ApiResponse2>() {
+        UserApi2.follow(friend.getUserId()).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String errorMsg) {
                 ToastUtils.showText(errorMsg);
@@ -1116,7 +1118,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 ToastUtils.showRes(R.string.follow_success);
                 friend.setFollowed(1);
                 mBtnFollow.setText(R.string.unfollow);
-                mBtnFollow.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_follow, 0, 0);
+                mBtnFollow.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_follow, 0, 0);
                 loadingDialog.dismiss();
             }
         });
@@ -1125,7 +1127,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     private void unfollow() {
         loadingDialog.show();
         UserApi2.unfollow(friend.getUserId())
-                .a(new HttpCallback<ApiResponse2>() {
+                .subscribe(new HttpCallback<ApiResponse2>() {
                     @Override
                     public void onError(String errorMsg) {
                         ToastUtils.showText(errorMsg);
@@ -1214,7 +1216,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
 
     private void removeFromBlack() {
         UserApi.removeFromBlackList(friend.getUserId())
-                .a(new HttpCallback<ApiResponse2>() {
+                .subscribe(new HttpCallback<ApiResponse2>() {
                     @Override
                     public void onError(String errorMsg) {
                         ToastUtils.showText("移除黑名单失败");
@@ -1232,7 +1234,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
 
     private void addToBlack() {
         UserApi.addToBlackList(friend.getUserId())
-                .a(new HttpCallback<ApiResponse2>() {
+                .subscribe(new HttpCallback<ApiResponse2>() {
                     @Override
                     public void onError(String errorMsg) {
                         ToastUtils.showText("加入黑名单失败");
@@ -1271,7 +1273,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     private void startReport(int type) {
         loadingDialog.show();
         UserApi.report(friend.getUserId(), type)
-                .a(new HttpCallback<ApiResponse2>() {
+                .subscribe(new HttpCallback<ApiResponse2>() {
                     @Override
                     public void onError(String errorMsg) {
                         ToastUtils.showRes(R.string.tip_off_failed);
@@ -1336,7 +1338,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     }
 
     public void checkMessageStatus() {
-        UserApi2.checkWeChat(userId).a(new HttpCallback<WxLoginResult>() {
+        UserApi2.checkWeChat(userId).subscribe(new HttpCallback<WxLoginResult>() {
             @Override
             public void onSuccess(WxLoginResult member) {
                 // 显示警告

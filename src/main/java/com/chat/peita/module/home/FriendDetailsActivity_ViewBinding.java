@@ -67,11 +67,11 @@ public class FriendDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = Utils.c(source, R.id.title_bar, "field 'mTitleBar'", TitleLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleLayout.class);
     // The description names both the field and the method, so a missing btn_follow reports every
     // binding that needed it.
     view = Utils.findRequiredView(source, R.id.btn_follow, "field 'mBtnFollow' and method 'onViewClicked'");
-    target.mBtnFollow = Utils.a(view, R.id.btn_follow, "field 'mBtnFollow'", Button.class);
+    target.mBtnFollow = Utils.castView(view, R.id.btn_follow, "field 'mBtnFollow'", Button.class);
     viewBtnFollow = view;
     // A debouncing listener drops a click that arrives before the previous one has been handled,
     // so a double tap calls onViewClicked only once.
@@ -92,9 +92,9 @@ public class FriendDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivHead = Utils.c(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fl_video_head, "field 'flVideoHead' and method 'onViewClicked'");
-    target.flVideoHead = Utils.a(view, R.id.fl_video_head, "field 'flVideoHead'", FrameLayout.class);
+    target.flVideoHead = Utils.castView(view, R.id.fl_video_head, "field 'flVideoHead'", FrameLayout.class);
     viewFlVideoHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,19 +103,19 @@ public class FriendDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     target.video_rl = Utils.findRequiredView(source, R.id.video_rl, "field 'video_rl'");
-    target.tvVideoPrice = Utils.c(source, R.id.tv_video_price, "field 'tvVideoPrice'", TextView.class);
-    target.tvAudioPrice = Utils.c(source, R.id.tv_audio_price, "field 'tvAudioPrice'", TextView.class);
-    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.sign_tv = Utils.c(source, R.id.sign_tv, "field 'sign_tv'", TextView.class);
-    target.status_iv = Utils.c(source, R.id.status_iv, "field 'status_iv'", ImageView.class);
-    target.line_tv = Utils.c(source, R.id.line_tv, "field 'line_tv'", TextView.class);
-    target.flagLayout = Utils.c(source, R.id.flag_layout, "field 'flagLayout'", LinearLayout.class);
-    target.flag2Layout = Utils.c(source, R.id.flag2_layout, "field 'flag2Layout'", LinearLayout.class);
-    target.scrollView = Utils.c(source, R.id.scrollView, "field 'scrollView'", JudgeNestedScrollView.class);
-    target.vp_content = Utils.c(source, R.id.vp_content, "field 'vp_content'", ViewPager.class);
-    target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.tvVideoPrice = Utils.findRequiredViewAsType(source, R.id.tv_video_price, "field 'tvVideoPrice'", TextView.class);
+    target.tvAudioPrice = Utils.findRequiredViewAsType(source, R.id.tv_audio_price, "field 'tvAudioPrice'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.sign_tv = Utils.findRequiredViewAsType(source, R.id.sign_tv, "field 'sign_tv'", TextView.class);
+    target.status_iv = Utils.findRequiredViewAsType(source, R.id.status_iv, "field 'status_iv'", ImageView.class);
+    target.line_tv = Utils.findRequiredViewAsType(source, R.id.line_tv, "field 'line_tv'", TextView.class);
+    target.flagLayout = Utils.findRequiredViewAsType(source, R.id.flag_layout, "field 'flagLayout'", LinearLayout.class);
+    target.flag2Layout = Utils.findRequiredViewAsType(source, R.id.flag2_layout, "field 'flag2Layout'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", JudgeNestedScrollView.class);
+    target.vp_content = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vp_content'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_chat, "field 'btnChat' and method 'onViewClicked'");
-    target.btnChat = Utils.a(view, R.id.btn_chat, "field 'btnChat'", Button.class);
+    target.btnChat = Utils.castView(view, R.id.btn_chat, "field 'btnChat'", Button.class);
     viewBtnChat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class FriendDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_video, "field 'btnVideo' and method 'onViewClicked'");
-    target.btnVideo = Utils.a(view, R.id.btn_video, "field 'btnVideo'", Button.class);
+    target.btnVideo = Utils.castView(view, R.id.btn_video, "field 'btnVideo'", Button.class);
     viewBtnVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,12 +132,12 @@ public class FriendDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.verify_rv = Utils.c(source, R.id.verify_rv, "field 'verify_rv'", RecyclerView.class);
-    target.collapsing_toolbar = Utils.c(source, R.id.collapsing_toolbar, "field 'collapsing_toolbar'", CollapsingToolbarLayout.class);
-    target.appbar_layout = Utils.c(source, R.id.appbar_layout, "field 'appbar_layout'", AppBarLayout.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.verify_rv = Utils.findRequiredViewAsType(source, R.id.verify_rv, "field 'verify_rv'", RecyclerView.class);
+    target.collapsing_toolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsing_toolbar'", CollapsingToolbarLayout.class);
+    target.appbar_layout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbar_layout'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.btn_greet_loog, "field 'btn_greet_loog' and method 'onViewClicked'");
-    target.btn_greet_loog = Utils.a(view, R.id.btn_greet_loog, "field 'btn_greet_loog'", Button.class);
+    target.btn_greet_loog = Utils.castView(view, R.id.btn_greet_loog, "field 'btn_greet_loog'", Button.class);
     viewBtnGreetLoog = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,9 +145,9 @@ public class FriendDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.vGlobAnim = Utils.c(source, R.id.v_glob_anim, "field 'vGlobAnim'", GlobalAnimView.class);
+    target.vGlobAnim = Utils.findRequiredViewAsType(source, R.id.v_glob_anim, "field 'vGlobAnim'", GlobalAnimView.class);
     view = Utils.findRequiredView(source, R.id.btn_weCode, "field 'btn_weCode' and method 'onViewClicked'");
-    target.btn_weCode = Utils.a(view, R.id.btn_weCode, "field 'btn_weCode'", Button.class);
+    target.btn_weCode = Utils.castView(view, R.id.btn_weCode, "field 'btn_weCode'", Button.class);
     viewBtnWeCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class FriendDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_video_loog, "field 'btn_video_loog' and method 'onViewClicked'");
-    target.btn_video_loog = Utils.a(view, R.id.btn_video_loog, "field 'btn_video_loog'", Button.class);
+    target.btn_video_loog = Utils.castView(view, R.id.btn_video_loog, "field 'btn_video_loog'", Button.class);
     viewBtnVideoLoog = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,13 +165,13 @@ public class FriendDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     target.guardBar = Utils.findRequiredView(source, R.id.guard_bar, "field 'guardBar'");
-    target.ivGuard = Utils.c(source, R.id.iv_guard, "field 'ivGuard'", RoundedImageView.class);
-    target.tvGuardTitle = Utils.c(source, R.id.tv_guard_title, "field 'tvGuardTitle'", TextView.class);
-    target.tvGuardSubtitle = Utils.c(source, R.id.tv_guard_subtitle, "field 'tvGuardSubtitle'", TextView.class);
-    target.ivGuardIcon = Utils.c(source, R.id.iv_guard_icon, "field 'ivGuardIcon'", ImageView.class);
-    target.ivGuardCover = Utils.c(source, R.id.iv_guard_cover, "field 'ivGuardCover'", ImageView.class);
-    target.tags_rv = Utils.c(source, R.id.tags_rv, "field 'tags_rv'", RecyclerView.class);
-    target.level_iv = Utils.c(source, R.id.level_iv, "field 'level_iv'", ImageView.class);
+    target.ivGuard = Utils.findRequiredViewAsType(source, R.id.iv_guard, "field 'ivGuard'", RoundedImageView.class);
+    target.tvGuardTitle = Utils.findRequiredViewAsType(source, R.id.tv_guard_title, "field 'tvGuardTitle'", TextView.class);
+    target.tvGuardSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_guard_subtitle, "field 'tvGuardSubtitle'", TextView.class);
+    target.ivGuardIcon = Utils.findRequiredViewAsType(source, R.id.iv_guard_icon, "field 'ivGuardIcon'", ImageView.class);
+    target.ivGuardCover = Utils.findRequiredViewAsType(source, R.id.iv_guard_cover, "field 'ivGuardCover'", ImageView.class);
+    target.tags_rv = Utils.findRequiredViewAsType(source, R.id.tags_rv, "field 'tags_rv'", RecyclerView.class);
+    target.level_iv = Utils.findRequiredViewAsType(source, R.id.level_iv, "field 'level_iv'", ImageView.class);
     // btn_gift has no field on the activity; only its listener is bound, so viewBtnGift is its
     // only reference here.
     view = Utils.findRequiredView(source, R.id.btn_gift, "method 'onViewClicked'");

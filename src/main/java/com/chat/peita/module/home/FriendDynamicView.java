@@ -22,14 +22,14 @@ import com.dalretec.modellib.data.model.dynamic.DynamicModel;
 import app.base.lib.util.PermissionHelper;
 import base.utils.ScreenUtils;
 import app.base.common.util.ToastUtils;
-import core.model.base.api.UserApi;
+import app.data.api.UserApi;
 import app.data.model.UserProfile2;
 import app.dynamic.DynamicWrapper;
 import lib.model.data.net.callback.HttpCallback;
-import core.ui.main.Navigator;
+import common.app.main.Navigator;
 import core.ui.main.module.dynamic.GridSpacingDecoration;
 import core.ui.main.module.dynamic.adapter.DynamicAdapter;
-import d.k.a.d_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class FriendDynamicView extends FrameLayout {
    * item 3 and data item 2, then opens the detail screen with request code 101.
    */
   private void openDynamicDetail(final List<DynamicModel> data, final int position) {
-    UserApi.getDynamicDetail(data.get(position).getBlogId()).a(new HttpCallback<DynamicWrapper>() {
+    UserApi.getDynamicDetail(data.get(position).getBlogId()).subscribe(new HttpCallback<DynamicWrapper>() {
       @Override public void onSuccess(DynamicWrapper result) {
         super.onSuccess(result);
         if (result != null && result.blog != null) {
@@ -70,7 +70,7 @@ public class FriendDynamicView extends FrameLayout {
             data.set(position, blog);
 
             Intent intent = new Intent(activity, DynamicDetailActivity.class);
-            intent.putExtra("data", new d_2().a(data));
+            intent.putExtra("data", new Gson().toJson(data));
             intent.putExtra("position", position);
             activity.startActivityForResult(intent, 101);
           }
@@ -120,7 +120,7 @@ public class FriendDynamicView extends FrameLayout {
           }
 
           Intent intent = new Intent(activity, BlogDetailActivity.class);
-          intent.putExtra("data", new d_2().a(item));
+          intent.putExtra("data", new Gson().toJson(item));
           activity.startActivity(intent);
         }
       }
@@ -194,6 +194,21 @@ public class FriendDynamicView extends FrameLayout {
         data.remove(position);
         adapter.notifyDataSetChanged();
       }
+    }
+  }
+
+  /** Shows the user's dynamics; the own profile (isSelf) gets the add-item in front. */
+  public void setUserData(UserProfile2 data, boolean isSelf) {
+    setData(data, isSelf);
+  }
+
+  /**
+   * A detail screen opened with request 101 that returns OK with its "position" has removed that
+   * dynamic, so it leaves the grid too.
+   */
+  public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
+      removeItem(data.getIntExtra("position", -1));
     }
   }
 }

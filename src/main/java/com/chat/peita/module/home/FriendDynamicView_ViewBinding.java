@@ -23,7 +23,7 @@ public class FriendDynamicView_ViewBinding implements Unbinder {
   public FriendDynamicView_ViewBinding(FriendDynamicView target, View source) {
     this.target = target;
 
-    target.rvDynamic = Utils.c(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
+    target.rvDynamic = Utils.findRequiredViewAsType(source, R.id.rv_dynamic, "field 'rvDynamic'", RecyclerView.class);
   }
 
   @Override

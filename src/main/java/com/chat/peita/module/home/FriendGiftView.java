@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chat.peita.R;
 
-import core.model.base.api.GiftApi;
+import app.model.data.api.GiftApi;
 import app.data.model.GiftItem;
 import app.data.model.UserProfile2;
 import lib.model.data.net.callback.HttpCallback;
@@ -83,7 +83,7 @@ public class FriendGiftView extends FrameLayout {
       return;
     }
     // Example: with 15 gifts held, this asks for 15 more starting at offset 15.
-    GiftApi.getGifts(userId, 15, gifts.size()).a(new HttpCallback<List<GiftItem>>(){
+    GiftApi.getGifts(userId, 15, gifts.size()).subscribe(new HttpCallback<List<GiftItem>>(){
       @Override public void onError(String errorMsg) {
         // Any error ends paging for good.
         hasMore = false;

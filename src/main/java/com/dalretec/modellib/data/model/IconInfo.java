@@ -28,6 +28,10 @@ public class IconInfo extends RealmObject implements Serializable, r0 {
     @SerializedName("status")
     public String status;
 
+    /** The icon's kind; "1" and "2" mark verification icons. */
+    @SerializedName("type")
+    public String type;
+
     public IconInfo() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
@@ -95,4 +99,6 @@ public class IconInfo extends RealmObject implements Serializable, r0 {
     public int getHeight() {
         return height;
     }
+
+    public String getType() { return type; }
 }

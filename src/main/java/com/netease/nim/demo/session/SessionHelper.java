@@ -1,13 +1,18 @@
 package com.netease.nim.demo.session;
 
 import android.content.Context;
+import android.support.v4.app.FragmentActivity;
 
 import com.chat.peita.R;
+import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.api.model.user.UserInfoProvider;
+import com.netease.nim.uikit.business.session.dialog.SendGiftDialog;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderResolver;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nim.uikit.rabbit.GiftShopListener;
 import com.netease.nim.uikit.rabbit.custommsg.CustomMsgParser;
 import com.netease.nim.uikit.rabbit.custommsg.fromnimdemo.StickerAttachment;
 import com.netease.nim.uikit.rabbit.custommsg.msg.BaseCustomMsg;
@@ -73,6 +78,7 @@ public class SessionHelper {
     }
 
     private static FloatMsgWindow floatMsgWindow;
+    private static SessionCustomization p2pCustomization;
 
     /** Call once after NIMClient.init, on the main thread. */
     public static void init(Context context) {
@@ -100,6 +106,21 @@ public class SessionHelper {
 
     public static void startP2PSession(Context context, String account) {
         NimUIKit.startP2PSession(context, account);
+    }
+
+    /** The one-to-one session's customization: its gift button opens the gift shop. */
+    public static SessionCustomization getP2pCustomization() {
+        if (p2pCustomization == null) {
+            p2pCustomization = new SessionCustomization();
+            p2pCustomization.onSendGiftButtonClickListener = new SessionCustomization.GiftButtonClickListener() {
+                @Override
+                public void onClick(Context context, String account, GiftChatMsg lastGift, MsgUserInfo toUser, GiftShopListener listener) {
+                    new SendGiftDialog().setChoseUser(toUser).setGiftShopListener(listener)
+                            .show(((FragmentActivity) context).getSupportFragmentManager(), "send_gift");
+                }
+            };
+        }
+        return p2pCustomization;
     }
 
     /**

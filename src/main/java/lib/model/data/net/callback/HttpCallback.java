@@ -11,7 +11,9 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class HttpCallback<T> implements SingleObserver<T> {
 
-    public abstract void onSuccess(T data);
+    @Override
+    public void onSuccess(T data) {
+    }
 
     public abstract void onError(String message);
 

@@ -497,4 +497,16 @@ public class DynamicModel extends RealmObject implements Deletable, Serializable
     public String getVideoCover() {
         return videoCover;
     }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
 }
