@@ -9,7 +9,8 @@
  * records a visit) and the messages tab: notice tasks, call log, visitors and close friends; and
  * the chat: red packets (signed grabs, details), random boxes, reports, posts, club invites and
  * log uploads; the profile page: follows, blocks, gifts received, greets (signed; a voice greet
- * points at an audio file this server serves by GET), the WeChat-id look-up and call joins.
+ * points at an audio file this server serves by GET), the WeChat-id look-up and call joins; the own
+ * profile: file uploads (served back by GET), profile updates, labels and the album; the video feed.
  */
 package appserver;
 
@@ -18,10 +19,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,6 +45,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -50,8 +55,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class AppServer {
     public static final int OK = 0;
@@ -77,14 +85,24 @@ public class AppServer {
     /** The UserProfile2 keys a profile reply carries, taken from the user record. */
     private static final String[] PROFILE_KEYS = {"userid", "username", "nickname", "birthday", "age",
             "gender", "city", "avatar", "setinfo", "signtext", "constellation", "vip", "role", "video_verified",
-            "is_real_verifty", "status", "video_rate", "audio_rate"};
+            "is_real_verifty", "status", "video_rate", "audio_rate", "avatar_video", "avatar_video_pictures"};
     /** Background colours of a profile's tags, taken in turn. */
     private static final String[] TAG_COLORS = {"#FF7BAC", "#7B9CFF", "#FFB74D"};
     /** The UserInfo3 keys a visitor entry takes from the visitor's user record. */
     private static final String[] VISITOR_KEYS = {"userid", "username", "nickname", "avatar", "gender", "age",
             "signtext", "city", "vip"};
 
+    /** update.php's form keys and the user-record keys they set. */
+    private static final String[][] UPDATE_KEYS = {{"nickname", "nickname"}, {"birthday", "birthday"},
+            {"gender", "gender"}, {"signtext", "signtext"}, {"iconurl", "avatar"}, {"devicetoken", "devicetoken"},
+            {"video_pictures_url", "avatar_video_pictures"}, {"image_video_url", "avatar_video"},
+            {"profession", "profession"}, {"height", "height"}, {"weight", "weight"}};
+    /** The user-record keys a profile lists as info rows (KeyValueItem), with their names. */
+    private static final String[][] INFO_ROWS = {{"constellation", "星座"}, {"city", "城市"}, {"height", "身高"},
+            {"weight", "体重"}, {"profession", "职业"}};
+
     private static final Charset UTF_8 = Charset.forName("UTF-8");
+    private static final Charset LATIN_1 = Charset.forName("ISO-8859-1");
 
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -136,9 +154,17 @@ public class AppServer {
     private final List<JsonObject> greets = new ArrayList<>();
     /** Users already shown the safety tips of the WeChat-id look-up. */
     private final Set<String> warned = new HashSet<>();
-    /** Files answered to a GET of their path (the voice greetings). */
-    private final Map<String, byte[]> files = new HashMap<>();
+    /** Files answered to a GET of their path (voice greetings, uploads, videos and their covers). */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** scene (hobby, expects) -> label id -> name. A user's chosen ids are kept in its record under the scene. */
+    private final Map<String, Map<String, String>> labels = new LinkedHashMap<>();
+    /**
+     * User videos {id, userid, time}, newest first as the seed lists them (a seed time later today
+     * is taken as now); each served at /static/video/<id>.mp4, its cover at <id>.png.
+     */
+    private final List<JsonObject> videos = new ArrayList<>();
     private long lastUserId;
+    private int uploads;
 
     private AppServer(int port, JsonObject seed) throws IOException {
         dayFormat.setLenient(false);
@@ -177,6 +203,22 @@ public class AppServer {
         greet = seed.getAsJsonObject("greet");
         for (Map.Entry<String, JsonElement> e : greet.getAsJsonObject("voices").entrySet()) {
             files.put(e.getValue().getAsJsonObject().get("file").getAsString(), silentMp3(8));
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("labels").entrySet()) {
+            Map<String, String> names = new LinkedHashMap<>();
+            for (JsonElement label : e.getValue().getAsJsonArray()) {
+                names.put(label.getAsJsonObject().get("id").getAsString(), label.getAsJsonObject().get("name").getAsString());
+            }
+            labels.put(e.getKey(), names);
+        }
+        for (JsonElement e : seed.getAsJsonArray("videos")) {
+            JsonObject video = new JsonObject();
+            video.add("id", e.getAsJsonObject().get("id"));
+            video.add("userid", e.getAsJsonObject().get("userid"));
+            video.addProperty("time", seedTime(e.getAsJsonObject()));
+            videos.add(video);
+            files.put("/static/video/" + video.get("id").getAsString() + ".mp4", tinyMp4());
+            files.put("/static/video/" + video.get("id").getAsString() + ".png", tinyPng());
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", new HttpHandler() {
@@ -268,6 +310,41 @@ public class AppServer {
         chatted.add(userId);
     }
 
+    /** The bytes a GET of the url (or server path) answers, or null. */
+    public byte[] fileAt(String url) {
+        return files.get(url.startsWith(getAddress()) ? url.substring(getAddress().length()) : url);
+    }
+
+    /** A key of the user's record as text (e.g. nickname, avatar, birthday), or null. */
+    public synchronized String userValue(String userId, String key) {
+        JsonObject user = users.get(userId);
+        return user == null || !user.has(key) ? null : user.get(key).getAsString();
+    }
+
+    /** The label ids the user chose in the scene (hobby, expects), in the order saved. */
+    public synchronized List<String> labelsOf(String userId, String scene) {
+        List<String> ids = new ArrayList<>();
+        JsonObject user = users.get(userId);
+        if (user.has(scene)) {
+            for (JsonElement id : user.getAsJsonArray(scene)) {
+                ids.add(id.getAsString());
+            }
+        }
+        return ids;
+    }
+
+    /** The urls of the user's album photos, as stored. */
+    public synchronized List<String> albumOf(String userId) {
+        List<String> urls = new ArrayList<>();
+        JsonObject user = users.get(userId);
+        if (user.has("album_photo")) {
+            for (JsonElement photo : user.getAsJsonObject("album_photo").getAsJsonArray("list")) {
+                urls.add(photo.getAsJsonObject().get("avatar").getAsString());
+            }
+        }
+        return urls;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -279,7 +356,8 @@ public class AppServer {
 
     // region endpoints
 
-    private synchronized JsonObject dispatch(String path, Map<String, String> form, HttpExchange exchange) {
+    private synchronized JsonObject dispatch(String path, Map<String, String> form, Map<String, Part> parts,
+                                             HttpExchange exchange) {
         if ("/user/verifycode.php".equals(path)) {
             return verifyCode(form);
         } else if ("/user/login/codelogin.php".equals(path)) {
@@ -337,6 +415,18 @@ public class AppServer {
             return uid == null ? denied : guardQuery(uid, form);
         } else if ("/video/join.php".equals(path) || "/video/joinaudio.php".equals(path)) {
             return uid == null ? denied : join(uid, form, "/video/join.php".equals(path));
+        } else if ("/user/upload.php".equals(path)) {
+            return uid == null ? denied : upload(parts);
+        } else if ("/user/update.php".equals(path)) {
+            return uid == null ? denied : update(uid, form);
+        } else if ("/user/viewinfo/get_label".equals(path)) {
+            return uid == null ? denied : getLabels(form);
+        } else if ("/user/viewinfo/add_lebel".equals(path)) {
+            return uid == null ? denied : addLabels(uid, form);
+        } else if ("/user/dating_album_photo/set.php".equals(path)) {
+            return uid == null ? denied : setAlbum(uid, form);
+        } else if ("/nearby/video_review".equals(path)) {
+            return uid == null ? denied : videoReview(uid, form);
         }
         return null;
     }
@@ -480,6 +570,34 @@ public class AppServer {
         blogSection.addProperty("total", String.valueOf(posts.size()));
         blogSection.add("list", posts);
         profile.add("blog", blogSection);
+        JsonArray photos = new JsonArray();
+        for (String url : albumOf(id)) {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("avatar", absolute(url));
+            photos.add(photo);
+        }
+        JsonObject album = new JsonObject();
+        album.add("list", photos);
+        profile.add("album_photo", album);
+        JsonObject extension = copy(user, "height", "weight", "profession");
+        for (String scene : labels.keySet()) {
+            JsonArray chosen = new JsonArray();
+            for (String labelId : labelsOf(id, scene)) {
+                chosen.add(label(labelId, labels.get(scene).get(labelId)));
+            }
+            extension.add(scene, chosen);
+        }
+        profile.add("extension", extension);
+        JsonArray rows = new JsonArray();
+        for (String[] row : INFO_ROWS) {
+            if (text(user, row[0])) {
+                JsonObject item = new JsonObject();
+                item.addProperty("name", row[1]);
+                item.add("value", user.get(row[0]));
+                rows.add(item);
+            }
+        }
+        profile.add("profile", rows);
         return ok(profile);
     }
 
@@ -999,6 +1117,212 @@ public class AppServer {
         return ok(info);
     }
 
+    /** Keeps the uploaded file (part "file") under a new /static/upload/<n>.<ext>, served by GET; replies {"url"}. */
+    private JsonObject upload(Map<String, Part> parts) {
+        Part file = parts.get("file");
+        if (file == null || file.data.length == 0) {
+            return error(ERR_PARAM, "上传的文件为空");
+        }
+        String name = file.fileName == null ? "" : file.fileName;
+        String path = "/static/upload/" + (++uploads) + "."
+                + (name.matches(".*\\.[A-Za-z0-9]{1,5}") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "bin");
+        files.put(path, file.data);
+        JsonObject data = new JsonObject();
+        data.addProperty("url", absolute(path));
+        return ok(data);
+    }
+
+    /**
+     * Changes the caller's profile fields that the form holds (UPDATE_KEYS; iconurl is the avatar).
+     * A birthday (yyyy-MM-dd, not in the future) also sets age and constellation; nickname, gender
+     * and birthday all set mark the profile filled in (setinfo 1). Replies UserUpdateResp.
+     */
+    private JsonObject update(String uid, Map<String, String> form) {
+        String nickname = form.get("nickname");
+        String gender = form.get("gender");
+        String birthday = form.get("birthday");
+        Calendar birth = Calendar.getInstance();
+        try {
+            if (birthday != null) {
+                birth.setTime(dayFormat.parse(birthday.matches("\\d{4}-\\d{2}-\\d{2}") ? birthday : ""));
+            }
+        } catch (ParseException e) {
+            return error(ERR_PARAM, "生日格式不正确");
+        }
+        if (birth.after(Calendar.getInstance())) {
+            return error(ERR_PARAM, "生日不能晚于今天");
+        } else if (nickname != null && (nickname.trim().isEmpty() || nickname.length() > 16)) {
+            return error(ERR_PARAM, "昵称须为1到16个字");
+        } else if (gender != null && !gender.matches("[12]")) {
+            return error(ERR_PARAM, "性别不正确");
+        } else if ("".equals(form.get("iconurl"))) {
+            return error(ERR_PARAM, "头像地址不能为空");
+        }
+        JsonObject user = users.get(uid);
+        boolean changed = false;
+        for (String[] key : UPDATE_KEYS) {
+            if (form.get(key[0]) != null) {
+                user.addProperty(key[1], form.get(key[0]));
+                changed = true;
+            }
+        }
+        if (!changed) {
+            return error(ERR_PARAM, "没有要修改的资料");
+        } else if (gender != null) {
+            user.addProperty("gender", Integer.parseInt(gender));
+        }
+        if (birthday != null) {
+            Calendar now = Calendar.getInstance();
+            int beforeBirthday = now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH)
+                    < birth.get(Calendar.MONTH) * 100 + birth.get(Calendar.DAY_OF_MONTH) ? 1 : 0;
+            user.addProperty("age", now.get(Calendar.YEAR) - birth.get(Calendar.YEAR) - beforeBirthday);
+            user.addProperty("constellation", constellation(birth));
+        }
+        if (text(user, "nickname") && number(user, "gender") != 0 && text(user, "birthday")) {
+            user.addProperty("setinfo", 1);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("setbind", user.has("mobile") ? 1 : 0);
+        data.addProperty("video_verify_tip", 0);
+        return ok(data);
+    }
+
+    /** The labels one can choose in the scene (hobby, expects), as IdNameItem. */
+    private JsonObject getLabels(Map<String, String> form) {
+        Map<String, String> names = labels.get(form.get("scene"));
+        if (names == null) {
+            return error(ERR_PARAM, "标签类型不正确");
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> e : names.entrySet()) {
+            list.add(label(e.getKey(), e.getValue()));
+        }
+        return ok(list);
+    }
+
+    /** Replaces the caller's labels of the scene with id, a JSON array of that scene's label ids. */
+    private JsonObject addLabels(String uid, Map<String, String> form) {
+        Map<String, String> names = labels.get(form.get("scene"));
+        JsonElement ids;
+        try {
+            ids = JsonParser.parseString(form.get("id") == null ? "" : form.get("id"));
+        } catch (RuntimeException e) {
+            ids = null;
+        }
+        if (names == null) {
+            return error(ERR_PARAM, "标签类型不正确");
+        } else if (ids == null || !ids.isJsonArray()) {
+            return error(ERR_PARAM, "标签格式不正确");
+        }
+        JsonArray chosen = new JsonArray();
+        for (JsonElement id : ids.getAsJsonArray()) {
+            if (!id.isJsonPrimitive() || !names.containsKey(id.getAsString())) {
+                return error(ERR_PARAM, "标签不存在");
+            } else if (!chosen.contains(new JsonPrimitive(id.getAsString()))) {
+                chosen.add(id.getAsString());
+            }
+        }
+        users.get(uid).add(form.get("scene"), chosen);
+        return ok(new JsonObject());
+    }
+
+    /**
+     * Replaces the caller's album with all_album, a JSON array of photo urls (or of {"avatar": url});
+     * replies the new album as ItemListResponse {"data": [{"avatar"}]}.
+     */
+    private JsonObject setAlbum(String uid, Map<String, String> form) {
+        JsonElement photos;
+        try {
+            photos = JsonParser.parseString(form.get("all_album") == null ? "" : form.get("all_album"));
+        } catch (RuntimeException e) {
+            photos = null;
+        }
+        if (photos == null || !photos.isJsonArray()) {
+            return error(ERR_PARAM, "相册格式不正确");
+        }
+        JsonArray list = new JsonArray();
+        JsonArray reply = new JsonArray();
+        for (JsonElement e : photos.getAsJsonArray()) {
+            JsonElement url = e.isJsonObject() ? e.getAsJsonObject().get("avatar") : e;
+            if (url == null || !url.isJsonPrimitive() || url.getAsString().isEmpty()) {
+                return error(ERR_PARAM, "照片地址不能为空");
+            }
+            JsonObject photo = new JsonObject();
+            photo.addProperty("avatar", url.getAsString());
+            list.add(photo);
+            reply.add(copy(photo, "avatar"));
+        }
+        JsonObject album = new JsonObject();
+        album.add("list", list);
+        users.get(uid).add("album_photo", album);
+        JsonObject data = new JsonObject();
+        data.add("data", reply);
+        return ok(data);
+    }
+
+    /**
+     * A page (offset, limit: default 0, 10) of the videos of users the caller has not blocked, as
+     * UserVideoEntity: new_iconurl the video, video_pictures its cover, last_iconurl the avatar.
+     * tag "new" or none: newest first; "hot": most followed uploader first, then newest.
+     */
+    private JsonObject videoReview(String uid, Map<String, String> form) {
+        int offset = intField(form, "offset", 0);
+        int limit = intField(form, "limit", 10);
+        String tag = form.get("tag") == null ? "" : form.get("tag");
+        if (offset < 0 || limit < 0) {
+            return error(ERR_PARAM, "offset/limit 须为非负整数");
+        } else if (!tag.isEmpty() && !"new".equals(tag) && !"hot".equals(tag)) {
+            return error(ERR_PARAM, "tag 须为 hot 或 new");
+        }
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject video : videos) {
+            if (!blocks.contains(uid + ">" + video.get("userid").getAsString())) {
+                shown.add(video);
+            }
+        }
+        if ("hot".equals(tag)) {
+            Collections.sort(shown, new Comparator<JsonObject>() {
+                @Override
+                public int compare(JsonObject a, JsonObject b) {
+                    return fans(b.get("userid").getAsString()) - fans(a.get("userid").getAsString());
+                }
+            });
+        }
+        JsonArray list = new JsonArray();
+        for (int i = offset; i < Math.min(shown.size(), offset + limit); i++) {
+            String id = shown.get(i).get("id").getAsString();
+            String userId = shown.get(i).get("userid").getAsString();
+            JsonObject user = users.get(userId);
+            String time = timeFormat.format(new Date(shown.get(i).get("time").getAsLong()));
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.addProperty("userid", userId);
+            item.addProperty("gender", user.get("gender").getAsString());
+            item.addProperty("dateline", time);
+            item.addProperty("last_iconurl", absolute(user.get("avatar").getAsString()));
+            item.addProperty("new_iconurl", absolute("/static/video/" + id + ".mp4"));
+            item.addProperty("video_pictures", absolute("/static/video/" + id + ".png"));
+            item.addProperty("status", "1");
+            item.addProperty("review_time", time);
+            item.addProperty("isfollowed", follows.contains(uid + ">" + userId) ? 1 : 0);
+            item.addProperty("video_rate_text", number(user, "video_rate") + "金币/分钟");
+            JsonObject info = copy(user, VISITOR_KEYS);
+            info.addProperty("videoverify", number(user, "video_verified"));
+            item.add("userinfo", info);
+            list.add(item);
+        }
+        return ok(list);
+    }
+
+    /** How many users follow the user. */
+    private int fans(String userId) {
+        int n = 0;
+        for (String f : follows) {
+            n += f.endsWith(">" + userId) ? 1 : 0;
+        }
+        return n;
+    }
+
     /** Whether sign is the MD5 (hex) of the field key, timestamp and the caller's token. */
     private boolean signed(String uid, Map<String, String> form, String key) {
         try {
@@ -1141,6 +1465,24 @@ public class AppServer {
         return value == null || value.isEmpty() ? def : value.matches("\\d{1,9}") ? Integer.parseInt(value) : -1;
     }
 
+    /** A label (IdNameItem keys). */
+    private static JsonObject label(String id, String name) {
+        JsonObject label = new JsonObject();
+        label.addProperty("id", id);
+        label.addProperty("name", name);
+        return label;
+    }
+
+    /** The zodiac sign of a birthday. */
+    private static String constellation(Calendar birth) {
+        String[] names = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座",
+                "天秤座", "天蝎座", "射手座", "摩羯座"};
+        // The day of each month on which the next sign starts.
+        int[] starts = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+        int month = birth.get(Calendar.MONTH);
+        return names[birth.get(Calendar.DAY_OF_MONTH) < starts[month] ? month : month + 1];
+    }
+
     /** A one-button list (ButtonInfo keys). */
     private static JsonArray buttons(String text) {
         JsonObject button = new JsonObject();
@@ -1162,6 +1504,28 @@ public class AppServer {
         return out;
     }
 
+    /** An MP4 holding only its file-type box: enough for a url to answer, nothing to play. */
+    private static byte[] tinyMp4() {
+        return new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm',
+                'm', 'p', '4', '1'};
+    }
+
+    /** A one-pixel grey PNG. */
+    private static byte[] tinyPng() throws IOException {
+        BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 0x808080);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The Content-Type of a served file, by its extension. */
+    private static String contentType(String path) {
+        String ext = path.substring(path.lastIndexOf('.') + 1);
+        return "mp3".equals(ext) ? "audio/mpeg" : "mp4".equals(ext) ? "video/mp4" : "png".equals(ext) ? "image/png"
+                : "jpg".equals(ext) || "jpeg".equals(ext) ? "image/jpeg" : "application/octet-stream";
+    }
+
     private static JsonObject ok(JsonElement data) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", OK);
@@ -1181,23 +1545,24 @@ public class AppServer {
         try {
             byte[] file = files.get(exchange.getRequestURI().getPath());
             if (file != null && "GET".equals(exchange.getRequestMethod())) {
-                exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
+                exchange.getResponseHeaders().set("Content-Type", contentType(exchange.getRequestURI().getPath()));
                 exchange.sendResponseHeaders(200, file.length);
                 exchange.getResponseBody().write(file);
                 exchange.getResponseBody().close();
                 return;
             }
             Map<String, String> form = new HashMap<>();
+            Map<String, Part> parts = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), form);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[] body = readAll(exchange.getRequestBody());
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, UTF_8), form);
             } else if (type != null && type.startsWith("multipart/form-data")) {
-                parseMultipart(new String(body, UTF_8), type.substring(type.indexOf("boundary=") + 9), form);
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), form, parts);
             }
             String path = exchange.getRequestURI().getPath();
-            JsonObject reply = dispatch(path, form, exchange);
+            JsonObject reply = dispatch(path, form, parts, exchange);
             int status = 200;
             if (reply == null) {
                 status = 404;
@@ -1225,15 +1590,31 @@ public class AppServer {
         }
     }
 
-    /** Each part of a multipart body as text under its name. */
-    private static void parseMultipart(String body, String boundary, Map<String, String> form) {
+    /** Each part of a multipart body: its text in form and its bytes and file name in parts, under its name. */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> form, Map<String, Part> parts) {
         Pattern name = Pattern.compile("name=\"([^\"]*)\"");
-        for (String part : body.split(Pattern.quote("--" + boundary))) {
+        Pattern fileName = Pattern.compile("filename=\"([^\"]*)\"");
+        // Latin-1 maps each byte to one char, so the parts keep their bytes.
+        for (String part : new String(body, LATIN_1).split(Pattern.quote("--" + boundary))) {
             int headEnd = part.indexOf("\r\n\r\n");
             Matcher m = name.matcher(part);
             if (headEnd >= 0 && m.find() && m.start() < headEnd) {
-                form.put(m.group(1), part.substring(headEnd + 4, part.length() - 2));
+                byte[] data = part.substring(headEnd + 4, part.length() - 2).getBytes(LATIN_1);
+                Matcher f = fileName.matcher(part.substring(0, headEnd));
+                form.put(m.group(1), new String(data, UTF_8));
+                parts.put(m.group(1), new Part(f.find() ? f.group(1) : null, data));
             }
+        }
+    }
+
+    /** One part of a multipart body. */
+    private static final class Part {
+        final String fileName;
+        final byte[] data;
+
+        Part(String fileName, byte[] data) {
+            this.fileName = fileName;
+            this.data = data;
         }
     }
 

@@ -21,6 +21,11 @@ public interface IMediaPlayer {
         void onBufferingUpdate(IMediaPlayer mp, int percent);
     }
 
+    /** The source played to its end. */
+    interface OnCompletionListener {
+        void onCompletion(IMediaPlayer mp);
+    }
+
     /** A state change during playback, such as the first frame rendered; true when handled. */
     interface OnInfoListener {
         boolean onInfo(IMediaPlayer mp, int what, int extra);

@@ -6,15 +6,19 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.TextureView;
 
 import java.io.IOException;
 
 /**
  * A video view and its player. setDataSource takes a URL or a local path; prepareAsync reports
- * onPrepared on the main thread, after which the player is playable; the first start() after a
- * prepare reports onInfo(MEDIA_INFO_VIDEO_RENDERING_START). reload switches to another source, to
- * be prepared again. After release nothing is reported.
+ * onPrepared on the main thread, after which the player is playable and starts by itself (its
+ * callers never start a freshly prepared player); the first start() after a prepare reports
+ * onInfo(MEDIA_INFO_VIDEO_RENDERING_START). The position advances with the clock while playing.
+ * stop ends playback until the next prepare; reload switches to another source, to be prepared
+ * again. After release nothing is reported. With nothing decoded, a source has no end and no
+ * buffering to report, so completion and buffering updates never come.
  */
 public class KSYTextureView extends TextureView implements IMediaPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -31,6 +35,8 @@ public class KSYTextureView extends TextureView implements IMediaPlayer {
     private float leftVolume = 1f;
     private float rightVolume = 1f;
     private int videoScalingMode;
+    private long position;
+    private long startedAt;
 
     public KSYTextureView(Context context) {
         super(context);
@@ -46,6 +52,14 @@ public class KSYTextureView extends TextureView implements IMediaPlayer {
 
     public void setOnInfoListener(OnInfoListener listener) {
         onInfoListener = listener;
+    }
+
+    /** Never called back: no source ends here. */
+    public void setOnCompletionListener(OnCompletionListener listener) {
+    }
+
+    /** Never called back: nothing is buffered here. */
+    public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
     }
 
     public void setLooping(boolean looping) {
@@ -69,6 +83,8 @@ public class KSYTextureView extends TextureView implements IMediaPlayer {
     public void setDataSource(String path) throws IOException {
         dataSource = path;
         prepared = false;
+        playing = false;
+        position = 0;
     }
 
     /** Prepares the source; onPrepared follows on the main thread. */
@@ -88,6 +104,7 @@ public class KSYTextureView extends TextureView implements IMediaPlayer {
                 if (onPreparedListener != null) {
                     onPreparedListener.onPrepared(KSYTextureView.this);
                 }
+                start();
             }
         });
     }
@@ -104,10 +121,11 @@ public class KSYTextureView extends TextureView implements IMediaPlayer {
     }
 
     public void start() {
-        if (!isPlayable()) {
+        if (!isPlayable() || playing) {
             return;
         }
         playing = true;
+        startedAt = SystemClock.uptimeMillis();
         if (!renderingStarted) {
             renderingStarted = true;
             if (onInfoListener != null) {
@@ -117,7 +135,24 @@ public class KSYTextureView extends TextureView implements IMediaPlayer {
     }
 
     public void pause() {
+        position = getCurrentPosition();
         playing = false;
+    }
+
+    /** Ends playback; the source must be prepared again before it plays. */
+    public void stop() {
+        pause();
+        prepared = false;
+    }
+
+    public void seekTo(long msec) {
+        position = msec;
+        startedAt = SystemClock.uptimeMillis();
+    }
+
+    /** The position in milliseconds. */
+    public long getCurrentPosition() {
+        return playing ? position + SystemClock.uptimeMillis() - startedAt : position;
     }
 
     public boolean isPlaying() {

@@ -5,7 +5,10 @@ import app.api.ApiResponse2;
 import app.dynamic.DynamicWrapper;
 import app.model.data.api.UserApi2;
 import app.nearby.api.NearbyApi;
+import com.dalretec.modellib.data.model.UserVideoEntity;
 import io.reactivex.Single;
+
+import java.util.List;
 
 /**
  * User actions of the app server (app.nearby.api.NearbyApi), unwrapped from the envelope, run on
@@ -47,5 +50,10 @@ public class UserApi {
 
     public static Single<ApiResponse2> removeFromBlackList(String userId) {
         return api().unblockUser(userId).compose(ApiClient.<ApiResponse2>unwrap());
+    }
+
+    /** A page of user videos, newest first; tag picks the kind of the feed. */
+    public static Single<List<UserVideoEntity>> getUserVideos(String offset, String limit, String tag) {
+        return api().getVideoReview(offset, limit, tag).compose(ApiClient.<List<UserVideoEntity>>unwrap());
     }
 }

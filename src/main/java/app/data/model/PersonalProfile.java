@@ -46,4 +46,12 @@ public class PersonalProfile extends RealmObject {
         hobby = new RealmList<>();
     }
 
+    public RealmList<IdNameItem> getWantLabels() {
+        return expects;
+    }
+
+    public RealmList<IdNameItem> getInterestLabels() {
+        return hobby;
+    }
+
 }

@@ -19,4 +19,7 @@ public class TagGroup extends RealmObject {
     }
 
     public RealmList<ImageInfo> getItems() { return tag; }
+
+    /** Where the verification is done; empty once verified. */
+    public String getUrl() { return target; }
 }

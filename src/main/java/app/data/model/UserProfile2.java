@@ -961,4 +961,13 @@ public class UserProfile2 extends RealmObject implements Deletable, y4 {
     public Guardian2 getGuard() { return guardian; }
 
     public Thumbnail getGuardCover() { return guardianIconUrl; }
+
+    /** The server's id of the user (userid), not the store's key uid. */
+    public String getUid() { return userId; }
+
+    public TagGroup getVerifyDetail() { return verifyDetail; }
+
+    public RealmList<KeyValueItem> getInfoList() { return profile; }
+
+    public PersonalProfile getLabels() { return extension; }
 }

@@ -14,7 +14,7 @@ import com.chat.peita.R;
 import com.chat.peita.module.mine.ManageFPhotoActivity;
 import com.chat.peita.module.mine.ManagePhotoActivity;
 
-import app.client.ui.Navigator;
+import common.app.main.Navigator;
 import base.utils.ScreenUtils;
 import app.base.common.util.JsonUtil;
 import baselib.utils.image.ImageLoader;

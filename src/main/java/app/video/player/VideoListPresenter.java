@@ -3,7 +3,7 @@ package app.video.player;
 import com.dalretec.modellib.data.model.UserVideoEntity;
 
 import app.base.common.mvp.core.base.BasePresenter;
-import app.data.source.api.UserApi;
+import app.data.api.UserApi;
 import app.data.net.SafeObserver;
 
 import java.util.List;
@@ -18,12 +18,12 @@ public class VideoListPresenter extends BasePresenter<VideoListView> {
     }
 
     /**
-     * Page and page size are sent as strings.
+     * Offset, limit and sort type are sent as strings.
      */
-    public void loadUserVideos(String uid, String page, String pageSize) {
-        addSubscribe(UserApi.getUserVideos(uid, page, pageSize)
-                .l()
-                .f(new SafeObserver<List<UserVideoEntity>>() {
+    public void loadUserVideos(String offset, String limit, String sortType) {
+        addSubscribe(UserApi.getUserVideos(offset, limit, sortType)
+                .toObservable()
+                .subscribeWith(new SafeObserver<List<UserVideoEntity>>() {
                     @Override
                     public void onError(String msg) {
                         super.onError(msg);

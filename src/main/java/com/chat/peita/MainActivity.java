@@ -5,8 +5,10 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.chat.peita.module.home.floatad.FloatAdView;
+import com.chat.peita.module.video.VideoPagerFragment;
 import com.netease.nim.uikit.business.msg.MainMsgFragment;
 import com.pingan.baselibs.base.BaseActivity;
+import com.pingan.baselibs.pagerfragment.BasePagerFragment;
 
 import app.home.floatad.FloatAdHelper;
 import app.model.data.api.UserApi2;
@@ -42,8 +44,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void init() {
-        // The video feed page comes with the video issue; until then tab 0 is an empty page.
-        tabs = new Fragment[]{new Fragment(), new MainMsgFragment()};
+        // The feed is shown first, so it starts really visible.
+        tabs = new Fragment[]{BasePagerFragment.newInstance(this, VideoPagerFragment.class, null, true), new MainMsgFragment()};
         showTab(0);
     }
 

@@ -10,6 +10,7 @@ import com.chat.peita.module.home.FriendDetailsActivity;
 import com.chat.peita.module.blogs.BlogPublishActivity;
 import com.chat.peita.module.video.VideoPlayerActivity;
 import com.chat.peita.ui.activity.EditMainActivity;
+import com.chat.peita.ui.activity.UserEditInfoActivity;
 import com.chat.peita.ui.activity.WebViewActivity;
 import com.dalretec.modellib.data.model.msg.RandomBoxData;
 import com.netease.nim.uikit.rabbit.custommsg.msg.CommonTextMsg;
@@ -67,12 +68,9 @@ public class Navigator {
         context.startActivity(intent);
     }
 
-    /**
-     * Opens the page that edits the own profile. The page (UserEditInfoActivity) joins the build
-     * with the own-profile issue, so it is named here by class name.
-     */
+    /** Opens the page that edits the own profile. */
     public static void openEditProfile(Activity activity) {
-        activity.startActivity(new Intent().setClassName(activity, "com.chat.peita.ui.activity.UserEditInfoActivity"));
+        activity.startActivity(new Intent(activity, UserEditInfoActivity.class));
     }
 
     /** Plays a user's profile video, once the server has told which it is. */
@@ -116,5 +114,15 @@ public class Navigator {
     /** Opens the post publisher for a result to requestCode; type (extra "type") is the kind of post. */
     public static void open(Activity activity, int requestCode, int type) {
         activity.startActivityForResult(new Intent(activity, BlogPublishActivity.class).putExtra("type", type), requestCode);
+    }
+
+    /** The same as open(activity, requestCode, type). */
+    public static void navigateForResult(Activity activity, int requestCode, int type) {
+        open(activity, requestCode, type);
+    }
+
+    /** The same as startWithExtra. */
+    public static void navigate(Activity activity, Class<?> cls, String key, String value) {
+        startWithExtra(activity, cls, key, value);
     }
 }

@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import app.api.ApiEndpoints;
 import appserver.AppServer;
 import com.luck.picture.lib.tools.DoubleUtils;
 import common.base.core.util.ClickUtils;
@@ -41,6 +42,14 @@ public abstract class AppTestCase {
     public static void startServer() throws IOException {
         if (server == null) server = AppServer.start(0);
         System.setProperty("api.server", server.getAddress());
+    }
+
+    /** Each test starts from the seed: a fresh server, which the app is pointed at. */
+    @Before
+    public void freshServer() throws IOException {
+        server.stop();
+        server = AppServer.start(0);
+        ApiEndpoints.host = "127.0.0.1:" + server.getPort();
     }
 
     /**

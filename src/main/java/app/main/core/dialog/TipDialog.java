@@ -7,7 +7,8 @@ import core.main.app.dialog.PromptPopup;
 
 /**
  * A tip with a title, a text and one button, set in a chain: title(..).content(..).button(..),
- * then showAt(anchor). The button closes the tip and calls its listener.
+ * then showAt(anchor); or the same as setTitle(..).setContent(..).setButton(..), then show(anchor).
+ * The button closes the tip and calls its listener.
  */
 public class TipDialog extends PromptPopup {
 
@@ -32,5 +33,22 @@ public class TipDialog extends PromptPopup {
 
     public void showAt(View anchor) {
         show(anchor);
+    }
+
+    public TipDialog setTitle(String title) {
+        return title(title);
+    }
+
+    public TipDialog setContent(String content) {
+        return content(content);
+    }
+
+    public TipDialog setButton(String text, View.OnClickListener listener) {
+        return button(text, listener);
+    }
+
+    @Override
+    public void show(View anchor) {
+        super.show(anchor);
     }
 }

@@ -2,6 +2,8 @@ package app.model.data.api;
 
 import app.api.ApiClient;
 import app.api.ApiResponse2;
+import app.data.model.IdNameItem;
+import app.data.model.ItemListResponse;
 import app.data.model.LoginUser;
 import app.data.model.NoticeTaskResponse;
 import app.data.model.RechargeTip;
@@ -15,13 +17,17 @@ import com.dalretec.modellib.data.model.CallRecordEntity;
 import com.dalretec.modellib.data.model.RandomBoxPrizeResult;
 import com.dalretec.modellib.data.model.msg.RandomBoxCheckInfo;
 import com.dalretec.modellib.data.model.UserRecentInfo;
+import com.dalretec.modellib.data.model.UserUpdateResp;
 
+import java.io.File;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -144,6 +150,41 @@ public class UserApi2 {
                 .compose(ApiClient.<ApiResponse2>unwrap());
     }
 
+    /** The own profile as the server has it now (viewinfo of oneself). */
+    public static Single<UserProfile2> getCurrentUser(String userId) {
+        return getUserInfo(userId);
+    }
+
+    /** Uploads the file at path (part "file"): the url the server keeps it under. */
+    public static Single<String> uploadFile(String path) {
+        File file = new File(path);
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        return api().uploadFile(MultipartBody.Part.createFormData("file", file.getName(), body))
+                .compose(ApiClient.<Map<String, String>>unwrap())
+                .map(new Function<Map<String, String>, String>() {
+                    @Override
+                    public String apply(Map<String, String> reply) {
+                        return reply.get("url");
+                    }
+                });
+    }
+
+    /** Sets the own avatar to the uploaded image url. */
+    public static Single<UserUpdateResp> updateAvatar(String url) {
+        return api().updateUserProfile(null, null, null, null, url, null, null)
+                .compose(ApiClient.<UserUpdateResp>unwrap());
+    }
+
+    /** The labels one can choose in a scene. */
+    public static Single<List<IdNameItem>> getLabelList(String scene) {
+        return api().getLabels(scene).compose(ApiClient.<List<IdNameItem>>unwrap());
+    }
+
+    /** Saves the own labels of a scene; idsJson is a JSON array of label ids. */
+    public static Single<ApiResponse2> saveLabelList(String scene, String idsJson) {
+        return api().addLabel(scene, idsJson).compose(ApiClient.<ApiResponse2>unwrap());
+    }
+
     /** MD5 (hex) of the values followed by the session token. */
     public static String sign(String... values) {
         StringBuilder text = new StringBuilder();
@@ -156,5 +197,10 @@ public class UserApi2 {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Replaces the album with the photos of allAlbumJson (a JSON array of urls). */
+    public static Single<ItemListResponse> setAlbum(String allAlbumJson) {
+        return api().setAlbumPhoto(allAlbumJson).compose(ApiClient.<ItemListResponse>unwrap());
     }
 }

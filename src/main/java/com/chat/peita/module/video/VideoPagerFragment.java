@@ -25,6 +25,8 @@ import app.video.player.VideoPlayer;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,11 +98,14 @@ public class VideoPagerFragment extends BasePagerFragment implements VideoListVi
 
     }
 
+    /** The tap's subscription to PaySuccessEvent, made on the first tap and disposed with the view. */
+    public Disposable paySubscription;
+
     public void onClick(View v) {
-        if (v == singleView) {
+        if (v == singleView && paySubscription == null) {
             // Playback toggles only when a PaySuccessEvent arrives. A success and a failure toggle
             // it the same way.
-            RxBus.getDefault().toObservable(PaySuccessEvent.class).subscribe(paySuccess -> {
+            paySubscription = RxBus.getDefault().toObservable(PaySuccessEvent.class).subscribe(paySuccess -> {
                         if (paySuccess.isSuccess()) {
                             if (singleView.isPlaying()) {
                                 singleView.pause();
@@ -157,6 +162,15 @@ public class VideoPagerFragment extends BasePagerFragment implements VideoListVi
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (paySubscription != null) {
+            paySubscription.dispose();
+            paySubscription = null;
+        }
     }
 
     @Override

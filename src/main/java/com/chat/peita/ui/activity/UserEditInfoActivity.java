@@ -29,7 +29,7 @@ import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.dalretec.modellib.data.model.UserUpdateResp;
 
-import app.main.core.Navigator;
+import common.app.main.Navigator;
 import app.main.core.adapter.InfoAdapter;
 import app.main.core.adapter.LabelAdapter;
 import app.main.core.adapter.VerifyAdapter;
@@ -50,9 +50,9 @@ import app.data.model.MenuListHolder;
 import app.data.model.UserProfile2;
 import lib.model.data.net.callback.HttpCallback;
 
-import g.b.e0;
-import g.b.j0;
-import app.profile.l3;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.realm.RealmList;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 
@@ -134,7 +134,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
         // gets its leading add cell.
         if(info.getPhotoHolder() == null || info.getPhotoHolder().getList() == null){
             menuWrapper = new MenuListHolder();
-            menuWrapper.setList(new l3<>());
+            menuWrapper.setList(new RealmList<>());
         }else{
             menuWrapper = info.getPhotoHolder();
         }
@@ -158,13 +158,13 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
                     }
                 }
                 // Position 0 opens the album manager. Any other position opens the viewer at that
-                // adapter position, which counts the add cell.
+                // photo: the adapter position counts the add cell, which photos leaves out.
                 if(position == 0) {
                     Navigator.navigate(UserEditInfoActivity.this, ManagePhotoActivity.class, "album_photo", JsonUtil.toJson(photos));
                 }else{
                     Intent intent = new Intent(UserEditInfoActivity.this, PhotoViewActivity.class);
                     intent.putExtra("type", 2);
-                    intent.putExtra("position", position);
+                    intent.putExtra("position", position - 1);
                     intent.putExtra("isMe", true);
                     intent.putExtra("dataList", JsonUtil.toJson(photos));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -222,7 +222,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
             return;
         }
 
-        l3 wantList = info.getLabels().getWantLabels();
+        RealmList wantList = info.getLabels().getWantLabels();
         // An empty or null want list clears the adapter and swaps the list for its empty-state
         // text. The interest block below follows the same rule.
         if(wantList == null || wantList.size() <= 0){
@@ -235,7 +235,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
             wantAdapter.setNewData(wantList);
             wantAdapter.notifyDataSetChanged();
         }
-        l3 interestList = info.getLabels().getInterestLabels();
+        RealmList interestList = info.getLabels().getInterestLabels();
         if(interestList == null || interestList.size() <= 0){
             interestAdapter.setNewData(new ArrayList<>());
             interest_rv.setVisibility(View.GONE);
@@ -255,9 +255,9 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
     private void loadData() {
         loadingDialog.show();
         UserApi2.getCurrentUser(userInfo.getUid())
-                .flatMap(new Function<UserProfile2, j0<List<GiftItem>>>() {
+                .flatMap(new Function<UserProfile2, SingleSource<List<GiftItem>>>() {
                     @Override
-                    public j0<List<GiftItem>> apply(UserProfile2 profile2) throws Exception {
+                    public SingleSource<List<GiftItem>> apply(UserProfile2 profile2) throws Exception {
                         bindUserInfo(profile2);
                         // Uses userInfo as just set by bindUserInfo, that is, the uid of the
                         // fetched profile.
@@ -286,13 +286,13 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
     private void uploadImage(String path) {
         loadingDialog.show();
         UserApi2.uploadFile(path)
-                .flatMap(new Function<String, j0<String>>() {
+                .flatMap(new Function<String, SingleSource<String>>() {
                     @Override
-                    public j0<String> apply(final String s) throws Exception {
+                    public SingleSource<String> apply(final String s) throws Exception {
                         // The update response is discarded. Only its arrival matters, because zip
                         // emits once both sources have emitted.
-                        return e0.zip(UserApi2.updateAvatar(s),
-                                e0.just(s),
+                        return Single.zip(UserApi2.updateAvatar(s),
+                                Single.just(s),
                                 new BiFunction<UserUpdateResp, String, String>() {
                                     @Override
                                     public String apply(UserUpdateResp userUpdateResp, String s) throws Exception {
@@ -335,6 +335,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
      */
     @Override
     public void init() {
+        if (userInfo == null) return;
         interestAdapter = new LabelAdapter();
         MyLayoutManager interestLayoutManager = new MyLayoutManager();
         interestLayoutManager.setAutoMeasureEnabled(true);
@@ -498,6 +499,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
     @Override
     public void onResume() {
         super.onResume();
+        if (userInfo == null) return;
         loadData();
     }
 
