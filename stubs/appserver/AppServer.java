@@ -89,7 +89,7 @@ public class AppServer {
     /** Background colours of a profile's tags, taken in turn. */
     private static final String[] TAG_COLORS = {"#FF7BAC", "#7B9CFF", "#FFB74D"};
     /** The UserInfo3 keys a visitor entry takes from the visitor's user record. */
-    private static final String[] VISITOR_KEYS = {"userid", "username", "nickname", "avatar", "gender", "age",
+    static final String[] VISITOR_KEYS = {"userid", "username", "nickname", "avatar", "gender", "age",
             "signtext", "city", "vip"};
 
     /** update.php's form keys and the user-record keys they set. */
@@ -111,11 +111,11 @@ public class AppServer {
     private final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /** userid -> user record (seed keys plus password, mobile). */
-    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** mobile -> the last code issued for it. */
     private final Map<String, String> codes = new HashMap<>();
     /** userid -> token of its last login. */
-    private final Map<String, String> tokens = new HashMap<>();
+    final Map<String, String> tokens = new HashMap<>();
     /** Call records {caller, callee, type, duration, time}, newest first. */
     private final List<JsonObject> calls = new ArrayList<>();
     /** Profile visits {visitor, viewed, time}, newest first. */
@@ -130,16 +130,28 @@ public class AppServer {
     private final Map<String, JsonObject> boxes = new LinkedHashMap<>();
     /** Posts by blogid (DynamicModel keys); views counts the detail views. */
     private final Map<String, JsonObject> blogs = new LinkedHashMap<>();
-    /** Clubs by roomid: name, avatar, owner, members. */
-    private final Map<String, JsonObject> clubs = new LinkedHashMap<>();
-    /** Club invites by invite_id: roomid, from, to, status ("0" open, "1" joined, "2" refused). */
-    private final Map<String, JsonObject> invites = new LinkedHashMap<>();
+    /**
+     * Clubs by roomid: name, avatar, subtitle, owner, members, notice {title, descript, img}, asks
+     * (open connect requests {userid, connect_type, location}) and connected (the agreed ones).
+     */
+    final Map<String, JsonObject> clubs = new LinkedHashMap<>();
+    /**
+     * Club invites by invite_id: roomid, from, to, status ("0" open, "1" joined, "2" refused); an
+     * application to join (type "apply") has from = the applicant and no to.
+     */
+    final Map<String, JsonObject> invites = new LinkedHashMap<>();
+    /** The club endpoints (ClubRoutes); tests read the club state through it. */
+    public final ClubRoutes clubRoutes = new ClubRoutes(this);
+    /** The live endpoints (LiveRoutes); tests read the live state through it. */
+    public final LiveRoutes liveRoutes = new LiveRoutes(this);
+    /** The call endpoints (CallRoutes); tests read the call sessions through it. */
+    public final CallRoutes callRoutes = new CallRoutes(this);
     /** Reports {reporter, userid, type, time}. */
     private final List<JsonObject> reports = new ArrayList<>();
     /** Uploaded logs {userid, log}. */
     private final List<JsonObject> logs = new ArrayList<>();
     /** Follows as "follower>followed". */
-    private final Set<String> follows = new HashSet<>();
+    final Set<String> follows = new HashSet<>();
     /** Blocks as "blocker>blocked". */
     private final Set<String> blocks = new HashSet<>();
     /** userid -> who guards the user: {guardian, score}. */
@@ -155,7 +167,7 @@ public class AppServer {
     /** Users already shown the safety tips of the WeChat-id look-up. */
     private final Set<String> warned = new HashSet<>();
     /** Files answered to a GET of their path (voice greetings, uploads, videos and their covers). */
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** scene (hobby, expects) -> label id -> name. A user's chosen ids are kept in its record under the scene. */
     private final Map<String, Map<String, String>> labels = new LinkedHashMap<>();
     /**
@@ -165,6 +177,8 @@ public class AppServer {
     private final List<JsonObject> videos = new ArrayList<>();
     private long lastUserId;
     private int uploads;
+    /** The pay, upgrade and WeChat endpoints (PayRoutes); tests read and change orders through it. */
+    public final PayRoutes payRoutes = new PayRoutes(this);
 
     private AppServer(int port, JsonObject seed) throws IOException {
         dayFormat.setLenient(false);
@@ -197,6 +211,8 @@ public class AppServer {
         }
         index(seed, "guardians", "userid", guardians);
         index(seed, "gifts", "giftid", gifts);
+        liveRoutes.load(seed);
+        callRoutes.load(seed);
         for (JsonElement e : seed.getAsJsonArray("received_gifts")) {
             receivedGifts.add(e.getAsJsonObject());
         }
@@ -220,6 +236,7 @@ public class AppServer {
             files.put("/static/video/" + video.get("id").getAsString() + ".mp4", tinyMp4());
             files.put("/static/video/" + video.get("id").getAsString() + ".png", tinyPng());
         }
+        payRoutes.seed(seed.getAsJsonObject("pay"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", new HttpHandler() {
             @Override
@@ -367,6 +384,9 @@ public class AppServer {
         }
         String uid = caller(exchange);
         JsonObject denied = error(ERR_AUTH, "登录已失效，请重新登录");
+        if (payRoutes.handles(path)) {
+            return payRoutes.dispatch(uid, path, form, exchange);
+        }
         if ("/user/viewinfo.php".equals(path)) {
             return uid == null ? denied : viewInfo(uid, form);
         } else if ("/user/user_call_log/notice_task".equals(path)) {
@@ -393,6 +413,12 @@ public class AppServer {
             return uid == null ? denied : viewInvite(uid, form);
         } else if ("/nearby/club/choose_club.php".equals(path)) {
             return uid == null ? denied : chooseClub(uid, form);
+        } else if (clubRoutes.handles(path)) {
+            return uid == null ? denied : clubRoutes.dispatch(uid, path, form);
+        } else if (liveRoutes.handles(path)) {
+            return uid == null ? denied : liveRoutes.dispatch(uid, path, form);
+        } else if (callRoutes.handles(path)) {
+            return uid == null ? denied : callRoutes.dispatch(uid, path, form, parts);
         } else if ("/user/upload/err_log.php".equals(path)) {
             return uid == null ? denied : uploadLog(uid, form);
         } else if ("/user/addfollow.php".equals(path) || "/nearby/addfollow.php".equals(path)) {
@@ -856,6 +882,9 @@ public class AppServer {
     private JsonObject chooseClub(String uid, Map<String, String> form) {
         JsonObject invite = invites.get(form.get("inviteid"));
         String status = form.get("status");
+        if (invite != null && invite.has("type")) {
+            return clubRoutes.answerApply(uid, invite, status);
+        }
         if (invite == null || !invite.get("to").getAsString().equals(uid)) {
             return error(ERR_NOT_FOUND, "邀请不存在");
         } else if (!"1".equals(status) && !"2".equals(status)) {
@@ -1045,7 +1074,7 @@ public class AppServer {
      * Refused when the user has blocked the caller, is in a call (status 3) or does not want to be
      * disturbed (status 4).
      */
-    private JsonObject join(String uid, Map<String, String> form, boolean video) {
+    JsonObject join(String uid, Map<String, String> form, boolean video) {
         String id = form.get("userid");
         JsonObject user = id == null ? null : users.get(id);
         if (user == null) {
@@ -1347,6 +1376,7 @@ public class AppServer {
         login.add("mobile", user.get("mobile"));
         login.add("setinfo", user.get("setinfo"));
         login.add("gender", user.get("gender"));
+        login.add("sysinit", callRoutes.sysInit());
         return login;
     }
 
@@ -1366,7 +1396,7 @@ public class AppServer {
     }
 
     /** The given keys of a user record that it has; a server-relative avatar made absolute. */
-    private JsonObject copy(JsonObject user, String... keys) {
+    JsonObject copy(JsonObject user, String... keys) {
         JsonObject out = new JsonObject();
         for (String key : keys) {
             if (user.has(key)) {
@@ -1380,7 +1410,7 @@ public class AppServer {
     }
 
     /** A server-relative path ("/...") made absolute; other values as they are. */
-    private String absolute(String path) {
+    String absolute(String path) {
         return path.startsWith("/") ? getAddress() + path : path;
     }
 
@@ -1451,7 +1481,7 @@ public class AppServer {
         steps.add(step);
     }
 
-    private static int number(JsonObject user, String key) {
+    static int number(JsonObject user, String key) {
         return user.has(key) ? user.get(key).getAsInt() : 0;
     }
 
@@ -1460,7 +1490,7 @@ public class AppServer {
     }
 
     /** A form field as a non-negative int: def when absent or empty, -1 when malformed. */
-    private static int intField(Map<String, String> form, String key, int def) {
+    static int intField(Map<String, String> form, String key, int def) {
         String value = form.get(key);
         return value == null || value.isEmpty() ? def : value.matches("\\d{1,9}") ? Integer.parseInt(value) : -1;
     }
@@ -1526,7 +1556,7 @@ public class AppServer {
                 : "jpg".equals(ext) || "jpeg".equals(ext) ? "image/jpeg" : "application/octet-stream";
     }
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", OK);
         reply.addProperty("message", "ok");
@@ -1534,7 +1564,7 @@ public class AppServer {
         return reply;
     }
 
-    private static JsonObject error(int code, String message) {
+    static JsonObject error(int code, String message) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", code);
         reply.addProperty("message", message);
@@ -1608,7 +1638,7 @@ public class AppServer {
     }
 
     /** One part of a multipart body. */
-    private static final class Part {
+    static final class Part {
         final String fileName;
         final byte[] data;
 

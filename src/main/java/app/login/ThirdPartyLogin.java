@@ -8,7 +8,7 @@ import com.dalretec.modellib.data.model.TPUserInfo;
 import com.dalretec.modellib.data.model.UserUpdateResp;
 import com.dalretec.modellib.data.model.WXUserInfo;
 
-import app.Navigator;
+import common.app.main.Navigator;
 import app.base.common.util.ToastUtils;
 import app.model.data.api.UserApi2;
 import lib.model.data.net.callback.HttpCallback;
@@ -16,8 +16,8 @@ import lib.model.data.net.callback.HttpCallback;
 import app.data.model.LoginUser;
 import app.data.model.UserProfile2;
 
-import g.b.j0;
-import g.b.p0.o_2;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * @decs: 第三方登录逻辑
@@ -63,15 +63,15 @@ public class ThirdPartyLogin {
 
         loginType = 1;
         UserApi2.thirdLogin(openId, "", loginType, avatarUrl, loginToken, accessToken, "0")
-                .a(new o_2<UserUpdateResp, j0<UserProfile2>>() {
+                .flatMap(new Function<UserUpdateResp, SingleSource<UserProfile2>>() {
                     @Override
-                    public j0<UserProfile2> apply(UserUpdateResp resp) throws Exception {
+                    public SingleSource<UserProfile2> apply(UserUpdateResp resp) throws Exception {
                         loginResp = resp;
                         // The profile is fetched for the existing session's user id, not for an id
                         // from the login response.
                         return UserApi2.getUserInfo(session.getUserId());
                     }
-                }).a(new HttpCallback<UserProfile2>() {
+                }).subscribe(new HttpCallback<UserProfile2>() {
                     @Override
                     public void onError(String errMsg) {
                         // On failure only a toast is shown, and the activity stays open.

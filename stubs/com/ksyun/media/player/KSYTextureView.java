@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.AttributeSet;
 import android.view.TextureView;
 
 import java.io.IOException;
@@ -40,6 +41,10 @@ public class KSYTextureView extends TextureView implements IMediaPlayer {
 
     public KSYTextureView(Context context) {
         super(context);
+    }
+
+    public KSYTextureView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {

@@ -56,4 +56,29 @@ public class UserApi {
     public static Single<List<UserVideoEntity>> getUserVideos(String offset, String limit, String tag) {
         return api().getVideoReview(offset, limit, tag).compose(ApiClient.<List<UserVideoEntity>>unwrap());
     }
+
+    /** Puts the user out of live room roomId (live liveId). */
+    public static Single<ApiResponse2> kickOutLive(String liveId, String roomId, String userId) {
+        return api().kickoutUser(roomId, liveId, userId).compose(ApiClient.<ApiResponse2>unwrap());
+    }
+
+    /** Freezes the user's account (a manager's action); scene 2 is a live room, roomId the room. */
+    public static Single<ApiResponse2> freeze(String userId, int scene, String roomId) {
+        return api().freezeUserAction(userId, scene, roomId).compose(ApiClient.<ApiResponse2>unwrap());
+    }
+
+    /** Bans the anchor of the live from broadcasting and ends the live (a manager's action). */
+    public static Single<ApiResponse2> forbidLive(String liveId, String roomId) {
+        return api().disableSecurityUser(liveId, roomId, null).compose(ApiClient.<ApiResponse2>unwrap());
+    }
+
+    /** Ends the live (a manager's action). */
+    public static Single<ApiResponse2> finishLive(String liveId, String roomId) {
+        return api().shutDownLive(liveId, roomId, null).compose(ApiClient.<ApiResponse2>unwrap());
+    }
+
+    /** Makes the user a controller (场控) of the caller's live room. */
+    public static Single<ApiResponse2> setLiveController(String userId) {
+        return api().addSecurityStaff(userId).compose(ApiClient.<ApiResponse2>unwrap());
+    }
 }

@@ -28,7 +28,7 @@ public class PaymentInfo {
     /**
      * 用以发起微信支付
      */
-    public static class WxPayArgs {
+    public static class WxPayArgs implements java.io.Serializable {
         @SerializedName("appid")
         public String appid;
         @SerializedName("noncestr")

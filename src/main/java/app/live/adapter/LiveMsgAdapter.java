@@ -246,9 +246,9 @@ public class LiveMsgAdapter extends BaseQuickAdapter<BaseCustomMsg, BaseViewHold
      * @return
      */
     private SpannableStringBuilder appendUserName(TextView textView, MsgUserInfo userInfo, SpannableStringBuilder builder) {
-        // Returns null rather than the builder when there is no user.
+        // Without a user the builder comes back unchanged.
         if(userInfo == null){
-            return null;
+            return builder;
         }
 
         appendIcons(textView, builder, userInfo.icons);

@@ -47,7 +47,7 @@ public class LiveRankAdapter extends BaseQuickAdapter<LiveMicUser, BaseViewHolde
             helper.setText(R.id.btn_del,  "删除");
         }else if(type == LiveRankEnum.LINK){
             // isConnection 1 means already on the mic. Any other value offers accept.
-            helper.setText(R.id.btn_del,  item.isConnection == 1 ? "连麦中" : "同意");
+            helper.setText(R.id.btn_del,  item != null && item.isConnection == 1 ? "连麦中" : "同意");
         }
         helper.addOnClickListener(R.id.btn_del)
         ;

@@ -49,7 +49,7 @@ public class LiveUserControlDialog {
     private void kickOutUser(boolean showToast) {
         // Errors and success are shown only when showToast is true; freezeUser kicks with false so
         // only its own message appears.
-        UserApi.kickOutLive(liveInfo.liveId, liveInfo.roomId, userInfo.getUserId()).a(new HttpCallback<ApiResponse2>() {
+        UserApi.kickOutLive(liveInfo.liveId, liveInfo.roomId, userInfo.getUserId()).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String errorMsg) {
                 if (showToast) {
@@ -155,7 +155,7 @@ public class LiveUserControlDialog {
      */
     private void reportUser(int type){
         // Only the user id and reason code are sent; the room is not part of the report.
-        UserApi.report(userInfo.getUserId(), type).a(new HttpCallback<ApiResponse2>() {
+        UserApi.report(userInfo.getUserId(), type).subscribe(new HttpCallback<ApiResponse2>() {
 
             @Override
             public void onError(String error) {
@@ -173,7 +173,7 @@ public class LiveUserControlDialog {
      * 加入黑名单
      */
     private void addToBlacklist() {
-        UserApi.addToBlack(userInfo.getUserId()).a(new HttpCallback<ApiResponse2>() {
+        UserApi.addToBlackList(userInfo.getUserId()).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String error) {
                 ToastUtils.showToast("加入黑名单失败");
@@ -190,7 +190,7 @@ public class LiveUserControlDialog {
     }
 
     private void removeFromBlacklist() {
-        UserApi.removeFromBlack(userInfo.getUserId()).a(new HttpCallback<ApiResponse2>() {
+        UserApi.removeFromBlackList(userInfo.getUserId()).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String error) {
                 ToastUtils.showToast("移除黑名单失败");
@@ -357,7 +357,7 @@ public class LiveUserControlDialog {
     private void freezeUser() {
         // After a successful freeze the user is also kicked without a toast; both calls run
         // asynchronously, so the freeze toast does not wait for the kick.
-        UserApi.freeze(userInfo.getUserId(), 2, this.liveInfo.roomId).a(new HttpCallback<ApiResponse2>() {
+        UserApi.freeze(userInfo.getUserId(), 2, this.liveInfo.roomId).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String error) {
                 ToastUtils.showToast(error);
@@ -377,7 +377,7 @@ public class LiveUserControlDialog {
      */
     private void muteUser() {
         // Sends only the live and room ids, not the selected user's id.
-        UserApi.forbidLive(liveInfo.liveId, liveInfo.roomId).a(new HttpCallback<ApiResponse2>() {
+        UserApi.forbidLive(liveInfo.liveId, liveInfo.roomId).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String error) {
                 ToastUtils.showToast(error);
@@ -396,7 +396,7 @@ public class LiveUserControlDialog {
      */
     private void closeLive() {
         // Ends the live by live and room id; the selected user is not sent.
-        UserApi.finishLive(liveInfo.liveId, liveInfo.roomId).a(new HttpCallback<ApiResponse2>() {
+        UserApi.finishLive(liveInfo.liveId, liveInfo.roomId).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String error) {
                 ToastUtils.showToast(error);
@@ -415,7 +415,7 @@ public class LiveUserControlDialog {
      */
     private void setManager() {
         // Only the user id is sent; no live or room id goes with the appointment.
-        UserApi.setLiveController(userInfo.getUserId()).a(new HttpCallback<ApiResponse2>() {
+        UserApi.setLiveController(userInfo.getUserId()).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String error) {
                 ToastUtils.showToast(error);

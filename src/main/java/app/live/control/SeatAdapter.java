@@ -56,19 +56,19 @@ public class SeatAdapter extends BaseRecyclerAdapter<VoiceSeat, BaseRecyclerAdap
                 int flag = (Integer) payload;
                 switch (flag) {
                     case 1: {
-                        if (item.volume > 0) {
+                        if (item.speakVolume > 0) {
                             // A reported volume on an empty, avatar-less or non-state-1 seat is
                             // dropped; the return also skips any later payloads in this bind.
-                            if (item.user == null || TextUtils.isEmpty(item.user.avatar) || item.state != 1) {
+                            if (item.userInfo == null || TextUtils.isEmpty(item.userInfo.avatar) || item.status != 1) {
                                 //本地如果此时静麦音量获取不是0，不处理
-                                item.volume = 0;
+                                item.speakVolume = 0;
                                 return;
                             }
-                            wavePulsar.start(item.volume);
+                            wavePulsar.start(item.speakVolume);
                             wavePulsar.setVisibility(View.VISIBLE);
                             // Reset after starting, so a later volume update with no new level
                             // hides the wave.
-                            item.volume = 0;
+                            item.speakVolume = 0;
                         } else {
                             wavePulsar.setVisibility(View.GONE);
                         }
@@ -82,12 +82,12 @@ public class SeatAdapter extends BaseRecyclerAdapter<VoiceSeat, BaseRecyclerAdap
         ImageView ivSeat = helper.getView(R.id.iv_seat);
         // State 3 shows the lock icon; state 1 with a user and a userId other than empty or "0"
         // shows the avatar; every other seat stops the wave and shows the add icon.
-        if (item.state == 3) {
+        if (item.status == 3) {
             //锁定
             ivSeat.setImageResource(R.drawable.ic_audio_seat_locked);
-        } else if (item.state == 1 && item.user != null
+        } else if (item.status == 1 && item.userInfo != null
                 && !TextUtils.isEmpty(item.userId) && !"0".equals(item.userId)) {
-            ImageLoader.loadUrl(item.user.avatar, ivSeat);
+            ImageLoader.loadUrl(item.userInfo.avatar, ivSeat);
         } else {
             wavePulsar.stop();
             ImageLoader.loadResource(R.drawable.ic_audio_seat_add, ivSeat);

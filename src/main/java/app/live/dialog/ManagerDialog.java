@@ -78,7 +78,7 @@ public class ManagerDialog {
                     if (isHandled) return;  // 特殊处理的
 
                     UserApi2.doManagerOption(target)
-                        .a(new SafeObserver<ApiResponse2>(){
+                        .subscribe(new SafeObserver<ApiResponse2>(){
                             @Override
                             public void onError(String errorMsg) {
                                 // Server errors are shown as a toast. Success triggers nothing

@@ -37,9 +37,9 @@ public interface SystemService {
     Single<ApiResponse<UpgradeInfo>> getNewExt();
 
     /**
-     * The host here is fixed in the annotation, so a base URL or domain setting never changes it.
+     * The backup-domain lookup; on the app server, like every other call here.
      */
-    @GET("http://203.0.113.10/bkdm.php")
+    @GET("https://api.example/sys/bkdm.php")
     Single<ApiResponse<ApiStatus>> getBkdmInfo();
 
 
@@ -61,15 +61,15 @@ public interface SystemService {
     @POST("https://api.example/sys/init/abc.php")
     Single<ApiResponse<ApiResponse2>> registerDevice(@Field("device") String device, @Field("sign") String sign);
 
-    @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
+    @GET("https://api.example/sns/oauth2/access_token")
     Single<WxAuthToken> getWxAccessToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grant_type);
 
 
-    @GET("https://api.weixin.qq.com/sns/oauth2/refresh_token")
+    @GET("https://api.example/sns/oauth2/refresh_token")
     Single<WxAuthToken> refreshWxToken(@Query("appid") String appid, @Query("refresh_token") String refresh_token, @Query("grant_type") String grant_type);
 
 
-    @GET("https://api.weixin.qq.com/sns/userinfo")
+    @GET("https://api.example/sns/userinfo")
     Single<WXUserInfo> getWxUserInfo(@Query("access_token") String token, @Query("openid") String openid);
 
 }

@@ -426,6 +426,21 @@ public interface UserApi {
             @Field("device") String device,
             @Field("sign") String sign);
 
+    /**
+     * Binds a third-party account (WeChat, QQ: type) to the logged-in user, proven by the account's
+     * access token; rebind "1" takes the account over from another user.
+     */
+    @POST("https://api.example/user/third_login.php")
+    @FormUrlEncoded
+    Single<ApiResponse<UserUpdateResp>> thirdLogin(
+            @Field("openid") String openId,
+            @Field("unionid") String unionId,
+            @Field("type") int type,
+            @Field("iconurl") String iconUrl,
+            @Field("login_token") String loginToken,
+            @Field("access_token") String accessToken,
+            @Field("rebind") String rebind);
+
     @POST("https://api.example/video/session/call_no_income.php")
     @FormUrlEncoded
     Single<ApiResponse<ApiResponse2>> reportNoIncomeCall(

@@ -34,7 +34,7 @@ public class ClubApplyAdapter extends BaseQuickAdapter<InviteUser, BaseViewHolde
         // setGone shows the view when true: status "0" shows both buttons, any other status shows
         // the result text instead.
         helper.setText(R.id.tv_name, item.nickname)
-                .setText(R.id.tv_desc, RichTextBuilder.build(mContext, item.description, true))
+                .setText(R.id.tv_desc, RichTextBuilder.buildSpannable(mContext, item.describe, true))
                 .addOnClickListener(R.id.tv_refuse)
                 .addOnClickListener(R.id.tv_accept)
                 .setGone(R.id.tv_refuse, "0".equals(item.inviteStatus))

@@ -16,7 +16,7 @@ import baselib.utils.image.ImageLoader;
 
 import app.data.model.UserInfo3;
 
-import app.profile.l3;
+import io.realm.RealmList;
 
 /**
  * Rows of users who can be invited to the club, each with an invite button and icon tags.
@@ -29,7 +29,7 @@ public class ClubInviteAdapter extends BaseQuickAdapter<UserInfo3, BaseViewHolde
     @Override
     public void convert(BaseViewHolder helper, UserInfo3 item) {
         helper.setText(R.id.tv_name, item.getNickname())
-                .setText(R.id.tv_desc, item.getDescription())
+                .setText(R.id.tv_desc, item.getSignText())
                 .addOnClickListener(R.id.tv_invite);
         ImageLoader.load(item.getAvatar(), (ImageView) helper.getView(R.id.iv_head));
         LinearLayout ll_tags = helper.getView(R.id.ll_tags);
@@ -37,7 +37,7 @@ public class ClubInviteAdapter extends BaseQuickAdapter<UserInfo3, BaseViewHolde
         ll_tags.removeAllViews();
         // These icons arrive as IconInfo objects, not as ids to look up. The cast assumes every
         // element is one.
-        l3 icons = item.getIcons();
+        RealmList<IconInfo> icons = item.getIcons();
         if (icons != null && !icons.isEmpty()) {
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
             for (int i = 0; i < icons.size(); i++) {

@@ -20,8 +20,8 @@ public class ClubMemberAdapter extends BaseQuickAdapter<RoomMember, BaseViewHold
         // Type 0 is a real member with avatar and name. Other types are action tiles showing only
         // an add or remove icon.
         if (item.type == 0) {
-            helper.setGone(R.id.iv_label, "1".endsWith(item.isOwner))
-                    .setText(R.id.tv_name, item.nickname);
+            helper.setGone(R.id.iv_label, "1".equals(item.isOwner))
+                    .setText(R.id.tv_name, item.nickName);
             ImageLoader.load(item.avatar, (ImageView) helper.getView(R.id.iv_head));
         } else {
             // Any non-member type other than 1 shows the remove button

@@ -27,7 +27,7 @@ public class ClubRemoveAdapter extends BaseQuickAdapter<RoomMember, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder helper, RoomMember item) {
-        helper.setText(R.id.tv_name, item.nickname)
+        helper.setText(R.id.tv_name, item.nickName)
                 .setText(R.id.tv_desc, item.signText)
                 .addOnClickListener(R.id.iv_check)
                 .setImageResource(R.id.iv_check, item.selected ? com.jpushlib.R.mipmap.ic_check : com.jpushlib.R.mipmap.ic_uncheck)

@@ -5,20 +5,27 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.chat.peita.module.home.floatad.FloatAdView;
+import com.chat.peita.module.live.LiveListActivity;
+import com.chat.peita.module.login.RedPacketDialog;
 import com.chat.peita.module.video.VideoPagerFragment;
+import com.dalretec.modellib.data.model.UserUpdateResp;
 import com.netease.nim.uikit.business.msg.MainMsgFragment;
 import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.pagerfragment.BasePagerFragment;
 
+import app.download.AppUpgrade;
 import app.home.floatad.FloatAdHelper;
 import app.model.data.api.UserApi2;
 import common.app.main.Navigator;
 
 /**
  * The main screen: the video feed (tab 0) and the messages tab (tab 1), shown and hidden in turn,
- * and an entry to the own profile. The float ad shows on tab 0 only.
+ * and entries to the live rooms and the own profile. The float ad shows on tab 0 only. On start it shows the red
+ * packet it was given, if any, and checks for an app upgrade (AppUpgrade).
  */
 public class MainActivity extends BaseActivity {
+    /** A red packet (UserUpdateResp.Redpacket) the main screen shows when it starts. */
+    public static final String EXTRA_REDPACKET = "redpacket";
     public Fragment[] tabs;
     public View[] tabButtons;
     public int currentTab = -1;
@@ -39,6 +46,7 @@ public class MainActivity extends BaseActivity {
         floatAdHelper = new FloatAdHelper((FloatAdView) findViewById(R.id.float_ad));
         tabButtons = new View[]{findViewById(R.id.tab_video), findViewById(R.id.tab_msg)};
         for (View button : tabButtons) button.setOnClickListener(this);
+        findViewById(R.id.tab_live).setOnClickListener(this);
         findViewById(R.id.tab_me).setOnClickListener(this);
     }
 
@@ -47,6 +55,9 @@ public class MainActivity extends BaseActivity {
         // The feed is shown first, so it starts really visible.
         tabs = new Fragment[]{BasePagerFragment.newInstance(this, VideoPagerFragment.class, null, true), new MainMsgFragment()};
         showTab(0);
+        UserUpdateResp.Redpacket redpacket = (UserUpdateResp.Redpacket) getIntent().getSerializableExtra(EXTRA_REDPACKET);
+        if (redpacket != null) new RedPacketDialog().setRedpacket(redpacket).show(getSupportFragmentManager(), EXTRA_REDPACKET);
+        new AppUpgrade(this).check();
     }
 
     public void showTab(int index) {
@@ -69,6 +80,8 @@ public class MainActivity extends BaseActivity {
             showTab(0);
         } else if (v.getId() == R.id.tab_msg) {
             showTab(1);
+        } else if (v.getId() == R.id.tab_live) {
+            Navigator.start(this, LiveListActivity.class);
         } else if (v.getId() == R.id.tab_me) {
             Navigator.openProfile(this, UserApi2.getLoginUser().userId);
         } else {

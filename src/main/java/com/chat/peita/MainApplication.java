@@ -22,6 +22,8 @@ public class MainApplication extends Application {
         RealmManager.init(this);
         NIMClient.init(this);
         SessionHelper.init(this);
+        com.netease.nim.rabbit.AvCallActivity.observeIncomingCall(this);
+        com.netease.nim.nertc.NertcInviteListener.register(this);
         HttpUrl server = HttpUrl.parse(System.getProperty("api.server", ""));
         if (server != null) {
             ApiEndpoints.scheme = server.scheme();

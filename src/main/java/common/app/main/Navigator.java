@@ -47,6 +47,20 @@ public class Navigator {
         activity.startActivity(intent);
     }
 
+    /** Opens the main screen as the only screen of the task; it shows the red packet (extra "redpacket") if any. */
+    public static void startMain(Activity activity, com.dalretec.modellib.data.model.UserUpdateResp.Redpacket redpacket) {
+        Intent intent = new Intent(activity, MainActivity.class).putExtra(MainActivity.EXTRA_REDPACKET, redpacket);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+
+    /** Opens the login screen as the only screen of the task. */
+    public static void startLogin(Activity activity) {
+        Intent intent = new Intent(activity, com.chat.peita.module.login.TPLoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+
     /** Opens the page that completes a new user's profile. */
     public static void startNextPage(Context context) {
         start(context, EditMainActivity.class);

@@ -5,9 +5,12 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Delivers messages from the other party as if the IM server pushed them.
@@ -40,5 +43,24 @@ public final class LocalIm {
         IMMessage message = MessageBuilder.createTextMessage(fromAccount, SessionTypeEnum.P2P, text);
         receive(message);
         return message;
+    }
+
+    /**
+     * Delivers a custom notification (a server command such as a call's count-down, end or face
+     * check) from fromAccount with the given JSON content to the custom-notification observers.
+     */
+    public static CustomNotification receiveCustomNotification(String fromAccount, String content) {
+        CustomNotification notification = new CustomNotification();
+        notification.setFromAccount(fromAccount);
+        notification.setSessionId(fromAccount);
+        notification.setContent(content);
+        MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
+        observe.post(observe.notificationObservers, notification);
+        return notification;
+    }
+
+    /** The custom notifications the app has sent, oldest first. */
+    public static List<CustomNotification> sentCustomNotifications() {
+        return new ArrayList<>(NIMClient.getService(MsgService.class).sentNotifications);
     }
 }

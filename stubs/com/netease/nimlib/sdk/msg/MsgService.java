@@ -6,6 +6,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
@@ -26,6 +27,8 @@ public class MsgService {
     private final LinkedHashMap<String, List<IMMessage>> sessions = new LinkedHashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
     MsgAttachmentParser attachmentParser;
+    /** The custom notifications sent, oldest first. */
+    final List<CustomNotification> sentNotifications = new ArrayList<>();
 
     public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
         attachmentParser = parser;
@@ -36,6 +39,11 @@ public class MsgService {
         message.setDirect(MsgDirectionEnum.Out);
         message.setStatus(MsgStatusEnum.success);
         save(message, false);
+    }
+
+    /** Sends a custom notification: no message is stored; it is kept as sent. */
+    public void sendCustomNotification(CustomNotification notification) {
+        sentNotifications.add(notification);
     }
 
     /**

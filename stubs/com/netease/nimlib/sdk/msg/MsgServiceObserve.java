@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
@@ -19,6 +20,7 @@ public class MsgServiceObserve {
     final List<Observer<List<RecentContact>>> recentObservers = new ArrayList<>();
     final List<Observer<List<IMMessage>>> receiveObservers = new ArrayList<>();
     final List<Observer<IMMessage>> statusObservers = new ArrayList<>();
+    final List<Observer<CustomNotification>> notificationObservers = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /** Observes the recent contacts that change (new message, unread count cleared). */
@@ -34,6 +36,11 @@ public class MsgServiceObserve {
     /** Observes the stored messages that change (MsgService.updateIMMessage). */
     public void observeMsgStatus(Observer<IMMessage> observer, boolean register) {
         toggle(statusObservers, observer, register);
+    }
+
+    /** Observes the custom notifications (commands) that reach this account. */
+    public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
+        toggle(notificationObservers, observer, register);
     }
 
     private static <T> void toggle(List<Observer<T>> observers, Observer<T> observer, boolean register) {

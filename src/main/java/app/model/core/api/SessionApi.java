@@ -3,9 +3,20 @@ package app.model.core.api;
 import com.dalretec.modellib.data.model.JoinInfo;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
 import app.api.ApiClient;
+import app.api.ApiResponse2;
+import app.data.model.ProfileDetail;
+import app.model.data.api.UserApi2;
 import app.nearby.api.VideoApi;
 import io.reactivex.Single;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Call calls of the app server (app.nearby.api.VideoApi), unwrapped from the envelope, run on io
@@ -21,5 +32,76 @@ public class SessionApi {
     public static Single<JoinInfo> join(String userId, AVChatType type) {
         return (type == AVChatType.VIDEO ? api().getJoinInfo(userId) : api().joinAudio(userId))
                 .compose(ApiClient.<JoinInfo>unwrap());
+    }
+
+    /** The end-of-call summary of a call: the earnings of the called user, or users to call next. */
+    public static Single<ProfileDetail> endData(String calledId, String callerId, String chatId, String startTime, String callTime) {
+        return api().talkClone(calledId, callerId, chatId, startTime, callTime).compose(ApiClient.<ProfileDetail>unwrap());
+    }
+
+    /**
+     * Opens the session of a call on the callee's side (caller, callee, the call's channel and
+     * stream type "VIDEO"/"AUDIO"): what the call costs and pays. Signed over the channel.
+     */
+    public static Single<JoinInfo> session(String callerId, String calledId, String channelId, String streamType) {
+        return api().startSession(callerId, calledId, channelId, streamType, UserApi2.sign(channelId))
+                .compose(ApiClient.<JoinInfo>unwrap());
+    }
+
+    /** The same as session. */
+    public static Single<JoinInfo> join(String callerId, String calledId, String channelId, String streamType) {
+        return session(callerId, calledId, channelId, streamType);
+    }
+
+    /**
+     * The callee answers the call: the server starts counting it. uid is the callee's id in the
+     * media channel (null for none). Signed over the channel.
+     */
+    public static Single<JoinInfo> sessionVerify(String callerId, String calledId, String channelId, String streamType,
+                                                 String uid) {
+        return api().verifyCdrWithCid(callerId, calledId, channelId, streamType, UserApi2.sign(channelId), uid)
+                .compose(ApiClient.<JoinInfo>unwrap());
+    }
+
+    /** sessionVerify without a media uid. */
+    public static Single<JoinInfo> verifyJoin(String callerId, String calledId, String channelId, String streamType) {
+        return sessionVerify(callerId, calledId, channelId, streamType, null);
+    }
+
+    /**
+     * The record of a call's end: status (success, reject, caller_hangup, timeout), cdrType ("2"
+     * video, "1" voice), who hung up and the seconds talked. Signed over the channel.
+     */
+    public static Single<ApiResponse2> cdrSession(String calledId, String callerId, String channelId, String status,
+                                                  String cdrType, String hangUpUser, String callTime) {
+        return api().reportCdr(calledId, callerId, channelId, status, cdrType, null, callTime, hangUpUser,
+                UserApi2.sign(channelId)).compose(ApiClient.<ApiResponse2>unwrap());
+    }
+
+    /** The same as cdrSession. */
+    public static Single<ApiResponse2> cdr(String calledId, String callerId, String channelId, String status,
+                                           String cdrType, String hangUpUser, String callTime) {
+        return cdrSession(calledId, callerId, channelId, status, cdrType, hangUpUser, callTime);
+    }
+
+    /** Uploads a snapshot of the own video in the call channelId (as JPEG) to url; clubRoomId 0 for a call. */
+    public static Single<ApiResponse2> uploadSnapshot(String url, Bitmap snapshot, String channelId, int clubRoomId) {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        snapshot.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), jpeg.toByteArray());
+        return upload(url, MultipartBody.Part.createFormData("file", channelId + ".jpg", body), channelId, clubRoomId);
+    }
+
+    /** Uploads the snapshot file at path of the call channelId to url. */
+    public static Single<ApiResponse2> stream(String url, String path, String channelId) {
+        File file = new File(path);
+        RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), file);
+        return upload(url, MultipartBody.Part.createFormData("file", file.getName(), body), channelId, 0);
+    }
+
+    private static Single<ApiResponse2> upload(String url, MultipartBody.Part file, String channelId, int clubRoomId) {
+        MediaType text = MediaType.parse("text/plain");
+        return api().uploadToUrl(url, file, RequestBody.create(text, channelId), null,
+                RequestBody.create(text, String.valueOf(clubRoomId)), null).compose(ApiClient.<ApiResponse2>unwrap());
     }
 }

@@ -7,11 +7,13 @@ import app.data.model.ItemListResponse;
 import app.data.model.LoginUser;
 import app.data.model.NoticeTaskResponse;
 import app.data.model.RechargeTip;
+import app.data.model.TitleText;
 import app.data.model.UserInfo3;
 import app.data.model.UserListResponse;
 import app.data.model.UserProfile2;
 import app.data.model.WxLoginResult;
 import app.data.realm.UserCache;
+import app.nearby.api.UrlService;
 import app.nearby.api.UserApi;
 import com.dalretec.modellib.data.model.CallRecordEntity;
 import com.dalretec.modellib.data.model.RandomBoxPrizeResult;
@@ -95,6 +97,73 @@ public class UserApi2 {
         return api().deleteFollow(userId).compose(ApiClient.<ApiResponse2>unwrap());
     }
 
+    /** Follows the other party of a call (the same as follow). */
+    public static Single<ApiResponse2> focus(String userId) {
+        return follow(userId);
+    }
+
+    /** The same as getUserInfo(userId). */
+    public static Single<UserProfile2> userInfo(String userId) {
+        return getUserInfo(userId);
+    }
+
+    /** A dice roll of a call: the point ("1" to "6") as the server rolled it. */
+    public static Observable<String> getCallDice() {
+        return api().getTouziText().compose(ApiClient.<String>unwrap()).toObservable();
+    }
+
+    /** The same as getCallDice. */
+    public static Observable<String> dice() {
+        return getCallDice();
+    }
+
+    /** The tip shown to a callee whose face the call does not show. */
+    public static Single<TitleText> getFacePop() {
+        return api().getCallNoFaceTip().compose(ApiClient.<TitleText>unwrap());
+    }
+
+    /** The same as getFacePop. */
+    public static Single<TitleText> faceConfig1() {
+        return getFacePop();
+    }
+
+    /** Checks a frame of the own video (Base64 JPEG) for a face; fails when none is found. */
+    public static Single<ApiResponse2> verifyFaceCall(String image) {
+        return api().analyzeFaceDetection(image).compose(ApiClient.<ApiResponse2>unwrap());
+    }
+
+    /**
+     * Tells the other party (calledId: the one the notice goes to) of the call in channelId that the
+     * own face is not shown. callTime (how long the call has lasted) is not sent: the server knows
+     * the call. Signed over channelId.
+     */
+    public static Single<ApiResponse2> faceTipMan(String calledId, String channelId, String callTime) {
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+        return api().sendCallNotice(calledId, channelId, timestamp, sign(channelId, timestamp))
+                .compose(ApiClient.<ApiResponse2>unwrap());
+    }
+
+    /** The same as faceTipMan. */
+    public static Single<ApiResponse2> tipMan(String calledId, String channelId, String callTime) {
+        return faceTipMan(calledId, channelId, callTime);
+    }
+
+    /**
+     * The callee (selfId) closes her video on the face check: the call in channelId with the
+     * caller peerId earns her nothing from now (callTime is not sent, as above). Signed over
+     * channelId.
+     */
+    public static Single<ApiResponse2> callFaceOut(String selfId, String peerId, String channelId, String callTime) {
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+        return api().reportNoIncomeCall(peerId, selfId, channelId, timestamp, sign(channelId, timestamp))
+                .compose(ApiClient.<ApiResponse2>unwrap());
+    }
+
+    /** The same as callFaceOut. */
+    public static Single<ApiResponse2> callOut(String selfId, String peerId, String channelId, String callTime) {
+        return callFaceOut(selfId, peerId, channelId, callTime);
+    }
+
     /** Whether the user's WeChat id can be looked up, and what it costs. */
     public static Single<WxLoginResult> checkWeChat(String userId) {
         return api().lookUpWeChat(userId).compose(ApiClient.<WxLoginResult>unwrap());
@@ -112,6 +181,16 @@ public class UserApi2 {
     /** Who viewed my profile. */
     public static Single<List<UserInfo3>> getVisitorList() {
         return api().getFollowViewList(null).compose(ApiClient.<List<UserInfo3>>unwrap());
+    }
+
+    /** Fetches a manager's action address (a security menu target); the reply tells only success. */
+    public static Observable<ApiResponse2> doManagerOption(String url) {
+        return ApiClient.create(UrlService.class).fetchUrl(url).compose(ApiClient.<ApiResponse2>unwrap()).toObservable();
+    }
+
+    /** The users I follow (tab 1). */
+    public static Single<List<UserInfo3>> getFollowList() {
+        return api().getFollowList("1", null, null, null).compose(ApiClient.<List<UserInfo3>>unwrap());
     }
 
     /** My close friends (qingmi). */
@@ -172,6 +251,16 @@ public class UserApi2 {
     /** Sets the own avatar to the uploaded image url. */
     public static Single<UserUpdateResp> updateAvatar(String url) {
         return api().updateUserProfile(null, null, null, null, url, null, null)
+                .compose(ApiClient.<UserUpdateResp>unwrap());
+    }
+
+    /**
+     * Binds a third-party account (type 1 = WeChat) to the logged-in user; loginToken is the
+     * session's, accessToken the account's. rebind "1" takes the account over from another user.
+     */
+    public static Single<UserUpdateResp> thirdLogin(String openId, String unionId, int type, String avatarUrl,
+                                                    String loginToken, String accessToken, String rebind) {
+        return api().thirdLogin(openId, unionId, type, avatarUrl, loginToken, accessToken, rebind)
                 .compose(ApiClient.<UserUpdateResp>unwrap());
     }
 

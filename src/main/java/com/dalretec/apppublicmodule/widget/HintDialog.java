@@ -21,16 +21,16 @@ import base.utils.ScreenUtils;
  */
 public class HintDialog {
 
-    @BindView(R.layout.list_item_friend_3)
+    @BindView(R.id.tv_content)
     public TextView tvContent;
 
-    @BindView(R.layout.list_item_product)
+    @BindView(R.id.tv_dismiss)
     public TextView tvDismiss;
 
-    @BindView(R.layout.message_system_notification_view_item)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
-    @BindView(R.layout.main)
+    @BindView(R.id.tv_option)
     public TextView tvOption;
 
     public Dialog dialog;

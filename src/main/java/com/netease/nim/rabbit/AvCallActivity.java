@@ -43,6 +43,8 @@ import com.netease.nim.uikit.rabbit.custommsg.msg.EndcallMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.FaceCheckMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.SceneEnum;
 import com.netease.nim.uikit.rabbit.custommsg.msg.SceneMsg;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.pingan.baselibs.base.BaseActivity;
@@ -56,7 +58,7 @@ import lib.base.common.AppContextHolder;
 import app.base.lib.util.PermissionHelper;
 import app.base.common.util.StatusBarHelper;
 import app.base.common.util.ToastUtils;
-import app.biz.common.CallTipManager;
+import app.module.common.CallTipManager;
 import app.model.data.api.UserApi2;
 import app.data.realm.UserCache;
 import app.data.model.AppConfig;
@@ -99,16 +101,39 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
       if (time > 0) {
         time--;
         if (callNoFaceDialog != null) {
-          callNoFaceDialog.setTitle("温馨提示 (" + time + ")s");
+          callNoFaceDialog.setTitle("温馨提示 (" + time + "s)");
         }
         noFaceHandler.sendEmptyMessageDelayed(time, 1000);
-      }
-      if (time == 0) {
+      } else if (time == 0) {
         callNoFaceDialog.dismiss();
       }
     }
   };
 
+
+  /** Places a call (callType: an AVChatType value) to account with the server's join info. */
+  public static void startCallOther(Context context, JoinInfo joinInfo, String account, int callType) {
+    Intent intent = new Intent(context, AvCallActivity.class);
+    intent.putExtra("KEY_JOIN_INFO", joinInfo);
+    intent.putExtra("KEY_ACCOUNT", account);
+    intent.putExtra("KEY_IN_CALLING", false);
+    intent.putExtra("KEY_CALL_TYPE", callType);
+    context.startActivity(intent);
+  }
+
+  /** Shows this screen for every incoming call; set up once when the app starts. */
+  public static void observeIncomingCall(final Context context) {
+    AVChatManager.getInstance().observeIncomingCall(new Observer<AVChatData>() {
+      @Override
+      public void onEvent(AVChatData data) {
+        Intent intent = new Intent(context, AvCallActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("KEY_IN_CALLING", true);
+        intent.putExtra("KEY_CALL_CONFIG", data);
+        context.startActivity(intent);
+      }
+    }, true);
+  }
 
   private void activeCallingNotifier() {
     if (notifier != null && !isDestroy) {
@@ -288,6 +313,11 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
     if (presenter != null) {
       presenter.sessionVerify(callConfig.callId, callConfig.calledId, String.valueOf(callConfig.chatId), callConfig.getStreamType());
     }
+  }
+
+  @Override
+  public void sessionVerifySuccess(JoinInfo joinInfo) {
+    presenter.accept(callConfig.chatId);
   }
 
   @Override

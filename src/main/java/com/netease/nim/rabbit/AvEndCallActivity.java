@@ -208,7 +208,7 @@ public class AvEndCallActivity extends BaseActivity implements AvCallEndMvpView,
         tv_receive_speed.setVisibility(showEarnings ? View.VISIBLE : View.GONE);
         ImageLoader.loadAvatar(userToTalk.avatar, ivAnchorHead);
         tvNick.setText(userToTalk.nickname);
-        tvUserId.setText(String.format("ID:%s | %s", userToTalk.username, TextUtils.isEmpty(userToTalk.location) ? "未知" : userToTalk.location));
+        tvUserId.setText(String.format("ID:%s | %s", userToTalk.username, TextUtils.isEmpty(userToTalk.city) ? "未知" : userToTalk.city));
         // A followed user (isFollowed == 1) gets neither a visible nor a clickable follow button.
         btnFocus.setVisibility(userToTalk.isFollowed == 1 ? View.GONE : View.VISIBLE);
         btnFocus.setClickable(userToTalk.isFollowed != 1);

@@ -17,4 +17,9 @@ public enum AVChatType {
     public int getValue() {
         return value;
     }
+
+    /** The type of the given value; any value but 2 is a voice call. */
+    public static AVChatType typeOfValue(int value) {
+        return value == VIDEO.value ? VIDEO : AUDIO;
+    }
 }

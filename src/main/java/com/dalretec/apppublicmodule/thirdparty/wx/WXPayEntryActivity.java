@@ -6,7 +6,6 @@ import com.pingan.baselibs.base.BaseActivity;
 import com.dalretec.apppublicmodule.R;
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
 import com.dalretec.modellib.data.model.Product;
-import com.dalretec.modellib.data.model.WxpayArgs;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -20,6 +19,7 @@ import app.base.common.util.ToastUtils;
 import app.common.logger.LogUtils;
 import app.module.model.api.PayApi;
 import app.data.model.PaymentInfo;
+import app.data.model.PaymentInfo.WxPayArgs;
 import lib.model.data.net.callback.HttpCallback;
 import common.sdk.ui.dialog.LoadingDialog;
 
@@ -80,7 +80,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         //开始发起微信支付
         Intent intent = getIntent();
         Product product = (Product) intent.getSerializableExtra(PRODUCT_KEY);
-        WxpayArgs wxpayArgs = (WxpayArgs) intent.getSerializableExtra(PAYARGS_KEY);
+        WxPayArgs wxpayArgs = (WxPayArgs) intent.getSerializableExtra(PAYARGS_KEY);
 
         // With neither extra there is nothing to pay, so the activity closes at once.
         if (product == null && wxpayArgs == null) {
@@ -95,7 +95,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             // With a product, an order is created on the server first, and its returned wxpayArgs
             // fill the request. Without one, the caller already supplied the signed arguments.
             PayApi.createOrder(product.productId, "wxpay", 1, null, null).
-                    enqueue(new HttpCallback<PaymentInfo>() {
+                    subscribe(new HttpCallback<PaymentInfo>() {
                         @Override
                         public void onSuccess(PaymentInfo paymentInfo) {
                             // Replaces the shared API with one for the appid the order returned.

@@ -79,6 +79,7 @@ public class SessionHelper {
 
     private static FloatMsgWindow floatMsgWindow;
     private static SessionCustomization p2pCustomization;
+    private static SessionCustomization avChatCustomization;
 
     /** Call once after NIMClient.init, on the main thread. */
     public static void init(Context context) {
@@ -121,6 +122,23 @@ public class SessionHelper {
             };
         }
         return p2pCustomization;
+    }
+
+    /** A call's customization: its gift button opens the gift shop, going on with the last gift's combo. */
+    public static SessionCustomization getAvChatCustomization() {
+        if (avChatCustomization == null) {
+            avChatCustomization = new SessionCustomization();
+            avChatCustomization.onSendGiftButtonClickListener = new SessionCustomization.GiftButtonClickListener() {
+                @Override
+                public void onClick(Context context, String account, GiftChatMsg lastGift, MsgUserInfo toUser, GiftShopListener listener) {
+                    new SendGiftDialog().setChoseUser(toUser).setSend_type("call").setLastComboGift(lastGift)
+                            .setCombo(lastGift == null ? 0 : lastGift.multi_amount).setForward(account)
+                            .setGiftShopListener(listener)
+                            .show(((FragmentActivity) context).getSupportFragmentManager(), "send_gift");
+                }
+            };
+        }
+        return avChatCustomization;
     }
 
     /**

@@ -18,7 +18,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import app.base.common.mvp.core.base.BasePresenter;
-import shared.model.core.api.SessionApi;
+import app.model.core.api.SessionApi;
 import app.model.data.api.UserApi2;
 import app.data.model.AppConfig;
 import app.data.model.ShotConfig;
@@ -56,7 +56,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
      * Only success reaches the view. Errors are dropped silently.
      */
     public void callFaceOut(String cid, String callId, String errorCode, String picUrl) {
-        UserApi2.callFaceOut(cid, callId, errorCode, picUrl).a(new SingleObserver<ApiResponse2>()
+        UserApi2.callFaceOut(cid, callId, errorCode, picUrl).subscribe(new SingleObserver<ApiResponse2>()
             {
                 @Override
                 public void onSubscribe(Disposable d) {}
@@ -106,7 +106,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
      * Posts a call record. The outcome is not passed on to the view.
      */
     public void cdrSession(String callType, String fromId, String isOutCall, String toId, String channelId, String cost, String overdrawTime) {
-        SessionApi.cdrSession(callType, fromId, isOutCall, toId, channelId, cost, overdrawTime).a(new HttpCallback<ApiResponse2>()
+        SessionApi.cdrSession(callType, fromId, isOutCall, toId, channelId, cost, overdrawTime).subscribe(new HttpCallback<ApiResponse2>()
             {
                 @Override
                 public void onSuccess(ApiResponse2 response) {
@@ -123,7 +123,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
      * record being accepted.
      */
     public void cdrSession(String callType, String fromId, String isOutCall, String toId, String channelId, String cost, String overdrawTime, final boolean isActionDo) {
-        SessionApi.cdrSession(callType, fromId, isOutCall, toId, channelId, cost, overdrawTime).a(new HttpCallback<ApiResponse2>()
+        SessionApi.cdrSession(callType, fromId, isOutCall, toId, channelId, cost, overdrawTime).subscribe(new HttpCallback<ApiResponse2>()
             {
                 @Override
                 public void onSuccess(ApiResponse2 response) {
@@ -144,8 +144,8 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
      */
     public void stream(String streamType, Bitmap jpegData, String fileName) {
         addSubscribe(SessionApi.uploadSnapshot(streamType, jpegData, fileName, 0)
-            .l()
-            .f(new SafeObserver<ApiResponse2>()
+            .toObservable()
+            .subscribeWith(new SafeObserver<ApiResponse2>()
                 {
                     @Override
                     public void onSafeNext(ApiResponse2 data) {
@@ -206,8 +206,8 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
 
     public void session(String type, String role, String channelId, String targetId) {
         addSubscribe(SessionApi.session(type, role, channelId, targetId)
-            .l()
-            .f(new SafeObserver<JoinInfo>()
+            .toObservable()
+            .subscribeWith(new SafeObserver<JoinInfo>()
                 {
                     @Override
                     public void onSafeNext(JoinInfo data) {
@@ -225,7 +225,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
      * A success stops the failure counting for good.
      */
     public void faceCallVerify(String judgePicUrl) {
-        UserApi2.verifyFaceCall(judgePicUrl).a(new SingleObserver<ApiResponse2>()
+        UserApi2.verifyFaceCall(judgePicUrl).subscribe(new SingleObserver<ApiResponse2>()
             {
                 @Override
                 public void onSubscribe(Disposable d) {}
@@ -256,7 +256,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
     }
 
     public void faceTipMan(String invitedId, String sendPicAmount, String facePicUrl) {
-        UserApi2.faceTipMan(invitedId, sendPicAmount, facePicUrl).a(new SingleObserver<ApiResponse2>()
+        UserApi2.faceTipMan(invitedId, sendPicAmount, facePicUrl).subscribe(new SingleObserver<ApiResponse2>()
             {
                 @Override
                 public void onSubscribe(Disposable d) {}
@@ -270,7 +270,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
     }
 
     public void getFacePop() {
-        UserApi2.getFacePop().a(new SingleObserver<TitleText>()
+        UserApi2.getFacePop().subscribe(new SingleObserver<TitleText>()
             {
                 @Override
                 public void onSubscribe(Disposable d) {}
@@ -291,8 +291,8 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
 
     public void getOtherUserInfo(String userId) {
         addSubscribe(UserApi2.getUserInfo(userId)
-            .l()
-            .f(new SafeObserver<UserProfile2>()
+            .toObservable()
+            .subscribeWith(new SafeObserver<UserProfile2>()
                 {
                     @Override
                     public void onSafeNext(UserProfile2 data) {
@@ -310,8 +310,8 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
 
     public void focus(String userId) {
         addSubscribe(UserApi2.focus(userId)
-            .l()
-            .f(new SafeObserver<ApiResponse2>()
+            .toObservable()
+            .subscribeWith(new SafeObserver<ApiResponse2>()
                 {
                     @Override
                     public void onSafeNext(ApiResponse2 data) {
@@ -328,7 +328,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
 
     public void getCallDice() {
         addSubscribe(UserApi2.getCallDice()
-            .f(new SafeObserver<String>()
+            .subscribeWith(new SafeObserver<String>()
                 {
                     @Override
                     public void onSafeNext(String data) {
@@ -349,8 +349,8 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
      */
     public void sessionVerify(String isOutCall, String fromId, String outChannelId, String type, String passcode) {
         addSubscribe(SessionApi.sessionVerify(isOutCall, fromId, outChannelId, type, passcode)
-            .l()
-            .f(new SafeObserver<JoinInfo>()
+            .toObservable()
+            .subscribeWith(new SafeObserver<JoinInfo>()
                 {
                     @Override
                     public void onSafeNext(JoinInfo data) {

@@ -69,7 +69,7 @@ import com.dalretec.modellib.data.model.JoinInfo;
 import lib.base.common.AppContextHolder;
 import app.base.common.util.StatusBarHelper;
 import app.base.common.util.ToastUtils;
-import app.biz.call.CallTipManager;
+import app.module.common.CallTipManager;
 import app.model.data.api.UserApi2;
 import app.data.realm.UserCache;
 import app.data.model.AppConfig;
@@ -572,6 +572,16 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
     AVChatSoundPlayer.instance().stop();
   }
 
+  /**
+   * Cancels an outgoing call before it is answered: records caller_hangup, hangs up the
+   * invitation and closes the page.
+   */
+  @Override
+  public void cancelCall() {
+    cdrSession("caller_hangup");
+    sendSessionAction(false);
+  }
+
   public AvNertcCallPresenter presenter;
 
   private void initPreView() {
@@ -837,7 +847,7 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
       if (time > 0) {
         --time;
         if (callNoFaceDialog != null){
-          callNoFaceDialog.setTitle("温馨提示 ("+time+")s");
+          callNoFaceDialog.setTitle("温馨提示 ("+time+"s)");
         }
 
         noFaceHandler.sendEmptyMessageDelayed(time, 1000);
@@ -971,6 +981,7 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
           }
         }
       } else {
+        callTipsMsg = null;
         CallTipManager.getInstance().show(AppContextHolder.getContext().getString(com.netease.nim.demo.R.string.gold_not_enough), null, "call");
         closeActivity();
       }

@@ -52,22 +52,22 @@ public class NertcVideoPreView
     public TextView receive;
     @BindView(2131428097)
     public TextView refuse;
-    @BindView(R.layout.activity_robot_profile)
+    @BindView(R.id.avchat_video_head)
     public HeadImageView avchatVideoHead;
-    @BindView(R.layout.activity_picture_play_audio)
+    @BindView(R.id.avchat_notify)
     public TextView avchatNotify;
     @BindView(2131428542)
     public WaveLineView waveLine;
-    @BindView(R.layout.dialog_live_rank)
+    @BindView(R.id.call_btns_ll)
     public LinearLayout call_btns_ll;
-    @BindView(R.layout.team_avchat_holder)
+    @BindView(R.id.mute_control_tv)
     public TextView mute_control_tv;
     @BindView(2131428517)
     public TextView video_control_tv;
     public WaveLineHelper mWaveHelper;
-    @BindView(R.layout.activity_signature)
+    @BindView(R.id.avchat_video_nickname)
     public TextView avchatVideoNickname;
-    @BindView(R.layout.pop_we_code_incheck)
+    @BindView(R.id.ll_bottom_option)
     public LinearLayout llBottomOption;
     public NotifyRunnable notifyRunnable;
 
@@ -78,7 +78,7 @@ public class NertcVideoPreView
     public TextView tvIncomeTips;
     @BindView(2131428471)
     public TextView tvTuhao;
-    @BindView(R.layout.multi_select_dialog_list_item)
+    @BindView(R.id.flag_layout)
     public LinearLayout flagLayout;
     public NertcVideoPreView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -175,8 +175,8 @@ public class NertcVideoPreView
             this
                 .tvTuhao.setText(AppContextHolder.getContext().getString(com.netease.nim.demo.R.string.format_level, new Object[] { Integer.valueOf(callConfig.otherUserInfo.wealthBadge.level) }));
         }
-        // The mute and video toggles only appear for userType 1 on a VIDEO stream.
-        if (callConfig.mUserInfo.userType == 1 && callConfig.getStreamType().equals("VIDEO")) {
+        // The mute and video toggles only appear for gender 1 on a VIDEO stream.
+        if (callConfig.mUserInfo.gender == 1 && callConfig.getStreamType().equals("VIDEO")) {
             this.call_btns_ll.setVisibility(0);
         }
 

@@ -544,7 +544,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
                 // spend is twice pricePerMinute. A started unit is charged in full.
                 int sec = (int) Math.ceil(costTime / 60);
                 int totalMin = (int) Math.ceil(sec / 1000.0);
-                spend = callConfig.joinInfo.pricePerMinute * totalMin;
+                spend = callConfig.joinInfo.price * totalMin;
             }
             // Integer arithmetic truncates. The label is written only once the result is positive,
             // so until then it keeps whatever text it had.
@@ -562,7 +562,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
         // A guard with time left rotates the two texts. An expired guard is held at showType 1
         // while tempInterval keeps counting.
         if (guardian != null && isGuard) {
-            if (guardian.remainingTime > 0) {
+            if (guardian.remainTime > 0) {
                 setGuardIntimacyCarousel();
             } else {
                 showType = 1;
@@ -872,7 +872,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
         if (callConfig.joinInfo != null) {
 
             // Starts spend at one minute's price so getSpend has a value before the first tick.
-            this.spend = callConfig.joinInfo.pricePerMinute;
+            this.spend = callConfig.joinInfo.price;
             this.guardian = callConfig.joinInfo.guardian;
             // Only a guardian whose status is 1 counts as an active guard, and only that shows the
             // guard label.
@@ -891,11 +891,11 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
         vSurface.setLocalPreviewInSmallSize(!callConfig.isIncomingCall);
         vSurface.setDefTouch(this);
 
-        List<Gift> list = callConfig.joinInfo != null ? callConfig.joinInfo.giftList : null;
+        List<Gift> list = callConfig.joinInfo != null ? callConfig.joinInfo.gifts : null;
 
         // The gift strip is hidden when there is no join info or the list is empty.
         if(list!=null&&list.size()>0){
-            wishgiftAdapter.setNewData(callConfig.joinInfo.giftList);
+            wishgiftAdapter.setNewData(callConfig.joinInfo.gifts);
         }else {
             top_gift.setVisibility(GONE);
         }

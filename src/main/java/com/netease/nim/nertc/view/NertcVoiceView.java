@@ -56,10 +56,10 @@ import com.dalretec.modellib.data.model.MsgUserInfo;
 
 import app.data.model.UserProfile2;
 import app.data.model.WalletInfo;
-import core.app.model.store.WalletManager;
-import core.app.module.CallTipManager;
-import core.app.module.router.ShellRouter;
-import core.app.module.router.ShellRouterManager;
+import app.module.data.manager.WalletManager;
+import app.module.common.CallTipManager;
+import app.module.common.router.ShellNavigator;
+import app.module.common.router.ShellNavigatorProvider;
 import common.base.core.util.ClickUtils;
 import app.core.base.util.CountDownManager;
 import base.utils.ScreenUtils;
@@ -82,13 +82,13 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
     public RecyclerView rvMsg;
     @BindView(R.id.et_input)
     public EditText etInput;
-    @BindView(R.id.vg_anim)
+    @BindView(R.id.v_glob_anim)
     public GlobalAnimView vGlobAnim;
     @BindView(R.id.avchat_video_time)
     public Chronometer avchatVideoTime;
-    @BindView(R.id.gift_iv)
+    @BindView(R.id.iv_gift_select)
     public ImageView giftIv;
-    @BindView(R.id.time_tv)
+    @BindView(R.id.tv_time)
     public TextView timeTv;
     @BindView(R.id.bg_head)
     public ImageView bgHead;
@@ -98,7 +98,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
     public TextView tvNickname;
     @BindView(R.id.flag_label_layout)
     public LinearLayout flagLabelLayout;
-    @BindView(R.id.charm_layout)
+    @BindView(R.id.charmLayout)
     public LinearLayout charmLayout;
     @BindView(R.id.tv_charm)
     public TextView tvCharm;
@@ -112,7 +112,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
     public LinearLayout inputBar;
     @BindView(R.id.functionBar)
     public RelativeLayout functionBar;
-    @BindView(R.id.bg_head2)
+    @BindView(R.id.iv_head)
     public HeadImageView ivHead;
     @BindView(R.id.iv_intimacy)
     public ImageView ivIntimacy;
@@ -204,7 +204,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
             spend = joinInfo.price;
             guardian = joinInfo.guardian;
             // Only guardStatus 1 counts as an active guard. A guardian object alone is not enough.
-            isGuard = guardian != null && guardian.guardStatus == 1;
+            isGuard = guardian != null && guardian.status == 1;
             if (guardian != null) {
                 updateShell(guardian.shellInfo);
             }
@@ -215,19 +215,19 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
             tvCharm.setText(getContext().getString(R.string.format_level, otherUserInfo.charm.level));
             charmLayout.setVisibility(VISIBLE);
         }
-        if (otherUserInfo.tuhao != null) {
+        if (otherUserInfo.wealthBadge != null) {
             tvTuhaoLabel.setVisibility(VISIBLE);
             // For guards, the rich level shows as a bare number next to its icon. The level label
             // appears only when an icon URL exists. Non-guards get the formatted level text
             // instead.
             if (isGuard) {
-                if (!TextUtils.isEmpty(otherUserInfo.tuhao.icon)) {
-                    ImageLoader.load(otherUserInfo.tuhao.icon, ivLevelLabel);
-                    tvTuhaoLabel.setText(String.valueOf(otherUserInfo.tuhao.level));
+                if (!TextUtils.isEmpty(otherUserInfo.wealthBadge.imageUrl)) {
+                    ImageLoader.load(otherUserInfo.wealthBadge.imageUrl, ivLevelLabel);
+                    tvTuhaoLabel.setText(String.valueOf(otherUserInfo.wealthBadge.level));
                     llLevelLabel.setVisibility(VISIBLE);
                 }
             } else {
-                tvTuhaoLabel.setText(getContext().getString(R.string.format_level, otherUserInfo.tuhao.level));
+                tvTuhaoLabel.setText(getContext().getString(R.string.format_level, otherUserInfo.wealthBadge.level));
             }
         }
 
@@ -463,7 +463,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
         llShell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShellRouter router = ShellRouterManager.getInstance();
+                ShellNavigator router = ShellNavigatorProvider.getNavigator();
                 if (router != null) {
                     router.open(((Activity) getContext()), shellInfo.locationUrl);
                 }
@@ -586,7 +586,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
         }
         if (visibility == VISIBLE) {
             combo = lastComboGift.multi_amount;
-            ImageLoader.display(lastComboGift.info.gift.image, giftIv);
+            ImageLoader.display(lastComboGift.info.gift.imageUrl, giftIv);
         } else {
             NimCustomMsgManager.sendComboEndMsg(lastComboGift);
             lastComboGift = null;

@@ -242,7 +242,7 @@ public class PopCallFaceView {
     };
 
     public void faceCallVerify(final String mPhotoKey) {
-        UserApi2.faceVerify(mPhotoKey).a(new SingleObserver<ApiResponse2>() {
+        UserApi2.verifyFaceCall(mPhotoKey).subscribe(new SingleObserver<ApiResponse2>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -300,7 +300,7 @@ public class PopCallFaceView {
                 @Override
                 public void onPictureTaken(byte[] data, Camera camera) {
                     // data holds JPEG bytes, since initConfig sets the picture format.
-                    String mPhotoKey = Base64.encodeToString(data, Base64.NO_CLOSE);
+                    String mPhotoKey = Base64.encodeToString(data, Base64.NO_WRAP);
                     faceCallVerify(mPhotoKey);
                     // takePicture stops the preview. Restarting it keeps the surface live for a
                     // retry.

@@ -53,16 +53,16 @@ import com.dalretec.modellib.data.model.MsgUserInfo;
 
 import app.data.model.UserProfile2;
 import app.data.model.WalletInfo;
-import platform.app.model.store.WalletStore;
+import app.module.data.manager.WalletManager;
 
 import app.core.base.util.CountDownManager;
 import common.base.core.util.ClickUtils;
 import app.base.lib.utils.SoftKeyBoardUtil;
 import base.utils.ScreenUtils;
 import baselib.utils.image.ImageLoader;
-import platform.app.module.CallTipManager;
-import platform.app.module.router.ShellManager;
-import platform.app.module.router.ShellNavigator;
+import app.module.common.CallTipManager;
+import app.module.common.router.ShellNavigatorProvider;
+import app.module.common.router.ShellNavigator;
 
 import java.util.Arrays;
 import java.util.List;
@@ -70,39 +70,39 @@ import java.util.List;
 public class AudioCallControllerView extends BaseControllerView implements Chronometer.OnChronometerTickListener,
         CountDownManager.Callback, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.Listener {
 
-    @BindView(R.layout.rabbit_com_chat_peita_morerubbish_ckblvf5_activity_srawza0)
+    @BindView(R.id.ll_shell)
     public LinearLayout llShell;
-    @BindView(com.jpushlib.R.layout.notification_template_big_media)
+    @BindView(R.id.iv_shell)
     public ImageView ivShell;
     @BindView(2131428453)
     public TextView tvShell;
-    @BindView(R.layout.banner)
+    @BindView(R.id.bg_head)
     public ImageView bgHead;
-    @BindView(R.layout.nim_robot_list_item)
+    @BindView(R.id.iv_head)
     public HeadImageView ivHead;
-    @BindView(R.layout.nim_recent_contact_list_item)
+    @BindView(R.id.iv_guard)
     public ImageView ivGuard;
-    @BindView(R.layout.process_img)
+    @BindView(R.id.ll_guard)
     public LinearLayout llGuard;
     @BindView(2131428397)
     public TextView tvGuard;
     @BindView(2131428381)
     public TextView tvDesc;
-    @BindView(R.layout.nim_team_message_activity)
+    @BindView(R.id.iv_intimacy)
     public ImageView ivIntimacy;
-    @BindView(com.jpushlib.R.layout.quick_view_load_more)
+    @BindView(R.id.ll_intimacy)
     public LinearLayout llIntimacy;
     @BindView(2131428409)
     public TextView tvIntimacyDesc;
     @BindView(2131428430)
     public TextView tvNickname;
-    @BindView(R.layout.frag_main_video)
+    @BindView(R.id.charmLayout)
     public LinearLayout charmLayout;
     @BindView(2131428368)
     public TextView tvCharm;
-    @BindView(R.layout.multi_select_dialog_default_layout)
+    @BindView(R.id.flag_label_layout)
     public LinearLayout flagLabelLayout;
-    @BindView(R.layout.rabbit_com_chat_peita_morerubbish_arrqoj9_activity_gnazlc2)
+    @BindView(R.id.ll_label)
     public LinearLayout llLabel;
     @BindView(2131428472)
     public TextView tvTuhaoLabel;
@@ -110,27 +110,27 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
     public TextView tvJifen;
     @BindView(2131428157)
     public RecyclerView rvMsg;
-    @BindView(R.layout.rabbit_com_chat_peita_morerubbish_asqjbo14_activity_xnmjba0)
+    @BindView(R.id.ll_level_label)
     public LinearLayout llLevelLabel;
-    @BindView(R.layout.nim_voice_trans_layout)
+    @BindView(R.id.iv_level_label)
     public ImageView ivLevelLabel;
-    @BindView(R.layout.nim_message_item_unknown)
+    @BindView(R.id.inputBar)
     public LinearLayout inputBar;
-    @BindView(R.layout.list_item_friend_3)
+    @BindView(R.id.et_input)
     public EditText etInput;
-    @BindView(R.layout.nim_advanced_team_announce_list_item)
+    @BindView(R.id.functionBar)
     public RelativeLayout functionBar;
-    @BindView(com.jpushlib.R.layout.design_navigation_menu_item)
+    @BindView(R.id.btn_mute)
     public ImageView btnMute;
-    @BindView(com.jpushlib.R.layout.dialog_common)
+    @BindView(R.id.btn_speaker)
     public ImageView btnSpeaker;
-    @BindView(R.layout.nim_read_recipt_layout)
+    @BindView(R.id.iv_gift_select)
     public ImageView giftIv;
     @BindView(2131428458)
     public TextView timeTv;
-    @BindView(com.jpushlib.R.layout.design_layout_snackbar)
+    @BindView(R.id.btn_combo)
     public View btn_combo;
-    @BindView(R.layout.activity_video_auth_play)
+    @BindView(R.id.avchat_video_time)
     public Chronometer avchatVideoTime;
     @BindView(2131428502)
     public GlobalAnimView vGlobAnim;
@@ -269,7 +269,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         UserProfile2 userProfile = callConfig.otherUserInfo;
         JoinInfo joinInfo = callConfig.joinInfo;
         if (joinInfo != null) {
-            spend = joinInfo.fee;
+            spend = joinInfo.price;
             guardian = joinInfo.guardian;
             // A guardian object alone does not make a guard; only status 1 does.
             isGuard = guardian == null ? false : (guardian.status == 1);
@@ -298,7 +298,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         }
         tvGuard.setVisibility(isGuard ? View.VISIBLE : View.GONE);
 
-        ImageLoader.load(userProfile.avatar, bgHead, new i.b.b.a.b_2());
+        ImageLoader.load(userProfile.avatar, bgHead, new BlurTransformation());
         ImageLoader.load(userProfile.avatar, ivHead);
     }
 
@@ -354,7 +354,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
                 // Charges per started minute: elapsed milliseconds are integer-divided by 60, then
                 // divided by 1000 and rounded up, times the join fee. For example, 61000 ms gives
                 // 1016, then 1.016, which rounds up to 2 minutes at the fee. 0 ms gives 0.
-                spend = (int) Math.ceil(Math.ceil(elapsedRealTime / 60) / 1000) * info.fee;
+                spend = (int) Math.ceil(Math.ceil(elapsedRealTime / 60) / 1000) * info.price;
             }
 
             // Points are paid per tenth of a minute at videoRate per full minute. For example, 90
@@ -371,7 +371,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         // Counts ticks for the guard/intimacy rotation.
         tempInterval++;
         if (guardian != null && isGuard) {
-            if (guardian.expireTime > 0) {
+            if (guardian.remainTime > 0) {
                 setGuardIntimacyCarousel();
             } else {
                 // A guard with no expiry time never rotates. The intimacy view is forced on every
@@ -444,7 +444,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         } else if (v.getId() == com.netease.nim.demo.R.id.ll_guard) {
             if (!isGuard) {
                 if (callConfig.otherUserInfo != null) {
-                    GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.mUserInfo.userId);
+                    GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.otherUserInfo.userId);
                 }
             }
         } else if (v.getId() == com.netease.nim.demo.R.id.btn_dice) {
@@ -487,12 +487,13 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             if (llGuard.getVisibility() == View.GONE) {
                 if (!isCarousel) {
                     if (llGuard.getVisibility() == View.GONE) {
-                        llIntimacy.setVisibility(View.GONE);
+                        llGuard.setVisibility(View.VISIBLE);
                     }
                     if (llIntimacy.getVisibility() == View.VISIBLE) {
                         llIntimacy.setVisibility(View.GONE);
                     }
                 } else {
+                    llGuard.setVisibility(View.VISIBLE);
                     llIntimacy.setVisibility(View.GONE);
                 }
             }
@@ -505,10 +506,11 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
                     llGuard.setVisibility(View.GONE);
                 }
                 if (llIntimacy.getVisibility() == View.GONE) {
-                    llIntimacy.setVisibility(View.GONE);
+                    llIntimacy.setVisibility(View.VISIBLE);
                 }
             } else {
-                llIntimacy.setVisibility(View.GONE);
+                llGuard.setVisibility(View.GONE);
+                llIntimacy.setVisibility(View.VISIBLE);
             }
 
         }
@@ -520,7 +522,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
     private void sendGift() {
         if (lastComboGift != null) {
             //钱够不够？
-            WalletInfo walletInfo = WalletStore.getWallet();
+            WalletInfo walletInfo = WalletManager.getWallet();
             int giftPrice = lastComboGift.info.gift.price;
             if (walletInfo.gold < giftPrice) {
                 CallTipManager.getInstance().showTip(getContext().getString(com.dalretec.apppublicmodule.R.string.gold_not_enough), "sendgift", "call");
@@ -529,7 +531,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             // Gold is taken off the stored wallet before the message goes out. A tap with too
             // little gold returns before combo is bumped.
             walletInfo.gold -= giftPrice;
-            WalletStore.saveWallet(walletInfo);
+            WalletManager.saveWallet(walletInfo);
             //本地扣除金币。
             combo++;
             // multi_amount carries the running combo count, e.g. the third tap sends 3.
@@ -627,7 +629,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             llShell.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShellNavigator shellNavigator = ShellManager.getNavigator();
+                    ShellNavigator shellNavigator = ShellNavigatorProvider.getNavigator();
                     if (shellNavigator != null) {
                         shellNavigator.jump((Activity) getContext(), shellInfo.locationUrl);
                     }

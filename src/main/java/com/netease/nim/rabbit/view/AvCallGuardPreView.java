@@ -169,9 +169,9 @@ public class AvCallGuardPreView extends BaseAvPreView {
         updateTags(config.otherUserInfo.callTags);
         // `llLevel` is only ever made visible here. An empty icon URL leaves it at whatever
         // visibility it already had.
-        if (!TextUtils.isEmpty(otherUserInfo.levelInfo.iconUrl)) {
-            ImageLoader.loadImage(otherUserInfo.levelInfo.iconUrl, ivLevel);
-            tvTuhao.setText(String.valueOf(otherUserInfo.levelInfo.level));
+        if (otherUserInfo.wealthBadge != null && !TextUtils.isEmpty(otherUserInfo.wealthBadge.imageUrl)) {
+            ImageLoader.loadImage(otherUserInfo.wealthBadge.imageUrl, ivLevel);
+            tvTuhao.setText(String.valueOf(otherUserInfo.wealthBadge.level));
             llLevel.setVisibility(VISIBLE);
         }
         // Incoming calls show accept/refuse; outgoing calls show only the hang-up button. Exactly
@@ -196,14 +196,14 @@ public class AvCallGuardPreView extends BaseAvPreView {
             tvIncomeTips.setVisibility(INVISIBLE);
         }
 
-        if (config.joinInfo.notifyTips != null && !config.joinInfo.notifyTips.isEmpty()) {
+        if (config.joinInfo.tips != null && !config.joinInfo.tips.isEmpty()) {
             // Prepends the default waiting text to the config's own list, so index 0 is always the
             // generic text. Calling `setData` again with the same list prepends another copy.
-            config.joinInfo.notifyTips.add(0, getContext().getString(R.string.avchat_wait_recieve_video));
+            config.joinInfo.tips.add(0, getContext().getString(R.string.avchat_wait_recieve_video));
             // Show the first tip now and rotate through the rest after a delay
-            avchatNotify.setText(config.joinInfo.notifyTips.get(0));
+            avchatNotify.setText(config.joinInfo.tips.get(0));
             notifyRunnable = new NotifyRunnable();
-            notifyRunnable.setTips(config.joinInfo.notifyTips);
+            notifyRunnable.setTips(config.joinInfo.tips);
             notifyRunnable.setTvNotify(avchatNotify);
             avchatNotify.postDelayed(notifyRunnable, 2000);
         } else {

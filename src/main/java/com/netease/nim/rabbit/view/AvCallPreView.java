@@ -165,7 +165,7 @@ public class AvCallPreView extends BaseAvPreView {
         avchatVideoNickname.setText(config.otherUserInfo.nickname);
 
         if (config.otherUserInfo.wealthBadge != null) {
-            tvTuhao.setVisibility(View.GONE);
+            tvTuhao.setVisibility(View.VISIBLE);
             tvTuhao.setText(
                     AppContextHolder.getContext()
                             .getString(R.string.format_level, config.otherUserInfo.wealthBadge.level));

@@ -70,10 +70,10 @@ import app.base.lib.utils.SoftKeyBoardUtil;
 import app.base.common.util.ToastUtils;
 import baselib.utils.image.ImageLoader;
 import app.module.common.CallTipManager;
-import app.module.common.shell.ShellManager;
-import app.module.common.shell.ShellNavigator;
-import app.module.model.cache.WalletCache;
-import app.module.model.data.manager.AppConfigManager;
+import app.module.common.router.ShellNavigatorProvider;
+import app.module.common.router.ShellNavigator;
+import app.module.data.manager.WalletManager;
+import app.data.realm.UserCache;
 import app.data.model.AppConfig;
 import app.data.model.BeautyConfig;
 import app.data.model.UserProfile2;
@@ -200,7 +200,7 @@ public class VideoCallControlView extends BaseControllerView implements
         webView.setLoadListener(this);
 
 
-        initConfig = AppConfigManager.getInstance().getAppConfig();
+        initConfig = UserCache.getInstance().getUserInfo();
         // The engine reports whether the speaker is enabled, while muteSpeaker stores the
         // opposite. A selected button always means muted or off.
         muteSpeaker = !AVChatManager.getInstance().speakerEnabled();
@@ -301,7 +301,7 @@ public class VideoCallControlView extends BaseControllerView implements
             if (otherUserInfo.charm != null) {
 
                 tvCharm.setText(getContext().getString(R.string.format_level, otherUserInfo.charm.level));
-                charmLayout.setVisibility(GONE);
+                charmLayout.setVisibility(VISIBLE);
             }
 
             JoinInfo joinInfo = config.joinInfo;
@@ -313,7 +313,7 @@ public class VideoCallControlView extends BaseControllerView implements
                 // is present, whatever its status.
                 isGuard = guardian != null && guardian.status == 1;
                 if (guardian != null) {
-                    updateShell(guardian.shell);
+                    updateShell(guardian.shellInfo);
                 }
                 vSurface.setGuardLabelVisibility(isGuard ? VISIBLE : GONE);
             }
@@ -365,7 +365,7 @@ public class VideoCallControlView extends BaseControllerView implements
         // values, so onActivityResume unmutes exactly the same streams.
         if (callConfig != null && callConfig.isCallEstablish && vSurface != null) {
             if (!muteCamera) {
-                AVChatManager.getInstance().startVideoPreview();
+                AVChatManager.getInstance().stopVideoPreview();
                 AVChatManager.getInstance().muteLocalVideo(true);
             }
             if (!muteAudio) {
@@ -470,7 +470,7 @@ public class VideoCallControlView extends BaseControllerView implements
 
         // A guard whose time has run out pins the display to showType 1 instead of rotating.
         if (guardian != null && isGuard) {
-            if (guardian.time > 0) {
+            if (guardian.remainTime > 0) {
                 setGuardIntimacyCarousel();
             } else {
                 showType = 1;
@@ -641,7 +641,7 @@ public class VideoCallControlView extends BaseControllerView implements
         } else if (i == R.id.ll_guard) {//守护
             // Only a user who is not yet guarding can request guard conditions.
             if (!isGuard && callConfig.otherUserInfo != null) {
-                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.mUserInfo.userId);
+                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.otherUserInfo.userId);
             }
 
         } else if (i == R.id.btn_dice) {
@@ -802,7 +802,7 @@ public class VideoCallControlView extends BaseControllerView implements
         if (lastComboGift != null) {
 
 
-            WalletInfo walletInfo = WalletCache.getWalletInfo();
+            WalletInfo walletInfo = WalletManager.getWalletInfo();
             int myGold = walletInfo.gold;
             int needGold = lastComboGift.info.gift.price;
 
@@ -818,7 +818,7 @@ public class VideoCallControlView extends BaseControllerView implements
             // taps see the reduced balance. For example, 100 gold with a price of 30 goes 70, 40,
             // 10, and the fourth tap is refused.
             walletInfo.gold = myGold - needGold;
-            WalletCache.saveWalletInfo(walletInfo);
+            WalletManager.saveWalletInfo(walletInfo);
 
             // combo is raised first so multi_amount carries the running count; the third tap in a
             // combo sends 3.
@@ -924,7 +924,7 @@ public class VideoCallControlView extends BaseControllerView implements
             llShell.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShellNavigator navigator = ShellManager.getInstance();
+                    ShellNavigator navigator = ShellNavigatorProvider.getNavigator();
                     if (navigator != null) {
                         navigator.navigate((Activity) getContext(), shellInfo.locationUrl);
                     }
@@ -941,7 +941,7 @@ public class VideoCallControlView extends BaseControllerView implements
             ivShell.setLayoutParams(layoutParams);
             ImageLoader.display(icon.url, ivShell);
 
-            llShell.setVisibility(GONE);
+            llShell.setVisibility(VISIBLE);
         } else {
             llShell.setVisibility(GONE);
         }
@@ -1019,7 +1019,7 @@ public class VideoCallControlView extends BaseControllerView implements
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Gift item = (Gift) adapter.getItem(position);
 
-                WalletInfo walletInfo = WalletCache.getWalletInfo();
+                WalletInfo walletInfo = WalletManager.getWalletInfo();
                 MsgUserInfo userInfo = MsgUserInfo.fromUserInfo(callConfig.otherUserInfo);
 
                 int combo = 0;

@@ -52,7 +52,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      */
     public void focus(String account) {
         addSubscribe(
-                UserApi2.focus(account).l().f(new SafeObserver<ApiResponse2>() {
+                UserApi2.focus(account).toObservable().subscribeWith(new SafeObserver<ApiResponse2>() {
                     @Override public void onError(String error) {
                         super.onError(error);
                     }
@@ -67,7 +67,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
 
     public void getOtherUserInfo(String uid) {
         addSubscribe(
-                UserApi2.userInfo(uid).l().f(new SafeObserver<UserProfile2>() {
+                UserApi2.userInfo(uid).toObservable().subscribeWith(new SafeObserver<UserProfile2>() {
                     @Override public void onError(String error) {
                         super.onError(error);
                         mView.getOtherUserFailed(error);
@@ -84,7 +84,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
 
     public void getCallDice() {
         addSubscribe(
-                UserApi2.dice().f(new SafeObserver<String>() {
+                UserApi2.dice().subscribeWith(new SafeObserver<String>() {
                     @Override public void onError(String error) {
                         super.onError(error);
                     }
@@ -102,7 +102,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      * lifetime.
      */
     public void getFacePop() {
-        UserApi2.faceConfig1().a(new SingleObserver<TitleText>() {
+        UserApi2.faceConfig1().subscribe(new SingleObserver<TitleText>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -125,7 +125,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
 
 
     public void callFaceOut(String accid,String callId,String faceId,String faceType) {
-        UserApi2.callOut(accid,callId,faceId,faceType).a(new SingleObserver<ApiResponse2>() {
+        UserApi2.callOut(accid,callId,faceId,faceType).subscribe(new SingleObserver<ApiResponse2>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -147,7 +147,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      * Fire-and-forget: both outcomes are ignored.
      */
     public void faceTipMan(String calledId,String callId,String callTime) {
-        UserApi2.tipMan(calledId, callId, callTime).a(new SingleObserver<ApiResponse2>() {
+        UserApi2.tipMan(calledId, callId, callTime).subscribe(new SingleObserver<ApiResponse2>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -168,7 +168,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      */
     public void session(String account, String wxNo, String type, String token) {
         addSubscribe(
-                SessionApi.join(account, wxNo, type, token).l().f(new SafeObserver<JoinInfo>() {
+                SessionApi.join(account, wxNo, type, token).toObservable().subscribeWith(new SafeObserver<JoinInfo>() {
                     @Override public void onError(String error) {
                         mView.getSessionFailed(error);
                     }
@@ -185,7 +185,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      * hang-up before calling this.
      */
     public void cdrSession(String calledId, String wxNo,String targetId, String type,String duration, String cdrType,String callTime) {
-        SessionApi.cdr(calledId, wxNo,targetId, type, duration, cdrType,callTime).a(new HttpCallback<ApiResponse2>() {
+        SessionApi.cdr(calledId, wxNo,targetId, type, duration, cdrType,callTime).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String message) {
 
@@ -198,7 +198,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      * whether it succeeds or fails. mView.getContext() must be an Activity.
      */
     public void cdrSessionDo(String calledId, String wxNo,String targetId, String type,String duration, String cdrType,String callTime,final int code, final String userId, final String hangupType, final long lastTime) {
-        SessionApi.cdr(calledId, wxNo,targetId, type, duration, cdrType,callTime).a(new HttpCallback<ApiResponse2>() {
+        SessionApi.cdr(calledId, wxNo,targetId, type, duration, cdrType,callTime).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onSuccess(ApiResponse2 t) {
                 // AvCallPresenter.super reaches AvCallNimPresenter.onHangUp directly. Calling this
@@ -219,7 +219,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      */
     public void sessionVerify(String account, String wxNo, String type, String token) {
         addSubscribe(
-                SessionApi.verifyJoin(account, wxNo, type, token).l().f(new SafeObserver<JoinInfo>() {
+                SessionApi.verifyJoin(account, wxNo, type, token).toObservable().subscribeWith(new SafeObserver<JoinInfo>() {
                     @Override public void onError(String error) {
                         mView.onTipMsg(error);
                     }
@@ -248,7 +248,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
     }
 
     public void stream(String callId, String avatar, String type) {
-        addSubscribe(SessionApi.stream(callId, avatar, type).l().f(new SafeObserver<ApiResponse2>() {
+        addSubscribe(SessionApi.stream(callId, avatar, type).toObservable().subscribeWith(new SafeObserver<ApiResponse2>() {
             @Override public void onError(String error) {
                 super.onError(error);
             }
@@ -304,7 +304,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
     public void onHangUpDo(final int code, final String userId,final String hangupType,final long lastTime) {
         if (mView == null || mView.getCallConfig() == null) {
             super.onHangUp(code, userId, hangupType, lastTime);
-            ((Activity)mView.getContext()).finish();
+            if (mView != null) ((Activity)mView.getContext()).finish();
 
             return;
         }

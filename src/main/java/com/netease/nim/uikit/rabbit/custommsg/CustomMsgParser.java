@@ -9,15 +9,28 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.netease.nim.uikit.rabbit.custommsg.fromnimdemo.StickerAttachment;
+import com.netease.nim.uikit.rabbit.custommsg.msg.AvCountDownMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.BarrageMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.BaseCustomMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.CloseCameraMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.CommonTextMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.EndCallTipsMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.EndcallMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.FaceCheckMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.GiftBarrageMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.GiftPrizeMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.LiveDiceMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.LiveRemindMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.LiveTextMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.NimUserInfoMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.RedPacketMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.RichTextMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.TipsTextMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.TipsUrlTextMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.UpdateShellMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.UpdateguardscoreMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.VideoTextMsg;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
@@ -41,6 +54,8 @@ public class CustomMsgParser implements MsgAttachmentParser {
         TYPES.put(CommonTextMsg.CLUB_INVITE, new TypeToken<CommonTextMsg<ClubInviteData>>() {}.getType());
         TYPES.put(CommonTextMsg.RANDOM_BOX, new TypeToken<CommonTextMsg<RandomBoxData>>() {}.getType());
         TYPES.put(LiveDiceMsg.CMD, LiveDiceMsg.class);
+        TYPES.put(LiveTextMsg.CMD, LiveTextMsg.class);
+        TYPES.put(LiveRemindMsg.CMD, LiveRemindMsg.class);
         TYPES.put(GiftChatMsg.CMD, GiftChatMsg.class);
         TYPES.put(TipsTextMsg.CMD, TipsTextMsg.class);
         TYPES.put(TipsUrlTextMsg.CMD, TipsUrlTextMsg.class);
@@ -48,6 +63,17 @@ public class CustomMsgParser implements MsgAttachmentParser {
         TYPES.put(RedPacketMsg.CMD, RedPacketMsg.class);
         TYPES.put(NimUserInfoMsg.CMD, NimUserInfoMsg.class);
         TYPES.put(StickerAttachment.CMD, StickerAttachment.class);
+        TYPES.put(AvCountDownMsg.CMD, AvCountDownMsg.class);
+        TYPES.put(EndcallMsg.CMD, EndcallMsg.class);
+        TYPES.put(EndCallTipsMsg.CMD, EndCallTipsMsg.class);
+        TYPES.put(FaceCheckMsg.CMD, FaceCheckMsg.class);
+        TYPES.put(CloseCameraMsg.CMD, CloseCameraMsg.class);
+        TYPES.put(GiftPrizeMsg.CMD, GiftPrizeMsg.class);
+        TYPES.put(BarrageMsg.CMD, BarrageMsg.class);
+        TYPES.put(GiftBarrageMsg.CMD, GiftBarrageMsg.class);
+        TYPES.put(UpdateguardscoreMsg.CMD, UpdateguardscoreMsg.class);
+        TYPES.put(UpdateShellMsg.CMD, UpdateShellMsg.class);
+        TYPES.put(VideoTextMsg.CMD, VideoTextMsg.class);
     }
 
     /** The message json holds, or null when json is no JSON object. */

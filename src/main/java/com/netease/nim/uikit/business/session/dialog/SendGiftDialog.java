@@ -19,13 +19,18 @@ import com.dalretec.modellib.data.model.gift.Gift;
 import com.dalretec.modellib.data.model.gift.GiftInMsg;
 import com.dalretec.modellib.data.model.gift.GiftInfo;
 import com.netease.nim.uikit.rabbit.GiftShopListener;
+import com.netease.nim.uikit.rabbit.custommsg.NimCustomMsgManager;
 import com.netease.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import app.base.common.util.ToastUtils;
 import app.model.data.api.GiftApi;
@@ -40,6 +45,11 @@ import lib.model.data.net.callback.HttpCallback;
 public class SendGiftDialog extends DialogFragment {
     private MsgUserInfo choseUser;
     private GiftShopListener giftShopListener;
+    private Gift gift;
+    private String sendType;
+    private GiftChatMsg lastComboGift;
+    private int combo;
+    private String forward;
 
     /** The receiver of the gift. */
     public SendGiftDialog setChoseUser(MsgUserInfo choseUser) {
@@ -49,6 +59,35 @@ public class SendGiftDialog extends DialogFragment {
 
     public SendGiftDialog setGiftShopListener(GiftShopListener giftShopListener) {
         this.giftShopListener = giftShopListener;
+        return this;
+    }
+
+    /** A gift to offer first (e.g. a wished gift), ahead of the shop's. */
+    public SendGiftDialog setGift(Gift gift) {
+        this.gift = gift;
+        return this;
+    }
+
+    /** Where the gift is given (e.g. "call"); the sent message keeps it. */
+    public SendGiftDialog setSend_type(String sendType) {
+        this.sendType = sendType;
+        return this;
+    }
+
+    /** The combo running when the shop opened: sending its gift again goes on counting from combo. */
+    public SendGiftDialog setLastComboGift(GiftChatMsg lastComboGift) {
+        this.lastComboGift = lastComboGift;
+        return this;
+    }
+
+    public SendGiftDialog setCombo(int combo) {
+        this.combo = combo;
+        return this;
+    }
+
+    /** The account whose session the gift message goes to, when not the receiver's own. */
+    public SendGiftDialog setForward(String forward) {
+        this.forward = forward;
         return this;
     }
 
@@ -68,6 +107,14 @@ public class SendGiftDialog extends DialogFragment {
         GiftApi.getGiftShop().subscribe(new HttpCallback<List<Gift>>() {
             @Override
             public void onSuccess(List<Gift> gifts) {
+                if (gift != null) {
+                    for (Iterator<Gift> it = gifts.iterator(); it.hasNext(); ) {
+                        if (it.next().id.equals(gift.id)) {
+                            it.remove();
+                        }
+                    }
+                    gifts.add(0, gift);
+                }
                 adapter.setNewData(gifts);
             }
 
@@ -93,8 +140,17 @@ public class SendGiftDialog extends DialogFragment {
         msg.info.status = 1;
         msg.info.fromUser = MsgUserInfo.fromUserInfo(UserApi2.getCurrentUser());
         msg.info.toUser = choseUser;
-        NIMClient.getService(MsgService.class).sendMessage(
-                MessageBuilder.createCustomMessage(choseUser.userId, SessionTypeEnum.P2P, msg), false);
+        if (lastComboGift != null && gift.id.equals(lastComboGift.info.gift.id)) {
+            msg.multi_amount = combo + 1;
+        }
+        IMMessage message = MessageBuilder.createCustomMessage(forward != null ? forward : choseUser.userId,
+                SessionTypeEnum.P2P, msg);
+        if (sendType != null) {
+            Map<String, Object> extension = new HashMap<>();
+            extension.put(NimCustomMsgManager.SCENE, sendType);
+            message.setLocalExtension(extension);
+        }
+        NIMClient.getService(MsgService.class).sendMessage(message, false);
         if (giftShopListener != null) {
             giftShopListener.onSendGiftMsg(msg);
         }

@@ -12,6 +12,10 @@ public class GiftChatMsg extends BaseCustomMsg {
     @SerializedName("info")
     public GiftInfo info;
 
+    /** The running count of a combo (the same gift sent again and again). */
+    @SerializedName("multi_amount")
+    public int multi_amount;
+
     public GiftChatMsg() {
         super(CMD);
     }
