@@ -126,8 +126,7 @@ public class EditProfileTest extends AppTestCase {
         click(second);
         assertTrue(second.isSelected());
         labels.onBackPressed();
-        waitUntil(() -> server.labelsOf("10001", "hobby").size() == 3);
-        assertTrue(labels.isFinishing());
+        waitUntil(() -> server.labelsOf("10001", "hobby").size() == 3 && labels.isFinishing());
     }
 
     @Test
@@ -138,7 +137,7 @@ public class EditProfileTest extends AppTestCase {
                 shadowOf(edit).getNextStartedActivity()).setup().get();
         assertEquals(2, list(manage, R.id.rv_manage_photo).getChildCount());
         click(list(manage, R.id.rv_manage_photo).getChildAt(0).findViewById(R.id.iv_manage_photo));
-        waitUntil(() -> server.albumOf("10001").size() == 1);
+        waitUntil(() -> server.albumOf("10001").size() == 1 && list(manage, R.id.rv_manage_photo).getChildCount() == 1);
 
         click(manage.findViewById(R.id.tv_title_right));
         pick(manage, new byte[]{9, 9});
