@@ -11,6 +11,7 @@
  * log uploads; the profile page: follows, blocks, gifts received, greets (signed; a voice greet
  * points at an audio file this server serves by GET), the WeChat-id look-up and call joins; the own
  * profile: file uploads (served back by GET), profile updates, labels and the album; the video feed.
+ * Like the real server, it registers each user's nickname with the IM (the LocalIm stand-in).
  */
 package appserver;
 
@@ -20,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.netease.nimlib.sdk.msg.LocalIm;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -186,6 +188,7 @@ public class AppServer {
             JsonObject user = e.getAsJsonObject();
             String id = user.get("userid").getAsString();
             users.put(id, user);
+            LocalIm.registerAccount(id, user.get("nickname").getAsString());
             lastUserId = Math.max(lastUserId, Long.parseLong(id));
         }
         for (JsonElement e : seed.getAsJsonArray("calls")) {
@@ -1197,7 +1200,10 @@ public class AppServer {
         }
         if (!changed) {
             return error(ERR_PARAM, "没有要修改的资料");
-        } else if (gender != null) {
+        } else if (nickname != null) {
+            LocalIm.registerAccount(uid, nickname);
+        }
+        if (gender != null) {
             user.addProperty("gender", Integer.parseInt(gender));
         }
         if (birthday != null) {

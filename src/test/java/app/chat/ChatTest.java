@@ -110,6 +110,7 @@ public class ChatTest extends AppTestCase {
         openChat("10002", common(CommonTextMsg.TEXT, null, "你好"), common(CommonTextMsg.DICE, dice, null), tips,
                 redPacket("rp1002"), common(CommonTextMsg.RANDOM_BOX, box("box2002"), null),
                 common(CommonTextMsg.CLUB_INVITE, new ClubInviteData(), null));
+        waitUntil(() -> "阿杰".equals(((TextView) chat.findViewById(R.id.tv_title)).getText().toString()));
         List<String> names = new ArrayList<>();
         for (MsgViewHolderBase holder : holders()) names.add(holder.getClass().getSimpleName());
         assertEquals("[TextMessageViewHolder, DiceViewHolder, NotificationViewHolder, RedPacketViewHolder, "

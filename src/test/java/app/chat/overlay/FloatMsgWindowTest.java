@@ -58,6 +58,7 @@ public class FloatMsgWindowTest extends AppTestCase {
         LocalIm.receiveText("10002", "在吗");
         waitUntil(() -> banner() != null);
         assertEquals("在吗", ((TextView) banner().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("阿杰", ((TextView) banner().findViewById(R.id.tv_nick)).getText().toString());
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals(null, banner());
 

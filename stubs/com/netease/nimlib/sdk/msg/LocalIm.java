@@ -10,16 +10,25 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Delivers messages from the other party as if the IM server pushed them.
  */
 public final class LocalIm {
+    /** Each account's nickname as the IM server holds it; the app server registers them. */
+    private static final Map<String, String> NICKNAMES = new HashMap<>();
+
+    /** Registers account with the IM under nickname, or renames it. */
+    public static void registerAccount(String account, String nickname) {
+        NICKNAMES.put(account, nickname);
+    }
 
     /**
      * Delivers message as received: incoming and unread, from its session's account unless a
-     * sender is set, one more unread in its session; the receive and recent-contact observers are
+     * sender is set, with the sender's registered nickname, one more unread in its session; the receive and recent-contact observers are
      * told. A custom attachment goes over the wire as its toJson(true) and arrives as what the
      * registered parser makes of it.
      */
@@ -30,6 +39,7 @@ public final class LocalIm {
         if (message.getFromAccount() == null) {
             message.setFromAccount(message.getSessionId());
         }
+        message.setFromNick(NICKNAMES.get(message.getFromAccount()));
         if (message.getAttachment() != null) {
             message.setAttachment(service.attachmentParser.parse(message.getAttachment().toJson(true)));
         }

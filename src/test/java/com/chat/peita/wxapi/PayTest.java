@@ -163,8 +163,14 @@ public class PayTest extends AppTestCase {
     public void k4_upgrade() throws Exception {
         server.payRoutes.publishRelease(2, "1.0.1", "修复了一些问题", 300000);
         MainActivity main = loginToMain("13800000001", "pass1001").get();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
+        final Dialog[] upgrade = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown.findViewById(R.id.tv_option) != null) upgrade[0] = shown;
+            }
+            return upgrade[0] != null;
+        });
+        Dialog d = upgrade[0];
         assertEquals("发现新版本 1.0.1", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
         final TextView content = d.findViewById(R.id.tv_content);
         assertEquals("修复了一些问题", content.getText().toString());

@@ -112,9 +112,6 @@ public class AvCallTest extends AppTestCase {
         waitUntil(() -> call.controllerView != null);
         assertTrue(call.controllerView instanceof AudioCallControllerView);
         AudioCallControllerView av = (AudioCallControllerView) call.controllerView;
-        java.lang.reflect.Field f = android.widget.Chronometer.class.getDeclaredField("mRunning"); f.setAccessible(true);
-        java.lang.reflect.Field fv = android.widget.Chronometer.class.getDeclaredField("mVisible"); fv.setAccessible(true);
-        java.lang.reflect.Field fs = android.widget.Chronometer.class.getDeclaredField("mStarted"); fs.setAccessible(true);
         call.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         for (int i = 0; i < 3; i++) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         LocalAvChat.hangUp();
@@ -194,10 +191,5 @@ public class AvCallTest extends AppTestCase {
         call.presenter.takeShotDur = 1;
         call.presenter.takeSnapShot();
         for (int i = 0; i < 40; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-    }
-
-    private boolean popupShowing() {
-        PopupWindow p = popup();
-        return p != null && p.isShowing();
     }
 }

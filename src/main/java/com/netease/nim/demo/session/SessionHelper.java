@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import com.chat.peita.R;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.SimpleCallback;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.api.model.user.UserInfoProvider;
 import com.netease.nim.uikit.business.session.dialog.SendGiftDialog;
@@ -32,6 +33,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -143,10 +145,12 @@ public class SessionHelper {
 
     /**
      * Users as the app server knows them, each fetched once (null until the reply is in); the own
-     * user from the profile cached at login.
+     * user from the profile cached at login. An async request for a user still on the way is
+     * answered when the reply is in.
      */
     private static class AppUserInfoProvider implements UserInfoProvider {
         private final Map<String, UserInfo> users = new HashMap<>();
+        private final Map<String, List<SimpleCallback<UserInfo>>> waiting = new HashMap<>();
 
         @Override
         public UserInfo getUserInfo(final String account) {
@@ -156,19 +160,37 @@ public class SessionHelper {
             }
             if (!users.containsKey(account)) {
                 users.put(account, null);
+                waiting.put(account, new ArrayList<SimpleCallback<UserInfo>>());
                 UserApi2.getUserInfo(account).subscribe(new HttpCallback<UserProfile2>() {
                     @Override
                     public void onSuccess(UserProfile2 profile) {
-                        users.put(account, new ProfileUserInfo(profile));
+                        UserInfo info = new ProfileUserInfo(profile);
+                        users.put(account, info);
+                        for (SimpleCallback<UserInfo> callback : waiting.remove(account)) {
+                            callback.onResult(true, info, 0);
+                        }
                     }
 
                     @Override
                     public void onError(String message) {
                         users.remove(account);
+                        waiting.remove(account);
                     }
                 });
             }
             return users.get(account);
+        }
+
+        @Override
+        public void getUserInfoAsync(String account, SimpleCallback<UserInfo> callback) {
+            UserInfo info = getUserInfo(account);
+            if (callback == null) {
+                return;
+            } else if (info == null && waiting.containsKey(account)) {
+                waiting.get(account).add(callback);
+            } else {
+                callback.onResult(info != null, info, 0);
+            }
         }
     }
 

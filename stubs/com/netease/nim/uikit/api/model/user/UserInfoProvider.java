@@ -14,7 +14,8 @@ public interface UserInfoProvider {
 
     /**
      * Asks for account's info (a provider that fetches starts fetching it); the callback, which
-     * may be null, gets what is known now.
+     * may be null, gets what is known now, or, from a provider that overrides this, the info once
+     * it arrives.
      */
     default void getUserInfoAsync(String account, SimpleCallback<UserInfo> callback) {
         UserInfo info = getUserInfo(account);

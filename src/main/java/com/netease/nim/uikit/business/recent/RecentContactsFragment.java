@@ -9,12 +9,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.R;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.SimpleCallback;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.pingan.baselibs.pagerfragment.BasePagerFragment;
 
 import java.util.ArrayList;
@@ -79,9 +82,21 @@ public class RecentContactsFragment extends BasePagerFragment {
         return recents;
     }
 
-    /** The name shown for recent: its account or team id. */
+    /**
+     * The name shown for recent: the user's name once the user info provider knows it, else its
+     * account or team id; the list is redrawn when the name arrives.
+     */
     public String nameOf(RecentContact recent) {
-        return recent.getContactId();
+        UserInfo user = NimUIKit.getUserInfoProvider().getUserInfo(recent.getContactId());
+        if (user == null) {
+            NimUIKit.getUserInfoProvider().getUserInfoAsync(recent.getContactId(), new SimpleCallback<UserInfo>() {
+                @Override
+                public void onResult(boolean success, UserInfo result, int code) {
+                    if (success) adapter.notifyDataSetChanged();
+                }
+            });
+        }
+        return user != null ? user.getName() : recent.getContactId();
     }
 
     /** Marks every message of the IM read. */

@@ -66,7 +66,7 @@ public class MessagesTest extends AppTestCase {
         LocalIm.receiveText("10003", "你好");
         waitUntil(() -> "1".equals(badge(0)));
         View page = msg.recentContactsFragment.getView();
-        assertEquals("[10003]", rows(page, R.id.recent_list, R.id.recent_name).toString());
+        waitUntil(() -> "[Lily]".equals(rows(page, R.id.recent_list, R.id.recent_name).toString()));
         assertEquals("[你好]", rows(page, R.id.recent_list, R.id.recent_digest).toString());
 
         RecyclerView list = page.findViewById(R.id.recent_list);

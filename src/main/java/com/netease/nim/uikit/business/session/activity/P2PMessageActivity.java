@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.chat.peita.R;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.SimpleCallback;
 import com.netease.nim.uikit.business.ait.AitUserInfo;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.NIMClient;
@@ -71,10 +72,13 @@ public class P2PMessageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
         sessionId = getIntent().getStringExtra(EXTRA_ACCOUNT);
-        UserInfo user = NimUIKit.getUserInfoProvider().getUserInfo(sessionId);
-        String title = user != null ? user.getName() : sessionId;
-        setTitle(title);
-        ((TextView) findViewById(R.id.tv_title)).setText(title);
+        showTitle(sessionId);
+        NimUIKit.getUserInfoProvider().getUserInfoAsync(sessionId, new SimpleCallback<UserInfo>() {
+            @Override
+            public void onResult(boolean success, UserInfo user, int code) {
+                if (success) showTitle(user.getName());
+            }
+        });
 
         messageListView = findViewById(R.id.messageListView);
         messageListView.setLayoutManager(new LinearLayoutManager(this));
@@ -104,6 +108,12 @@ public class P2PMessageActivity extends AppCompatActivity {
         MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
         observe.observeReceiveMessage(receiveObserver, true);
         observe.observeMsgStatus(statusObserver, true);
+    }
+
+    /** The session's name in the title bar: the account until the user's name is known. */
+    private void showTitle(String title) {
+        setTitle(title);
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
     }
 
     @Override
