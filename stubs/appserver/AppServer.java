@@ -1200,11 +1200,11 @@ public class AppServer {
         }
         if (!changed) {
             return error(ERR_PARAM, "没有要修改的资料");
-        } else if (nickname != null) {
-            LocalIm.registerAccount(uid, nickname);
-        }
-        if (gender != null) {
+        } else if (gender != null) {
             user.addProperty("gender", Integer.parseInt(gender));
+        }
+        if (nickname != null) {
+            LocalIm.registerAccount(uid, nickname);
         }
         if (birthday != null) {
             Calendar now = Calendar.getInstance();

@@ -28,8 +28,8 @@ public final class LocalIm {
 
     /**
      * Delivers message as received: incoming and unread, from its session's account unless a
-     * sender is set, with the sender's registered nickname, one more unread in its session; the receive and recent-contact observers are
-     * told. A custom attachment goes over the wire as its toJson(true) and arrives as what the
+     * sender is set, with the sender's registered nickname, one more unread in its session; the
+     * receive and recent-contact observers are told. A custom attachment goes over the wire as its toJson(true) and arrives as what the
      * registered parser makes of it.
      */
     public static void receive(IMMessage message) {
