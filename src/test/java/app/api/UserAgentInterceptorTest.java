@@ -3,6 +3,8 @@ package app.api;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -56,6 +58,14 @@ public class UserAgentInterceptorTest {
         call("https://api.example/user/viewinfo.php");
         assertEquals("7", sent.header("UID"));
         assertEquals("t7", sent.header("TOKEN"));
+    }
+
+    @Test
+    public void deleteNoticeReplyIsShownAsItsText() throws IOException {
+        ApiEndpoints.host = "127.0.0.1:1234";
+        call("https://api.example/nearby/chatrequest/del_notice.php");
+        ShadowLooper.idleMainLooper();
+        assertEquals("{}", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

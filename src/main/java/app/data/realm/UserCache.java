@@ -156,6 +156,7 @@ public class UserCache {
             value.buildIconMenu();
             realm.insertOrUpdate(value);
         }
+        realm.close();
     }
 
 

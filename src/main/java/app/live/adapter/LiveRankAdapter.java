@@ -111,6 +111,8 @@ public class LiveRankAdapter extends BaseQuickAdapter<LiveMicUser, BaseViewHolde
                 llIcons.addView(icon);
             }
 
+        } else {
+            ((LinearLayout) helper.getView(R.id.ll_icons)).removeAllViews();
         }
 
         // 数字按钮

@@ -46,8 +46,8 @@ public class VoiceSeat {
             return false;
         }
         VoiceSeat seat = (VoiceSeat) o;
-        // A null userId on this seat skips the id check, so it matches any other seat's userId.
-        if (userId != null && !userId.equals(seat.userId)) {
+        // A null userId on either seat skips the id check, so it matches any other seat's userId.
+        if (userId != null && seat.userId != null && !userId.equals(seat.userId)) {
             return false;
         }
         if (seat.status != status) {
@@ -64,7 +64,7 @@ public class VoiceSeat {
         if (seat.userInfo.avatar != null && seat.userInfo.avatar.equals(userInfo.avatar)) {
             return true;
         }
-        // a missing avatar on this seat also counts as a match
-        return userInfo.avatar == null;
+        // a missing avatar on either seat also counts as a match
+        return userInfo.avatar == null || seat.userInfo.avatar == null;
     }
 }

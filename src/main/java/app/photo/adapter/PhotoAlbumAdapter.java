@@ -77,10 +77,11 @@ public class PhotoAlbumAdapter extends BaseQuickAdapter<AvatarInfo, BaseViewHold
         }
         TextView private_tag = helper.getView(R.id.tv_tag);
         TextView mMore = helper.getView(R.id.more_tv);
-        // The eighth cell (position 7) shows the "more" label and skips the image and tag updates
-        // below.
+        // The eighth cell (position 7) shows the "more" label over its photo, with no tag.
         if (helper.getPosition() == 7) {
             mMore.setVisibility(View.VISIBLE);
+            private_tag.setVisibility(View.GONE);
+            ImageLoader.load(item.getPhotoUrl(), photoIv);
         } else {
             if (TextUtils.isEmpty(item.getPhotoUrl())) {
                 mMore.setVisibility(View.GONE);

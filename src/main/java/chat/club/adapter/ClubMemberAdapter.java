@@ -24,6 +24,8 @@ public class ClubMemberAdapter extends BaseQuickAdapter<RoomMember, BaseViewHold
                     .setText(R.id.tv_name, item.nickName);
             ImageLoader.load(item.avatar, (ImageView) helper.getView(R.id.iv_head));
         } else {
+            // A tile shows no owner label and no name, even in a holder that showed a member.
+            helper.setGone(R.id.iv_label, false).setText(R.id.tv_name, "");
             // Any non-member type other than 1 shows the remove button
             ImageLoader.load(item.type == 1 ? R.drawable.ic_club_add : R.drawable.ic_club_remove,
                     (ImageView) helper.getView(R.id.iv_head));

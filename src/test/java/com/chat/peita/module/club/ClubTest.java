@@ -97,8 +97,11 @@ public class ClubTest extends AppTestCase {
         click(row(remove, 0).findViewById(R.id.iv_check));
         assertTrue(club.removeAdapter.getItem(0).selected);
         click(club.findViewById(R.id.tv_club_kick));
-        waitUntil(() -> club.memberAdapter.getItemCount() == 3);
+        waitUntil(() -> club.memberAdapter.getItemCount() == 3 && row(tiles, 2) != null);
         assertEquals(Collections.singletonList("10001"), server.clubRoutes.members("9002"));
+        // the add and remove tiles show no name left from a member's holder
+        assertEquals("", ((TextView) row(tiles, 1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("", ((TextView) row(tiles, 2).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("已移出", ShadowToast.getTextOfLatestToast());
         // add tile -> invite; apply list in title bar
         click(row(tiles, 1));

@@ -110,6 +110,12 @@ public class LiveTest extends AppTestCase {
         LocalIm.receive(m);
         waitUntil(() -> room.msgAdapter.getData().size() == 3);
         layout(room.getWindow().getDecorView());
+        // a dice message with no sender info still draws its row
+        LiveDiceMsg bare = new LiveDiceMsg();
+        bare.dicePoint = 3;
+        LocalIm.receive(MessageBuilder.createCustomMessage("t8001", SessionTypeEnum.Team, bare));
+        waitUntil(() -> room.msgAdapter.getData().size() == 4);
+        layout(room.getWindow().getDecorView());
 
         click(room.findViewById(R.id.tv_rank_contribution));
         waitUntil(() -> room.rankAdapter.getData().size() == 2);
