@@ -18,8 +18,9 @@ import java.io.IOException;
  * callers never start a freshly prepared player); the first start() after a prepare reports
  * onInfo(MEDIA_INFO_VIDEO_RENDERING_START). The position advances with the clock while playing.
  * stop ends playback until the next prepare; reload switches to another source, to be prepared
- * again. After release nothing is reported. With nothing decoded, a source has no end and no
- * buffering to report, so completion and buffering updates never come.
+ * again; reset drops the source, so a new one can be set and prepared. After release nothing is
+ * reported. With nothing decoded, a source has no end and no buffering to report, so completion
+ * and buffering updates never come.
  */
 public class KSYTextureView extends TextureView implements IMediaPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -172,6 +173,15 @@ public class KSYTextureView extends TextureView implements IMediaPlayer {
     /** Stops showing the video while the screen is away; keepAudio has no effect here. */
     public void runInBackground(boolean keepAudio) {
         inBackground = true;
+    }
+
+    /** Back to idle: no source, nothing prepared or pending; listeners and settings stay. */
+    public void reset() {
+        prepared = false;
+        playing = false;
+        dataSource = null;
+        position = 0;
+        handler.removeCallbacksAndMessages(null);
     }
 
     /** Frees the player: it is no longer playable and reports nothing more. */

@@ -179,7 +179,9 @@ public class VideoPlayerManager implements
             return;
         }
         try {
+            player.reset();
             player.setDataSource(resolvePath(player.getContext(), pathName));
+            player.prepareAsync();
             // Only a positive start time seeks. 0 or a negative value plays from the start.
             if(startTime > 0){
                 player.seekTo(startTime);
@@ -187,6 +189,9 @@ public class VideoPlayerManager implements
             player.runInForeground();
             player.start();
         } catch (IOException e) {
+            if (getListener() != null) {
+                getListener().onError();
+            }
         }
     }
 
@@ -219,6 +224,9 @@ public class VideoPlayerManager implements
             player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            if (getListener() != null) {
+                getListener().onError();
+            }
         }
 
     }

@@ -1,6 +1,7 @@
 package app.video.player;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -89,8 +90,8 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
 
     /**
      * Listeners are registered before prepareAsync so onPrepared reaches the listener. Playback
-     * uses the cached local path for the URL. An IOException is only printed, which leaves the
-     * player unprepared and sends no listener callback.
+     * uses the cached local path for the URL. An IOException leaves the player unprepared and is
+     * passed to the listener as MEDIA_ERROR_IO.
      */
     private void initCachedPlayer(Context context, String url, float volume) {
         player = new MyKSYTextureView(context);
@@ -109,6 +110,9 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
             player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            if (getListener() != null) {
+                getListener().onError(MediaPlayer.MEDIA_ERROR_IO);
+            }
         }
     }
 
@@ -127,13 +131,15 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
     }
 
     /**
-     * Reuses the existing player with a new cached source. It seeks only when position is above 0
-     * and does nothing without a player.
+     * Reuses the existing player with a new cached source, reset and prepared again. It seeks only
+     * when position is above 0 and does nothing without a player.
      */
     public void playFromPosition(String url, long position) {
         if (player != null && player.getContext() != null) {
             try {
+                player.reset();
                 player.setDataSource(getCachedPath(player.getContext(), url));
+                player.prepareAsync();
                 if (position > 0) {
                     player.seekTo(position);
                 }
@@ -141,6 +147,9 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
                 player.start();
             } catch (IOException e) {
                 AbsNimLog.e(TAG, e.getMessage());
+                if (getListener() != null) {
+                    getListener().onError(MediaPlayer.MEDIA_ERROR_IO);
+                }
             }
         }
     }
@@ -148,11 +157,16 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
     public void playUrl(String url) {
         if (player != null && player.getContext() != null) {
             try {
+                player.reset();
                 player.setDataSource(url);
+                player.prepareAsync();
                 player.runInForeground();
                 player.start();
             } catch (IOException e) {
                 AbsNimLog.e(TAG, e.getMessage());
+                if (getListener() != null) {
+                    getListener().onError(MediaPlayer.MEDIA_ERROR_IO);
+                }
             }
         }
     }
@@ -181,6 +195,9 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
             player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            if (getListener() != null) {
+                getListener().onError(MediaPlayer.MEDIA_ERROR_IO);
+            }
         }
     }
 

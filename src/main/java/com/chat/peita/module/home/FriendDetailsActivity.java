@@ -565,7 +565,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         String localVideoPath = MediaPathHelper.getInstance().getCachedPath(this, friend.getVideoUrl());
         // The video is only attached when a locally cached file exists and the player has no
         // source yet. A reload therefore keeps any video that is already playing.
-        if (!TextUtils.isEmpty(localVideoPath) && TextUtils.isEmpty(player.getDataSource())) {
+        if (!TextUtils.isEmpty(localVideoPath) && null != player && TextUtils.isEmpty(player.getDataSource())) {
             flVideoHead.removeAllViews();
             video_rl.setVisibility(View.VISIBLE);
             flVideoHead.addView(player);
@@ -711,7 +711,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         DisplayMetrics dm = getResources().getDisplayMetrics();
         for (int i = 0; i < list.size(); i++) {
             IconInfo jimIcon = list.get(i);
-            if (null == jimIcon) continue;
+            if (null == jimIcon || jimIcon.getHeight() == 0) continue;
             ImageView imageView = new ImageView(this);
             // Height fixed at 16dp with the icon's aspect ratio kept. For example, a 40×20 icon
             // becomes 32dp × 16dp.
@@ -750,7 +750,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         DisplayMetrics dm = getResources().getDisplayMetrics();
         for (int i = 0; i < list.size(); i++) {
             IconInfo jimIcon = list.get(i);
-            if (null == jimIcon) continue;
+            if (null == jimIcon || jimIcon.getHeight() == 0) continue;
             ImageView imageView = new ImageView(this);
             int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, jimIcon.getWidth() * 16 / jimIcon.getHeight(), dm);
             int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dm);

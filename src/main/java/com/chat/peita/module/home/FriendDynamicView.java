@@ -165,6 +165,7 @@ public class FriendDynamicView extends FrameLayout {
     }
 
     if (dynamics == null || dynamics.isEmpty()) {
+      adapter.setNewData(dynamics);
       return;
     }
     // Every item, the header included, gets the owner's id, nickname and avatar.

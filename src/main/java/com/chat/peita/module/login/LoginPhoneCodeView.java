@@ -3,6 +3,7 @@ package com.chat.peita.module.login;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -181,6 +182,8 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
         // started from getCodeSuccess, after the server accepts the request.
         countDownTimer = new CodeCountDownTimer(((Activity) getContext()), 60000, 1000, tvGetCode);
 
+        agreed = PropertiesUtil.getInstance()
+                .getBoolean(PropertiesUtil.SpKey.AGREE_AGREEMENT,false);
         refreshAgreementText();
         SpannableStringBuilder sgd = new SpannableStringBuilder();
         appendAgreementLinks(sgd, Color.BLACK);
@@ -190,9 +193,6 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
         // LinkMovementMethod is needed for the ClickableSpans to receive taps at all.
         tvAgreement.setHighlightColor(Color.TRANSPARENT);
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-
-        agreed = PropertiesUtil.getInstance()
-                .getBoolean(PropertiesUtil.SpKey.AGREE_AGREEMENT,false);
     }
     private void refreshAgreementText() {
         tvAgreementCheck.setText(agreed ? "我已阅读并同意" : "请阅读并同意");
@@ -238,10 +238,9 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
                 try {
                     String privacyUrl = "https://app.example/help/privacy.php";
                     // the Base64-encoded package name is passed as the _t parameter
-                    String encodePackName = Base64.encodeToString(getContext().getPackageName().getBytes(), Base64.DEFAULT);
-                    // Produces "<privacyUrl>?_t=<encoded name>". The encoded name is appended
-                    // without further URL escaping.
-                    privacyUrl = String.format("%s?_t=%s", privacyUrl, encodePackName);
+                    String encodePackName = Base64.encodeToString(getContext().getPackageName().getBytes(), Base64.NO_WRAP);
+                    // Produces "<privacyUrl>?_t=<encoded name>", the encoded name URL-escaped.
+                    privacyUrl = String.format("%s?_t=%s", privacyUrl, Uri.encode(encodePackName));
 
                     Navigator.openWeb(getContext(), privacyUrl, null, true);
                 } catch (Exception e) {
@@ -304,13 +303,15 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
     }
 
     /**
-     * Clears the callback so no mode switch is reported after detach. Dismisses the dialog so it
-     * does not outlive the view. destroyView runs before the framework's own detach handling.
+     * Clears the callback so no mode switch is reported after detach. Dismisses the dialog and
+     * cancels the code countdown so neither outlives the view. destroyView runs before the
+     * framework's own detach handling.
      */
     @Override
     public void onDetachedFromWindow() {
         callBack = null;
         if (null != loadingDialog) loadingDialog.dismiss();
+        if (null != countDownTimer) countDownTimer.cancel();
         destroyView();
         super.onDetachedFromWindow();
     }

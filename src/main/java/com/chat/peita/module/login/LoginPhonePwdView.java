@@ -3,6 +3,7 @@ package com.chat.peita.module.login;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -152,6 +153,7 @@ public class LoginPhonePwdView extends BaseFrameView implements LoginView {
         etVerify.setHint(R.string.input_correct_password_please);
         loadingDialog = new LoadingDialog(getContext());
         presenter = new LoginPresenter(this);
+        agreed = PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.AGREE_AGREEMENT,false);
         refreshAgreementText();
         TextView tvAgreement = (TextView) findViewById(R.id.tv_agreement);
         SpannableStringBuilder sgd = new SpannableStringBuilder();
@@ -160,8 +162,6 @@ public class LoginPhonePwdView extends BaseFrameView implements LoginView {
         tvAgreement.setText(sgd);
         tvAgreement.setHighlightColor(Color.TRANSPARENT);
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-
-        agreed = PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.AGREE_AGREEMENT,false);
     }
     private void refreshAgreementText() {
         tvAgreementCheck.setText(agreed ? "我已阅读并同意" : "请阅读并同意");
@@ -199,8 +199,8 @@ public class LoginPhonePwdView extends BaseFrameView implements LoginView {
                 try {
                     String privacyUrl = "https://app.example/help/privacy.php";
                     // the Base64-encoded package name is passed as the _t parameter
-                    String encodePackName = Base64.encodeToString(getContext().getPackageName().getBytes(), Base64.DEFAULT);
-                    privacyUrl = String.format("%s?_t=%s", privacyUrl, encodePackName);
+                    String encodePackName = Base64.encodeToString(getContext().getPackageName().getBytes(), Base64.NO_WRAP);
+                    privacyUrl = String.format("%s?_t=%s", privacyUrl, Uri.encode(encodePackName));
 
                     Navigator.openWeb(getContext(), privacyUrl, null, true);
                 } catch (Exception e) {

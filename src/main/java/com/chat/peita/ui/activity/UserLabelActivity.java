@@ -61,10 +61,10 @@ public class UserLabelActivity extends BaseActivity {
     public void loadLabels(){
         UserApi2.getLabelList(labelType)
                 .subscribe(new HttpCallback<List<IdNameItem>>() {
-                    // Load errors are silent, and the list stays empty.
+                    // A load error is shown, and the list stays empty.
                     @Override
                     public void onError(String message) {
-
+                        ToastUtils.showToast(message);
                     }
 
                     @Override

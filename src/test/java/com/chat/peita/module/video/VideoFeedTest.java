@@ -60,6 +60,17 @@ public class VideoFeedTest extends AppTestCase {
     }
 
     @Test
+    public void playFromPositionPreparesAndPlaysTheNewSource() throws Exception {
+        openFeed();
+        waitUntil(() -> VideoPlayer.getInstance().getPlayer() != null && VideoPlayer.getInstance().getPlayer().isPlaying());
+        String next = feed.pagerAdapter.getItem(1).newIconUrl;
+        VideoPlayer.getInstance().playFromPosition(next, 5000);
+        waitUntil(() -> VideoPlayer.getInstance().getPlayer().isPlaying());
+        assertEquals(VideoPlayer.getInstance().getCachedPath(main, next), playing());
+        assertTrue(VideoPlayer.getInstance().getPlayer().getCurrentPosition() >= 5000);
+    }
+
+    @Test
     public void aTapPausesOnceThePaymentEventArrivesAndTheAvatarOpensTheProfile() throws Exception {
         openFeed();
         waitUntil(() -> VideoPlayer.getInstance().getPlayer() != null && VideoPlayer.getInstance().getPlayer().isPlaying());
