@@ -650,6 +650,7 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
       AVChatProfile.getInstance().setAVChatting(false);
       PropertiesUtil.getInstance().remove(PropertiesUtil.SpKey.LAST_COMBO_GIFT);//释放连发礼物状态
       cancelCallingNotifier();
+      noFaceHandler.removeCallbacksAndMessages(null);
       if (presenter != null) {
         // Unregisters the observers registered in init, using the same incoming flag.
         presenter.registerNetCallObserver(false, callConfig.isIncomingCall);

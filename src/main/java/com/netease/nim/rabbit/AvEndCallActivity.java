@@ -268,8 +268,8 @@ public class AvEndCallActivity extends BaseActivity implements AvCallEndMvpView,
 
     @Override
     public void getEndDataSuccess(ProfileDetail profile) {
-        if (profile == null) return;
         if (loadingDialog != null) loadingDialog.dismiss();
+        if (profile == null) return;
         if (showEarnings) {//更新收益
             GiftStatistics giftStatistics = profile.statistics;
             if (null != giftStatistics) {
@@ -300,7 +300,7 @@ public class AvEndCallActivity extends BaseActivity implements AvCallEndMvpView,
             if (null != profile.extendInfo) {
                 setEarningsText(tv_speed, profile.extendInfo.describe);
                 setEarningsText(tv_receive_speed, profile.extendInfo.describeTwo);
-                tv_receive_speed.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                tv_receive_speed.getPaint().setFlags(tv_receive_speed.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 tv_receive_speed.setTag(profile.extendInfo.describeTwoTarget);
             }
         } else {//展示推荐列表

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalretec.modellib.data.model.JoinInfo;
+import app.data.realm.UserCache;
 import com.netease.nim.rabbit.view.VideoCallControlView;
 import com.netease.nim.rabbit.view.AudioCallControllerView;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
@@ -22,6 +23,7 @@ import com.netease.nimlib.sdk.msg.LocalIm;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +116,10 @@ public class AvCallTest extends AppTestCase {
         AudioCallControllerView av = (AudioCallControllerView) call.controllerView;
         call.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         for (int i = 0; i < 3; i++) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // after 30 ticks the carousel turns from the guard row to the intimacy row
+        for (int i = 0; i < 29; i++) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, av.llIntimacy.getVisibility());
+        assertEquals(View.GONE, av.llGuard.getVisibility());
         LocalAvChat.hangUp();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(call.isFinishing());
@@ -145,6 +151,25 @@ public class AvCallTest extends AppTestCase {
         assertTrue(call2.isFinishing());
     }
 
+    @Test
+    public void videoCallWithoutAppConfigAndForcedCameraClose() throws Exception {
+        loginToMain("13800000001", "pass1001").get();
+        UserCache.getInstance().saveUserInfo(null); // a login reply without sysinit leaves no app config
+        LocalAvChat.invite("10002", AVChatType.VIDEO);
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<AvCallActivity> screen = Robolectric.buildActivity(AvCallActivity.class, shadowOf(RuntimeEnvironment.application).getNextStartedActivity()).setup();
+        AvCallActivity call = screen.get();
+        waitUntil(() -> call.avPreView != null);
+        click(call.findViewById(R.id.receive));
+        waitUntil(() -> call.controllerView != null);
+        // the server closes the camera; leaving the screen and coming back keeps it closed
+        LocalIm.receiveCustomNotification("system", "{\"cmd\":\"endcamera\",\"channelid\":" + call.callConfig.chatId + ",\"msg\":\"请露脸\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AVChatManager.getInstance().isLocalVideoMuted());
+        screen.pause().stop().restart().start().resume();
+        assertTrue(AVChatManager.getInstance().isLocalVideoMuted());
+    }
+
     static byte[] jpeg(int color) {
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
         b.eraseColor(color);
@@ -159,6 +184,8 @@ public class AvCallTest extends AppTestCase {
         android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
         info.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
         org.robolectric.shadows.ShadowCamera.addCameraInfo(1, info);
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) main.getSystemService(android.content.Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
         com.netease.nim.rabbit.pop.PopCallFaceView pop = new com.netease.nim.rabbit.pop.PopCallFaceView(main);
         final String[] ok = new String[1];
         pop.show(main.getWindow().getDecorView(), "10001", AVChatType.VIDEO, (ctx, account, type) -> ok[0] = account + type);
@@ -170,6 +197,10 @@ public class AvCallTest extends AppTestCase {
         waitUntil(() -> pop.function_tv.isSelected());
         click(pop.function_tv);
         assertEquals("10001VIDEO", ok[0]);
+        // the dismissed popup's surface goes: the orientation listener goes with it
+        assertFalse(pop.customPopWindow.popupWindow.isShowing());
+        pop.callback.surfaceDestroyed(pop.holder);
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test

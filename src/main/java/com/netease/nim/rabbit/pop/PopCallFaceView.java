@@ -231,7 +231,9 @@ public class PopCallFaceView {
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
-            // Releases the camera so that other users, such as the call itself, can open it again.
+            // Releases the camera so that other users, such as the call itself, can open it again,
+            // and stops the orientation listener that surfaceCreated enabled.
+            mOrientationEventListener.disable();
             if (mCamera != null) {
                 mCamera.stopPreview();
                 mCamera.setPreviewCallback(null);
@@ -303,8 +305,8 @@ public class PopCallFaceView {
                     String mPhotoKey = Base64.encodeToString(data, Base64.NO_WRAP);
                     faceCallVerify(mPhotoKey);
                     // takePicture stops the preview. Restarting it keeps the surface live for a
-                    // retry.
-                    camera.startPreview();
+                    // retry, unless the surface has gone and released this camera meanwhile.
+                    if (camera == mCamera) camera.startPreview();
                 }
             });
         }

@@ -327,6 +327,8 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         if (softKeyBoardUtil != null) {
             softKeyBoardUtil.setListener(null);
         }
+        // The shared combo countdown must not call back into the detached view.
+        CountDownManager.getInstance().unregister(this);
         // Cleared so later callbacks cannot reach the closing activity.
         controlCallback = null;
     }

@@ -248,4 +248,11 @@ public class AvCallGuardPreView extends BaseAvPreView {
         }
     }
 
+    /** Stops the tip rotation in addition to the base teardown. */
+    @Override
+    public void destroyView() {
+        if (avchatNotify != null) avchatNotify.removeCallbacks(notifyRunnable);
+        super.destroyView();
+    }
+
 }

@@ -273,10 +273,11 @@ public class AvCallPreView extends BaseAvPreView {
     }
 
     /**
-     * Stops the wave animation in addition to the base teardown.
+     * Stops the tip rotation and the wave animation in addition to the base teardown.
      */
     @Override
     public void destroyView() {
+        if (avchatNotify != null) avchatNotify.removeCallbacks(notifyRunnable);
         super.destroyView();
         if (mWaveHelper != null) {
             mWaveHelper.cancel();

@@ -194,4 +194,11 @@ public class AvCallVideoPreView extends BaseAvPreView {
             e.printStackTrace();
         }
     }
+
+    /** Stops the tip rotation in addition to the base teardown. */
+    @Override
+    public void destroyView() {
+        if (avchatNotify != null) avchatNotify.removeCallbacks(notifyRunnable);
+        super.destroyView();
+    }
 }

@@ -207,7 +207,7 @@ public class VideoCallControlView extends BaseControllerView implements
         muteCamera = AVChatManager.getInstance().isLocalVideoMuted();
 
         muteAudio = AVChatManager.getInstance().isLocalAudioMuted();
-        BeautyConfig beauty = initConfig.beauty;
+        BeautyConfig beauty = initConfig != null ? initConfig.beauty : null;
         btnCloseCamera.setSelected(muteCamera);
         btnSpeaker.setSelected(muteSpeaker);
         btnMute.setSelected(muteAudio);
@@ -324,10 +324,10 @@ public class VideoCallControlView extends BaseControllerView implements
             vSurface.setLocalPreviewInSmallSize(!config.isIncomingCall);
             vSurface.setDefTouch(this);
 
-            List<Gift> gifts = config.joinInfo.gifts;
-            // The wish gift row is hidden when the join info has no gifts.
+            List<Gift> gifts = joinInfo != null ? joinInfo.gifts : null;
+            // The wish gift row is hidden when there is no join info or it has no gifts.
             if (gifts != null && gifts.size() > 0) {
-                wishgiftAdapter.setNewData(config.joinInfo.gifts);
+                wishgiftAdapter.setNewData(gifts);
             } else {
                 top_gift.setVisibility(GONE);
             }
@@ -398,8 +398,8 @@ public class VideoCallControlView extends BaseControllerView implements
 
     @Override
     public void onDetachedFromWindow() {
-        // Stops the timer, closes the session and drops the keyboard listener and callback, so
-        // nothing calls back into a detached view.
+        // Stops the timer, closes the session and drops the keyboard listener, the combo countdown
+        // listener and the callback, so nothing calls back into a detached view.
         super.onDetachedFromWindow();
 
         if (avchatVideoTime != null) {
@@ -413,6 +413,7 @@ public class VideoCallControlView extends BaseControllerView implements
         if (softKeyBoardUtil != null) {
             softKeyBoardUtil.setOnKeyBoardListener(null);
         }
+        CountDownManager.getInstance().removeListener(this);
 
         controlCallback = null;
     }
@@ -715,8 +716,10 @@ public class VideoCallControlView extends BaseControllerView implements
      */
     private void setForceCloseCamera() {
         // Closes the camera through the controller and disables the camera button, so the camera
-        // cannot be reopened from this view. muteCamera and the button's selected state are left
-        // as they are.
+        // cannot be reopened from this view. muteCamera and the button record the close, so
+        // onActivityResume keeps the camera off.
+        muteCamera = true;
+        btnCloseCamera.setSelected(true);
         AvController.getInstance().closeCamera(true);
         btnCloseCamera.setClickable(false);
     }

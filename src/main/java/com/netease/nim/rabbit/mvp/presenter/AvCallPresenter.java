@@ -237,13 +237,13 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
     }
 
     /**
-     * The report is sent whatever the value of success. It passes the stream address, the snapshot
-     * path and the chat id.
+     * The report is sent only for a snapshot that was taken; a failed one has no file. It passes
+     * the stream address, the snapshot path and the chat id.
      */
     @Override public void onTakeSnapshotResult(String account, boolean success, String filePath) {
         super.onTakeSnapshotResult(account, success, filePath);
         //推流
-        if (mView == null) return;
+        if (mView == null || !success) return;
         stream(streamUrl, filePath, String.valueOf(mView.getCallConfig().chatId));
     }
 
