@@ -2,6 +2,8 @@ package app.chat;
 
 import android.support.v7.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -27,6 +29,7 @@ import com.netease.nimlib.sdk.msg.LocalIm;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.chat.core.ui.adapter.PhotoListAdapter;
+import app.chat.message.holder.UserInfoViewHolder;
 import link.router.RichTextBuilder;
 
 import static org.junit.Assert.assertEquals;
@@ -92,6 +97,16 @@ public class ChatTest extends AppTestCase {
         packet.redpacketId = id;
         packet.nickname = "阿杰";
         return packet;
+    }
+
+    /** A custom message as the IM server delivers it: its JSON. */
+    private static MsgAttachment raw(String json) {
+        return send -> json;
+    }
+
+    private static String card(String blog, String signText) {
+        return "{\"cmd\":\"userinfo\",\"other_user\":{\"userid\":\"10002\",\"signtext\":\"" + signText
+                + "\",\"album_photo\":{\"list\":[]},\"blog\":{\"list\":[" + blog + "]}}}";
     }
 
     private static RandomBoxData box(String id) {
@@ -174,5 +189,59 @@ public class ChatTest extends AppTestCase {
         links[0].onClick(text);
         Intent profile = shadowOf(chat).getNextStartedActivity();
         assertEquals("10003", profile.getStringExtra("friendid"));
+    }
+
+    /** Tip pieces with no color or an unknown one are drawn in the link color. */
+    @Test
+    public void tipPiecesWithoutAValidColorAreDrawn() throws Exception {
+        openChat("10002", raw("{\"cmd\":\"tips_url\",\"tip\":[{\"text\":\"阿杰送你一朵花，\"},"
+                + "{\"text\":\"去看看\",\"color\":\"粉色\",\"url\":\"mimilive://userinfo?userid=10002\"}]}"));
+        TextView label = last().view.findViewById(R.id.message_item_notification_label);
+        label.draw(new Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)));
+        assertEquals("阿杰送你一朵花，去看看", label.getText().toString());
+    }
+
+    @Test
+    public void audioLabelShowsTheDurationInSeconds() throws Exception {
+        CommonTextMsg<Object> audio = common(CommonTextMsg.AUDIO, null, "/upload/voice.aac");
+        audio.duration = "5000";
+        openChat("10002", audio);
+        TextView label = last().view.findViewById(R.id.message_item_audio_duration);
+        waitUntil(() -> "5\"".equals(label.getText().toString()));
+    }
+
+    /** The card previews the first four pictures of the posts; a tap opens the post of that picture. */
+    @Test
+    public void userCardShowsTheFirstFourPicturesAndATapOpensTheirPost() throws Exception {
+        openChat("10002", raw(card("{\"blogid\":\"3003\",\"description\":\"今天很开心\",\"picturelist\":null},"
+                + "{\"blogid\":\"3002\",\"video_cover\":\"/c.png\",\"picturelist\":[]},"
+                + "{\"blogid\":\"3001\",\"picturelist\":[\"/a.png\",\"/b.png\",\"/a.png\",\"/d.png\"]}", "")));
+        RecyclerView photos = ((UserInfoViewHolder) last()).photosList;
+        assertEquals("[/c.png, /a.png, /b.png, /a.png]", ((PhotoListAdapter) photos.getAdapter()).getData().toString());
+        click(layout(photos).getChildAt(1));
+        Intent[] post = new Intent[1];
+        waitUntil(() -> (post[0] = shadowOf(chat).getNextStartedActivity()) != null);
+        assertTrue(post[0].getStringExtra("data").contains("\"blogid\":\"3001\""));
+    }
+
+    /** A row bound again to another message of its kind shows only what that message holds. */
+    @Test
+    public void reboundRowsShowOnlyTheirOwnMessage() throws Exception {
+        String gift = "{\"cmd\":\"gift\",\"info\":{\"gift\":{\"name\":\"玫瑰\"},\"count\":1,\"shell_info\":{\"shell\":\"%s\"}}}";
+        openChat("10002", raw(String.format(gift, "贝壳+10")), raw(String.format(gift, "")),
+                raw(card("{\"blogid\":\"3002\",\"description\":\"\"}", "")),
+                raw(card("{\"blogid\":\"3001\",\"description\":\"西湖边的日落\"}", "")), raw(card("", "爱打球")));
+        List<MsgViewHolderBase> rows = holders();
+        rows.get(0).bindMessage(rows.get(1).message);
+        assertEquals(View.GONE, rows.get(0).view.findViewById(R.id.tv_shell).getVisibility());
+
+        MsgViewHolderBase row = rows.get(2);
+        IMMessage noText = row.message;
+        TextView text = row.view.findViewById(R.id.blog_tv);
+        row.bindMessage(rows.get(3).message);
+        assertEquals("西湖边的日落", text.getVisibility() == View.VISIBLE ? text.getText().toString() : "");
+        row.bindMessage(noText);
+        row.bindMessage(rows.get(4).message);
+        assertEquals("爱打球", text.getVisibility() == View.VISIBLE ? text.getText().toString() : "");
     }
 }

@@ -304,7 +304,7 @@ public class MessageAudioViewHolder extends MsgViewHolderBase {
     private void updateTime(final long duration) {
         try {
             // Posted to the view's queue instead of set directly. A negative duration clears the
-            // label; 12 shows as 12".
+            // label; 12000 ms shows as 12".
             this.durationView.post(new Runnable() {
                 @Override
                 public void run() {

@@ -57,7 +57,7 @@ public class NotificationViewHolder2 extends MsgViewHolderBase {
         TipsUrlTextMsg textMsg = (TipsUrlTextMsg) message.getAttachment();
         List<ChatRoomUrlMsg> tip = textMsg.tip;
         // Pieces are appended in list order, each with its own color and url. A null or empty list
-        // leaves the label untouched.
+        // clears the label.
         if (tip != null && tip.size() > 0) {
             for (ChatRoomUrlMsg item : tip) {
                 SpannableString spannableString = new SpannableString(item.text);
@@ -67,6 +67,8 @@ public class NotificationViewHolder2 extends MsgViewHolderBase {
             labelView.setText(spannableStringBuilder);
             // Without LinkMovementMethod the ClickableSpans receive no taps.
             labelView.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            labelView.setText(null);
         }
     }
 
@@ -85,7 +87,13 @@ public class NotificationViewHolder2 extends MsgViewHolderBase {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(Color.parseColor(textColor));
+                if (!TextUtils.isEmpty(textColor)) {
+                    try {
+                        ds.setColor(Color.parseColor(textColor));
+                    } catch (IllegalArgumentException e) {
+                        // An unknown color keeps the link color, as does no color.
+                    }
+                }
                 // Links are drawn without the default underline.
                 ds.setUnderlineText(false);
             }

@@ -47,8 +47,9 @@ public class RandomBoxViewHolder extends MsgViewHolderBase {
             return;
         }
         // The datas type is unchecked. A payload of another type throws ClassCastException at the
-        // assignment below, as does a null box type in boxIconRes. The catch prints it and leaves
-        // the row partly bound.
+        // assignment below. The catch prints it and leaves the row partly bound, with no box to
+        // open: boxId is cleared first, as it is for a message without data.
+        boxId = null;
         try {
             boxMsg = (CommonTextMsg) message.getAttachment();
             if (boxMsg.datas != null) {
@@ -121,7 +122,10 @@ public class RandomBoxViewHolder extends MsgViewHolderBase {
     }
 
     private int boxIconRes(String d) {
-        // d must be non-null, because a string switch on null throws.
+        // A string switch on null throws, so a null type is checked first.
+        if (d == null) {
+            return 0;
+        }
         switch (d) {
             case "1":
                 return R.drawable.selector_random_box_1; // 精品

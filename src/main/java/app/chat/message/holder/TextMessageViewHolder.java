@@ -86,14 +86,16 @@ public class TextMessageViewHolder extends MsgViewHolderBase {
     @Override
     public void inflateContentView() {
         textView = findViewById(R.id.nim_message_item_text_body);
-        // The attachment must be a non-null CommonTextMsg or this throws. styleType changes only
-        // when the payload is ComMsgExtData; otherwise it keeps its current value.
+        // The attachment must be a non-null CommonTextMsg or this throws. styleType comes from a
+        // ComMsgExtData payload; otherwise it is the default "1".
         textMsg = (CommonTextMsg) message.getAttachment();
 
         Object datas = textMsg.datas;
         if (datas != null && datas instanceof ComMsgExtData) {
             ComMsgExtData data = (ComMsgExtData) datas;
             styleType = data.getStyleType();
+        } else {
+            styleType = "1";
         }
     }
 

@@ -154,6 +154,8 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
                 if (i == 0) {
                     if (TextUtils.isEmpty(b.getText())) {
                         blogText.setVisibility(View.GONE);
+                    } else {
+                        blogText.setVisibility(View.VISIBLE);
                     }
                     blogText.setText(b.getText());
                 }
@@ -168,6 +170,10 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
                         b.getPictureList().add(b.getVideoCover());
                     }
 
+                }
+                // A post without pictures adds none.
+                if (b.getPictureList() == null) {
+                    continue;
                 }
                 for (String str : b.getPictureList()) {
                     photoUrls.add(b.getBlogId());
@@ -199,6 +205,7 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
                 if (!TextUtils.isEmpty(userInfo.getSignText())) {
                     blogLayout.setVisibility(View.VISIBLE);
                     photosText.setText("TA的签名：");
+                    blogText.setVisibility(View.VISIBLE);
                     blogText.setText(userInfo.getSignText());
                 } else {
                     blogLayout.setVisibility(View.GONE);
@@ -218,21 +225,25 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // photoUrls is only filled from posts. When it is empty, the tap opens the album
-                // viewer with the album entries that have a non-empty URL.
+                // viewer with the album entries that have a non-empty URL, at the tapped photo's
+                // place among them.
                 if (photoUrls.size() != 0) {
                     openUserProfile(photoUrls.get(position));
                 } else {
                     List<AvatarInfo> photos = new ArrayList<>();
+                    int index = position;
                     for (int i = 0; i < userInfo.getPhotoHolder().getList().size(); i++) {
                         if (!TextUtils.isEmpty(userInfo.getPhotoHolder().getList().get(i).getAvatarUrl())) {
                             photos.add(userInfo.getPhotoHolder().getList().get(i));
 
+                        } else if (i < position) {
+                            index--;
                         }
                     }
 
                     Intent toPhotoFavorite = new Intent(context, PhotoViewActivity.class);
                     toPhotoFavorite.putExtra("type", 2);
-                    toPhotoFavorite.putExtra("position", position);
+                    toPhotoFavorite.putExtra("position", index);
                     toPhotoFavorite.putExtra("isMe", false);
                     toPhotoFavorite.putExtra("dataList", JsonUtil.toJson(photos));
                     // NEW_TASK lets startActivity succeed even when the context is not an

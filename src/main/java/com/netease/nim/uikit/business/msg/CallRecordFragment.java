@@ -18,6 +18,7 @@ import com.netease.nim.uikit.business.msg.adapter.CallRecordAdapter;
 import com.pingan.baselibs.pagerfragment.BasePagerFragment;
 import com.dalretec.modellib.data.model.CallRecordEntity;
 
+import app.base.common.util.ToastUtils;
 import app.model.data.api.UserApi2;
 import lib.model.data.net.callback.HttpCallback;
 
@@ -105,7 +106,9 @@ public class CallRecordFragment extends BasePagerFragment {
 
             @Override
             public void onError(String error) {
-
+                // The list shown is of the previous date or type, so it is cleared.
+                recyclerView.setAdapter(null);
+                ToastUtils.show(error);
             }
         });
     }

@@ -68,6 +68,9 @@ public class MainMsgFragment extends BaseFragment {
     @BindView(R2.id.view_pager)
     public ViewPager viewPager;
 
+    /** The notice task request from the last resume; disposed when the fragment pauses. */
+    public Disposable noticeTaskRequest;
+
     private void NoticeTask() {
 
         userInfo = UserApi2.getUserInfo();
@@ -91,12 +94,12 @@ public class MainMsgFragment extends BaseFragment {
 
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                noticeTaskRequest = disposable;
             }
 
             @Override
             public void onError(Throwable e) {
-
+                super.onError(e);
             }
         });
     }
@@ -312,6 +315,14 @@ public class MainMsgFragment extends BaseFragment {
 
         super.onResume();
         NoticeTask();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (noticeTaskRequest != null) {
+            noticeTaskRequest.dispose();
+        }
     }
 
     @Override
