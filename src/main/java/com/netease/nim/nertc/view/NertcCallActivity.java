@@ -278,16 +278,17 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
     public void timeOut() {
       //超时
       if (callReceived) {
-        ToastUtils.show("对方无响应");
-      } else {
         ToastUtils.show("呼叫超时");
+      } else {
+        ToastUtils.show("对方无响应");
       }
       cdrSession("timeout");
       AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.NO_RESPONSE);
+      // The no-response tone plays for a second before it is stopped and the page closes.
       handler.postDelayed(() -> {
         AVChatSoundPlayer.instance().stop();
         finish();
-      }, DELAY_TIME);
+      }, 1000);
     }
 
     @Override
@@ -476,18 +477,18 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
   public void getFaceDataVerify(NERtcVideoFrame data) {
     // Frames are ignored until countTime raises the flag, and also once outTimes is negative.
     if (isNeedFaceVerify && presenter.outTimes >= 0) {
-      mframe = new NERtcVideoFrame();
+      // Cleared before the worker starts, so the frames that follow start no further check.
+      isNeedFaceVerify = false;
+      final NERtcVideoFrame frame = new NERtcVideoFrame();
       // The pixel data is copied so the worker thread encodes its own array, not the buffer passed
       // into the callback.
-      mframe.data = Arrays.copyOf(data.data, data.data.length);
-      mframe.width = data.width;
-      mframe.height = data.height;
+      frame.data = Arrays.copyOf(data.data, data.data.length);
+      frame.width = data.width;
+      frame.height = data.height;
       new Thread(){
         @Override
         public void run() {
-          byte[] bytes = YuvCodeUtil.i420ToJPG(Arrays.copyOf(mframe.data, mframe.data.length), mframe.width, mframe.height, true);
-          // The flag is cleared only after JPEG conversion, on the worker thread.
-          isNeedFaceVerify = false;
+          byte[] bytes = YuvCodeUtil.i420ToJPG(Arrays.copyOf(frame.data, frame.data.length), frame.width, frame.height, true);
           presenter.faceCallVerify(Base64.encodeToString(bytes,Base64.NO_CLOSE));
         }
       }.start();
@@ -960,8 +961,8 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
       return;
     }
     // Worked example: times 2 shows 1, then 0 on the next tick. On the third tick status "1" shows
-    // the charge icon for 3 ticks and hides it on the fourth, while any other status reports the
-    // close. The message is never cleared, so this branch keeps running on every tick.
+    // the charge icon for 3 ticks and hides it on the fourth, while any other status clears the
+    // message and reports the close once.
     if (callTipsMsg.times > 0) {
       callTipsMsg.times--;
       tvCountdown.setText(String.valueOf(callTipsMsg.times));

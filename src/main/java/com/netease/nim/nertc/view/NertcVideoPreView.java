@@ -171,7 +171,7 @@ public class NertcVideoPreView
         this.avchatVideoHead.loadAvatar(callConfig.otherUserInfo.avatar);
         this.avchatVideoNickname.setText(callConfig.otherUserInfo.nickname);
         if (callConfig.otherUserInfo.wealthBadge != null) {
-            this.tvTuhao.setVisibility(8);
+            this.tvTuhao.setVisibility(0);
             this
                 .tvTuhao.setText(AppContextHolder.getContext().getString(com.netease.nim.demo.R.string.format_level, new Object[] { Integer.valueOf(callConfig.otherUserInfo.wealthBadge.level) }));
         }

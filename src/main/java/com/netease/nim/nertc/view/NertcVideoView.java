@@ -359,7 +359,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
     public void onActivityStop() {
         if (callConfig != null && callConfig.isCallEstablish && vSurface != null) {
             if (!muteCamera) {
-                AVChatManager.getInstance().startVideoPreview();
+                AVChatManager.getInstance().stopVideoPreview();
                 AVChatManager.getInstance().muteLocalVideo(true);
             }
             if (!muteAudio) {
@@ -483,7 +483,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
         } else if (id == R.id.ll_guard) {
             if (!isGuard && callConfig.otherUserInfo != null) {
                 // Opens the guard flow only when no guard is active.
-                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.mUserInfo.userId);
+                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.otherUserInfo.userId);
             }
         } else if (id == R.id.btn_dice) {
             this.controlCallback.getDice();
@@ -684,7 +684,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
 
     private void updateShell(ChatShellInfo shellInfo) {
         if (llShell == null) return;
-        if (shellInfo == null || shellInfo.icon == null) {
+        if (shellInfo == null || shellInfo.icon == null || shellInfo.icon.height == 0) {
             llShell.setVisibility(View.GONE);
         } else {
             llShell.setOnClickListener(new View.OnClickListener() {
@@ -840,6 +840,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
         if (softKeyBoardUtil != null) {
             softKeyBoardUtil.setListener(null);
         }
+        CountDownManager.getInstance().removeListener(this);
     }
 
     @Override

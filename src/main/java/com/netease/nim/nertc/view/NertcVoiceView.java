@@ -206,6 +206,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
             // Only guardStatus 1 counts as an active guard. A guardian object alone is not enough.
             isGuard = guardian != null && guardian.status == 1;
             if (guardian != null) {
+                freeCall = guardian.remainTime;
                 updateShell(guardian.shellInfo);
             }
         }
@@ -319,7 +320,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
 
     public boolean isGuard = false;
 
-    @OnClick({R.id.btn_endcall, R.id.btn_mute, R.id.btn_speaker, R.id.btn_combo, R.id.btn_gift, R.id.btn_msg, R.id.btn_send, R.id.btn_dice})
+    @OnClick({R.id.btn_endcall, R.id.btn_mute, R.id.btn_speaker, R.id.btn_combo, R.id.btn_gift, R.id.btn_msg, R.id.btn_send, R.id.btn_dice, R.id.ll_guard})
     public void onClick(View view) {
         int i = view.getId();
         // Combo taps are handled before the fast-click guard, so every rapid tap sends another
@@ -374,7 +375,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
         } else if (i == R.id.ll_guard) {
             //守护点击
             if (!isGuard && callConfig.otherUserInfo != null) {
-                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.mUserInfo.userId);
+                GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.otherUserInfo.userId);
             }
         } else if (i == R.id.btn_dice) {
             controlCallback.getDice();
@@ -418,6 +419,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
         if (softKeyBoardUtil != null) {
             softKeyBoardUtil.setKeyBoardListener(null);
         }
+        CountDownManager.getInstance().removeListener(this);
         // Cleared so that later clicks, such as end call, skip the callback once the view is
         // detached.
         controlCallback = null;
@@ -452,8 +454,9 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
         if (llShell == null) {
             return;
         }
-        // A missing shell or a shell without an icon hides the whole shell row.
-        if (shellInfo == null || shellInfo.icon == null) {
+        // A missing shell or a shell without an icon (or with an icon of no height) hides the whole
+        // shell row.
+        if (shellInfo == null || shellInfo.icon == null || shellInfo.icon.height == 0) {
             llShell.setVisibility(View.GONE);
             return;
         }
@@ -501,6 +504,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
             tvDesc.setText(String.valueOf(TimeUtil.secToTime((int) freeCall)));
             if (llGuard.getVisibility() == View.GONE) {
                 if (isRefreshIntimacy) {
+                    llGuard.setVisibility(View.VISIBLE);
                     llIntimacy.setVisibility(View.GONE);
                 } else {
                     if (llGuard.getVisibility() == View.GONE) {
@@ -518,13 +522,14 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
                 tvIntimacyDesc.setText(String.valueOf(guardian.score));
             }
             if (isRefreshIntimacy) {
-                llIntimacy.setVisibility(View.GONE);
+                llGuard.setVisibility(View.GONE);
+                llIntimacy.setVisibility(View.VISIBLE);
             } else {
                 if (llGuard.getVisibility() == View.VISIBLE) {
                     llGuard.setVisibility(View.GONE);
                 }
                 if (llIntimacy.getVisibility() == View.GONE) {
-                    llIntimacy.setVisibility(View.GONE);
+                    llIntimacy.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -34,6 +34,7 @@ public class NertcVoiceView_ViewBinding implements Unbinder {
     public View viewBtnMsg;
     public View viewBtnSend;
     public View viewBtnDice;
+    public View viewLlGuard;
 
     @UiThread
     public NertcVoiceView_ViewBinding(NertcVoiceView target) {
@@ -92,7 +93,15 @@ public class NertcVoiceView_ViewBinding implements Unbinder {
         target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", HeadImageView.class);
         target.ivIntimacy = Utils.findRequiredViewAsType(source, R.id.iv_intimacy, "field 'ivIntimacy'", ImageView.class);
         target.tvGuard = Utils.findRequiredViewAsType(source, R.id.tv_guard, "field 'tvGuard'", TextView.class);
-        target.llGuard = Utils.findRequiredViewAsType(source, R.id.ll_guard, "field 'llGuard'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_guard, "field 'llGuard' and method 'onClick'");
+        target.llGuard = Utils.castView(view, R.id.ll_guard, "field 'llGuard'", LinearLayout.class);
+        viewLlGuard = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
         target.tvIntimacyDesc = Utils.findRequiredViewAsType(source, R.id.tv_intimacy_desc, "field 'tvIntimacyDesc'", TextView.class);
         target.llIntimacy = Utils.findRequiredViewAsType(source, R.id.ll_intimacy, "field 'llIntimacy'", LinearLayout.class);
@@ -199,5 +208,7 @@ public class NertcVoiceView_ViewBinding implements Unbinder {
         viewBtnSend = null;
         viewBtnDice.setOnClickListener(null);
         viewBtnDice = null;
+        viewLlGuard.setOnClickListener(null);
+        viewLlGuard = null;
     }
 }

@@ -5,6 +5,7 @@ import com.chat.peita.MainActivity;
 import com.chat.peita.R;
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,10 +18,15 @@ import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.yunxin.nertc.nertcvideocall.model.LocalCall;
 import com.netease.yunxin.nertc.nertcvideocall.model.NERTCVideoCall;
 
+import com.dalretec.modellib.data.model.Guardian;
+import com.dalretec.modellib.data.model.JoinInfo;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +58,41 @@ public class NertcCallTest extends AppTestCase {
         }
     }
 
+    /** The server pushes a new chat shell whose icon has no height. */
+    private static void pushShellWithFlatIcon() {
+        com.netease.nimlib.sdk.msg.LocalIm.receiveCustomNotification("10002",
+                "{\"cmd\":\"updateshell\",\"shell_info\":{\"text\":\"贝壳\",\"icon\":{\"url\":\"\",\"w\":20,\"h\":0}}}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the guard row and waits for the guard terms of the other party (阿杰). */
+    private static void tapGuardRowShowsPeersTerms(View guardRow) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(guardRow);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "守护阿杰"));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** Places a voice call to 阿杰 with the given guard relation and waits until he answers. */
+    private static NertcVoiceView answeredVoiceCall(MainActivity main, Guardian guardian) throws Exception {
+        JoinInfo joinInfo = new JoinInfo();
+        joinInfo.guardian = guardian;
+        NertcCallActivity.startCallOther(main, joinInfo, "10002", ChannelType.AUDIO.getValue());
+        NertcCallActivity call = Robolectric.buildActivity(NertcCallActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitUntil(() -> call.avPreView != null && call.currentChannelId != null);
+        LocalCall.accept();
+        waitUntil(() -> call.controllerView != null);
+        return (NertcVoiceView) call.controllerView;
+    }
+
+    private static Guardian guard(int remainTime) {
+        Guardian guardian = new Guardian();
+        guardian.status = 1;
+        guardian.remainTime = remainTime;
+        return guardian;
+    }
+
     @Test
     public void outgoingVideoCall() throws Exception {
         MainActivity main = loginToMain("13800000001", "pass1001").get();
@@ -61,7 +102,8 @@ public class NertcCallTest extends AppTestCase {
         click(page.findViewById(R.id.btn_video));
         waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent intent = shadowOf(page).getNextStartedActivity();
-        NertcCallActivity call = Robolectric.buildActivity(NertcCallActivity.class, intent).setup().get();
+        ActivityController<NertcCallActivity> screen = Robolectric.buildActivity(NertcCallActivity.class, intent).setup();
+        NertcCallActivity call = screen.get();
         waitUntil(() -> call.avPreView != null && call.currentChannelId != null);
         assertEquals(NERTCVideoCall.State.INVITING, LocalCall.state());
         assertEquals("取消", call.avPreView.refuse.getText().toString());
@@ -86,6 +128,20 @@ public class NertcCallTest extends AppTestCase {
         click(v.btnSwitchCamera);
         assertEquals(!front, LocalRtc.isFrontCamera());
 
+        pushShellWithFlatIcon();
+        assertEquals(View.GONE, v.llShell.getVisibility());
+        tapGuardRowShowsPeersTerms(v.llGuard);
+
+        // a wished gift that can be sent in a row: the combo countdown reports to this view
+        waitUntil(() -> v.top_gift.getChildCount() > 0);
+        Dialog guardTerms = ShadowDialog.getLatestDialog();
+        click(v.top_gift.getChildAt(0));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != guardTerms);
+        android.support.v7.widget.RecyclerView shop = (android.support.v7.widget.RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_gift);
+        waitUntil(() -> shop.getChildCount() > 0);
+        click(shop.getChildAt(0));
+        waitUntil(() -> v.lastComboGift != null);
+
         LocalRtc.captureFrame(frame(64, 48, 180), 64, 48);
         int before = call.callConfig.callTime;
         seconds(31);
@@ -99,6 +155,13 @@ public class NertcCallTest extends AppTestCase {
         assertEquals("hangup", LocalCall.endReason());
         JsonObject session = server.callRoutes.sessionOf(channel);
         assertEquals("success", session.get("status").getAsString());
+
+        // once the screen is gone, a combo countdown started elsewhere no longer reaches its view
+        screen.pause().stop().destroy();
+        String shown = v.timeTv.getText().toString();
+        app.core.base.util.CountDownManager.getInstance().start();
+        seconds(2);
+        assertEquals(shown, v.timeTv.getText().toString());
     }
 
     @Test
@@ -145,6 +208,18 @@ public class NertcCallTest extends AppTestCase {
         waitUntil(() -> server.callRoutes.sessionOf(channel) != null && server.callRoutes.sessionOf(channel).get("answered").getAsLong() > 0);
         NertcVideoView v = (NertcVideoView) call.controllerView;
 
+        // the camera keeps sending frames: a raised flag checks one of them, not each
+        for (int t = 0; t < 10 && !call.isNeedFaceVerify; t++) {
+            seconds(1);
+        }
+        for (int f = 0; f < 5; f++) {
+            LocalRtc.captureFrame(frame(640, 480, 20), 640, 480);
+        }
+        waitUntil(() -> call.presenter.outTimes >= 1);
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, call.presenter.outTimes);
+
         // face check: dark frames fail, the third failure shows the no-face tip
         for (int t = 0; t < 30; t++) {
             seconds(1);
@@ -163,26 +238,55 @@ public class NertcCallTest extends AppTestCase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         seconds(2);
         // count-down banner, status 2: closes once, not on every tick
+        int toasts = ShadowToast.shownToastCount();
         com.netease.nimlib.sdk.msg.LocalIm.receiveCustomNotification("10002", "{\"cmd\":\"call_count_down\",\"channelid\":" + cid + ",\"times\":2,\"status\":\"2\",\"tips\":\"余额不足\"}");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         seconds(4);
         waitUntil(() -> call.isFinishing());
+        seconds(2);
+        assertEquals(1, ShadowToast.shownToastCount() - toasts);
+        assertEquals("金币不足，请充值", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void outgoingVoiceCall() throws Exception {
         MainActivity main = loginToMain("13800000001", "pass1001").get();
-        NertcCallActivity.startCallOther(main, new com.dalretec.modellib.data.model.JoinInfo(), "10002", ChannelType.AUDIO.getValue());
-        NertcCallActivity call = Robolectric.buildActivity(NertcCallActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitUntil(() -> call.avPreView != null && call.currentChannelId != null);
-        LocalCall.accept();
-        waitUntil(() -> call.controllerView != null);
-        NertcVoiceView v = (NertcVoiceView) call.controllerView;
+        NertcVoiceView v = answeredVoiceCall(main, null);
+        NertcCallActivity call = (NertcCallActivity) v.getContext();
         click(v.btnMute);
         assertTrue(LocalCall.isLocalAudioMuted());
-        seconds(3);
+        pushShellWithFlatIcon();
+        assertEquals(View.GONE, v.llShell.getVisibility());
+        tapGuardRowShowsPeersTerms(v.llGuard);
+
+        // guard row for 30 ticks, then the intimacy row for 15, then the guard row again
+        seconds(31);
+        assertEquals(View.GONE, v.llGuard.getVisibility());
+        assertEquals(View.VISIBLE, v.llIntimacy.getVisibility());
+        seconds(15);
+        assertEquals(View.VISIBLE, v.llGuard.getVisibility());
+        assertEquals(View.GONE, v.llIntimacy.getVisibility());
         LocalCall.hangup();
         waitUntil(() -> call.isFinishing());
+    }
+
+    @Test
+    public void voiceCallOfAGuard() throws Exception {
+        MainActivity main = loginToMain("13800000001", "pass1001").get();
+        // time left: the guard row counts it down
+        NertcVoiceView v = answeredVoiceCall(main, guard(100));
+        seconds(3);
+        assertTrue(v.tvDesc.getText().toString(), v.tvDesc.getText().toString().matches("01:3[0-9]"));
+        LocalCall.hangup();
+        waitUntil(() -> ((NertcCallActivity) v.getContext()).isFinishing());
+
+        // no time left: the intimacy row stays
+        NertcVoiceView v2 = answeredVoiceCall(main, guard(0));
+        seconds(2);
+        assertEquals(View.GONE, v2.llGuard.getVisibility());
+        assertEquals(View.VISIBLE, v2.llIntimacy.getVisibility());
+        LocalCall.hangup();
+        waitUntil(() -> ((NertcCallActivity) v2.getContext()).isFinishing());
     }
 
     @Test
