@@ -375,9 +375,12 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
 
     /**
      * Also makes the close-camera button unclickable, so the camera cannot be switched back on
-     * from this view.
+     * from this view. muteCamera and the button record the close, so onActivityResume keeps the
+     * camera off.
      */
     private void setForceCloseCamera() {
+        muteCamera = true;
+        btnCloseCamera.setSelected(true);
         AvController.getInstance().closeCamera(true);
         btnCloseCamera.setClickable(false);
     }

@@ -508,7 +508,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
                     llIntimacy.setVisibility(View.GONE);
                 } else {
                     if (llGuard.getVisibility() == View.GONE) {
-                        llIntimacy.setVisibility(View.GONE);
+                        llGuard.setVisibility(View.VISIBLE);
                     }
                     if (llIntimacy.getVisibility() == View.VISIBLE) {
                         llIntimacy.setVisibility(View.GONE);
