@@ -1,6 +1,7 @@
 package app.player.ksy;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.view.ViewGroup;
 
 import com.ksyun.media.player.IMediaPlayer;
@@ -189,9 +190,7 @@ public class VideoPlayerManager implements
             player.runInForeground();
             player.start();
         } catch (IOException e) {
-            if (getListener() != null) {
-                getListener().onError();
-            }
+            onError(player, MediaPlayer.MEDIA_ERROR_IO, 0);
         }
     }
 
@@ -224,9 +223,7 @@ public class VideoPlayerManager implements
             player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
-            if (getListener() != null) {
-                getListener().onError();
-            }
+            onError(player, MediaPlayer.MEDIA_ERROR_IO, 0);
         }
 
     }

@@ -110,9 +110,7 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
             player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
-            if (getListener() != null) {
-                getListener().onError(MediaPlayer.MEDIA_ERROR_IO);
-            }
+            onError(player, MediaPlayer.MEDIA_ERROR_IO, 0);
         }
     }
 
@@ -147,9 +145,7 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
                 player.start();
             } catch (IOException e) {
                 AbsNimLog.e(TAG, e.getMessage());
-                if (getListener() != null) {
-                    getListener().onError(MediaPlayer.MEDIA_ERROR_IO);
-                }
+                onError(player, MediaPlayer.MEDIA_ERROR_IO, 0);
             }
         }
     }
@@ -164,9 +160,7 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
                 player.start();
             } catch (IOException e) {
                 AbsNimLog.e(TAG, e.getMessage());
-                if (getListener() != null) {
-                    getListener().onError(MediaPlayer.MEDIA_ERROR_IO);
-                }
+                onError(player, MediaPlayer.MEDIA_ERROR_IO, 0);
             }
         }
     }
@@ -195,9 +189,7 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
             player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
-            if (getListener() != null) {
-                getListener().onError(MediaPlayer.MEDIA_ERROR_IO);
-            }
+            onError(player, MediaPlayer.MEDIA_ERROR_IO, 0);
         }
     }
 

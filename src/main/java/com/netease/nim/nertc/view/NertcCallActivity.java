@@ -472,7 +472,6 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
   }
 
   public boolean isNeedFaceVerify = false;
-  public NERtcVideoFrame mframe;
 
   public void getFaceDataVerify(NERtcVideoFrame data) {
     // Frames are ignored until countTime raises the flag, and also once outTimes is negative.
