@@ -74,7 +74,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
     public LinearLayout llShell;
     @BindView(R.id.iv_shell)
     public ImageView ivShell;
-    @BindView(2131428453)
+    @BindView(R.id.tv_shell)
     public TextView tvShell;
     @BindView(R.id.bg_head)
     public ImageView bgHead;
@@ -84,31 +84,31 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
     public ImageView ivGuard;
     @BindView(R.id.ll_guard)
     public LinearLayout llGuard;
-    @BindView(2131428397)
+    @BindView(R.id.tv_guard)
     public TextView tvGuard;
-    @BindView(2131428381)
+    @BindView(R.id.tv_desc)
     public TextView tvDesc;
     @BindView(R.id.iv_intimacy)
     public ImageView ivIntimacy;
     @BindView(R.id.ll_intimacy)
     public LinearLayout llIntimacy;
-    @BindView(2131428409)
+    @BindView(R.id.tv_intimacy_desc)
     public TextView tvIntimacyDesc;
-    @BindView(2131428430)
+    @BindView(R.id.tv_nickname)
     public TextView tvNickname;
     @BindView(R.id.charmLayout)
     public LinearLayout charmLayout;
-    @BindView(2131428368)
+    @BindView(R.id.tv_charm)
     public TextView tvCharm;
     @BindView(R.id.flag_label_layout)
     public LinearLayout flagLabelLayout;
     @BindView(R.id.ll_label)
     public LinearLayout llLabel;
-    @BindView(2131428472)
+    @BindView(R.id.tv_tuhao_label)
     public TextView tvTuhaoLabel;
-    @BindView(2131428412)
+    @BindView(R.id.tv_jifen)
     public TextView tvJifen;
-    @BindView(2131428157)
+    @BindView(R.id.rv_msg)
     public RecyclerView rvMsg;
     @BindView(R.id.ll_level_label)
     public LinearLayout llLevelLabel;
@@ -126,13 +126,13 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
     public ImageView btnSpeaker;
     @BindView(R.id.iv_gift_select)
     public ImageView giftIv;
-    @BindView(2131428458)
+    @BindView(R.id.tv_time)
     public TextView timeTv;
     @BindView(R.id.btn_combo)
     public View btn_combo;
     @BindView(R.id.avchat_video_time)
     public Chronometer avchatVideoTime;
-    @BindView(2131428502)
+    @BindView(R.id.v_glob_anim)
     public GlobalAnimView vGlobAnim;
 
 
@@ -393,7 +393,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         imm.hideSoftInputFromWindow(etInput.getWindowToken(), 0);
     }
 
-    @OnClick({2131427478, 2131427488, 2131427479, 2131427476, 2131427484, 2131427472, 2131427469, 2131427471})
+    @OnClick({R.id.btn_msg, R.id.btn_speaker, R.id.btn_mute, R.id.btn_gift, R.id.btn_send, R.id.btn_endcall, R.id.btn_combo, R.id.btn_dice})
     public void onClick(View v) {
         // The combo button skips the fast-click filter, so every rapid tap sends another gift in
         // the combo.
