@@ -124,8 +124,8 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
 
 
 
-    public void callFaceOut(String accid,String callId,String faceId,String faceType) {
-        UserApi2.callOut(accid,callId,faceId,faceType).subscribe(new SingleObserver<ApiResponse2>() {
+    public void callFaceOut(String selfId,String peerId,String channelId,String callTime) {
+        UserApi2.callOut(selfId,peerId,channelId,callTime).subscribe(new SingleObserver<ApiResponse2>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -146,8 +146,8 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
     /**
      * Fire-and-forget: both outcomes are ignored.
      */
-    public void faceTipMan(String calledId,String callId,String callTime) {
-        UserApi2.tipMan(calledId, callId, callTime).subscribe(new SingleObserver<ApiResponse2>() {
+    public void faceTipMan(String calledId,String channelId,String callTime) {
+        UserApi2.tipMan(calledId, channelId, callTime).subscribe(new SingleObserver<ApiResponse2>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -166,9 +166,9 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
     /**
      * Neither override calls super, so the result and the error are both handled only by the view.
      */
-    public void session(String account, String wxNo, String type, String token) {
+    public void session(String callerId, String calledId, String channelId, String streamType) {
         addSubscribe(
-                SessionApi.join(account, wxNo, type, token).toObservable().subscribeWith(new SafeObserver<JoinInfo>() {
+                SessionApi.join(callerId, calledId, channelId, streamType).toObservable().subscribeWith(new SafeObserver<JoinInfo>() {
                     @Override public void onError(String error) {
                         mView.getSessionFailed(error);
                     }
@@ -184,8 +184,8 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      * Posts the call record without waiting and drops failures. onHangUp has already run the base
      * hang-up before calling this.
      */
-    public void cdrSession(String calledId, String wxNo,String targetId, String type,String duration, String cdrType,String callTime) {
-        SessionApi.cdr(calledId, wxNo,targetId, type, duration, cdrType,callTime).subscribe(new HttpCallback<ApiResponse2>() {
+    public void cdrSession(String calledId, String callerId,String channelId, String status,String cdrType, String hangUpUser,String callTime) {
+        SessionApi.cdr(calledId, callerId,channelId, status, cdrType, hangUpUser,callTime).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String message) {
 
@@ -197,18 +197,18 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      * Holds back the base hang-up and the finish of the Activity until the record request ends,
      * whether it succeeds or fails. mView.getContext() must be an Activity.
      */
-    public void cdrSessionDo(String calledId, String wxNo,String targetId, String type,String duration, String cdrType,String callTime,final int code, final String userId, final String hangupType, final long lastTime) {
-        SessionApi.cdr(calledId, wxNo,targetId, type, duration, cdrType,callTime).subscribe(new HttpCallback<ApiResponse2>() {
+    public void cdrSessionDo(String calledId, String callerId,String channelId, String status,String cdrType, String hangUpUser,String callTime,final int code, final String userId, final String hangupType, final long chatId) {
+        SessionApi.cdr(calledId, callerId,channelId, status, cdrType, hangUpUser,callTime).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onSuccess(ApiResponse2 t) {
                 // AvCallPresenter.super reaches AvCallNimPresenter.onHangUp directly. Calling this
                 // class's override would post a second record.
-                AvCallPresenter.super.onHangUp(code,userId,hangupType,lastTime);
+                AvCallPresenter.super.onHangUp(code,userId,hangupType,chatId);
                 ((Activity)mView.getContext()).finish();
             }
             @Override
             public void onError(String message) {
-                    AvCallPresenter.super.onHangUp(code,userId,hangupType,lastTime);
+                    AvCallPresenter.super.onHangUp(code,userId,hangupType,chatId);
                     ((Activity)mView.getContext()).finish();
             }
         });
@@ -217,9 +217,9 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
     /**
      * A string error is shown as a tip. A Throwable error is also reported through CrashReport.
      */
-    public void sessionVerify(String account, String wxNo, String type, String token) {
+    public void sessionVerify(String callerId, String calledId, String channelId, String streamType) {
         addSubscribe(
-                SessionApi.verifyJoin(account, wxNo, type, token).toObservable().subscribeWith(new SafeObserver<JoinInfo>() {
+                SessionApi.verifyJoin(callerId, calledId, channelId, streamType).toObservable().subscribeWith(new SafeObserver<JoinInfo>() {
                     @Override public void onError(String error) {
                         mView.onTipMsg(error);
                     }
@@ -247,8 +247,8 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
         stream(streamUrl, filePath, String.valueOf(mView.getCallConfig().chatId));
     }
 
-    public void stream(String callId, String avatar, String type) {
-        addSubscribe(SessionApi.stream(callId, avatar, type).toObservable().subscribeWith(new SafeObserver<ApiResponse2>() {
+    public void stream(String url, String path, String channelId) {
+        addSubscribe(SessionApi.stream(url, path, channelId).toObservable().subscribeWith(new SafeObserver<ApiResponse2>() {
             @Override public void onError(String error) {
                 super.onError(error);
             }
@@ -291,8 +291,8 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      * The base hang-up runs first, then the record is posted. Posting is skipped once the view or
      * its config is gone.
      */
-    @Override public void onHangUp(final int code, final String userId,final String hangupType,final long lastTime) {
-        super.onHangUp(code, userId,hangupType,lastTime);
+    @Override public void onHangUp(final int code, final String userId,final String hangupType,final long chatId) {
+        super.onHangUp(code, userId,hangupType,chatId);
         if (mView == null || mView.getCallConfig() == null) return;
         AvCallConfig data = mView.getCallConfig();
         cdrSession(data.calledId,data.callId,String.valueOf(data.chatId),hangupType,data.getCdrType(),userId,String.valueOf(data.callTime));
@@ -301,14 +301,14 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
     /**
      * Variant of onHangUp that waits for the record request before finishing the Activity.
      */
-    public void onHangUpDo(final int code, final String userId,final String hangupType,final long lastTime) {
+    public void onHangUpDo(final int code, final String userId,final String hangupType,final long chatId) {
         if (mView == null || mView.getCallConfig() == null) {
-            super.onHangUp(code, userId, hangupType, lastTime);
+            super.onHangUp(code, userId, hangupType, chatId);
             if (mView != null) ((Activity)mView.getContext()).finish();
 
             return;
         }
         AvCallConfig data = mView.getCallConfig();
-        cdrSessionDo(data.calledId, data.callId, String.valueOf(data.chatId), hangupType, data.getCdrType(), userId, String.valueOf(data.callTime),code,userId,hangupType,lastTime);
+        cdrSessionDo(data.calledId, data.callId, String.valueOf(data.chatId), hangupType, data.getCdrType(), userId, String.valueOf(data.callTime),code,userId,hangupType,chatId);
     }
 }
