@@ -192,18 +192,18 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
       // This finally block also runs after the early return for a cancelled call and after any
       // exception. When init stopped before the presenter was built, presenter is null and the
       // beauty settings below are skipped.
-      AppConfig c4 = UserCache.getInstance().getUserInfo();
-      if (c4 != null) {
-        verifyFace = "1".equals(c4.faceAnalyze);
+      AppConfig appConfig = UserCache.getInstance().getUserInfo();
+      if (appConfig != null) {
+        verifyFace = "1".equals(appConfig.faceAnalyze);
       }
       boolean muteBeauty = false;
       boolean openBeauty = true;
-      if (c4 != null && c4.beauty != null) {
+      if (appConfig != null && appConfig.beauty != null) {
         // A defaultValue of "-1" gives mute=true and open=false, and "1" gives mute=false and
         // open=true. Any other value gives both false. A missing beauty config keeps mute=false
         // and open=true.
-        muteBeauty = "-1".equals(c4.beauty.defaultValue);//1：默认开启 -1：默认美颜无效果
-        openBeauty = "1".equals(c4.beauty.defaultValue);
+        muteBeauty = "-1".equals(appConfig.beauty.defaultValue);//1：默认开启 -1：默认美颜无效果
+        openBeauty = "1".equals(appConfig.beauty.defaultValue);
       }
       if (presenter != null) {
         presenter.setMuteBeauty(muteBeauty);
@@ -213,13 +213,13 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
   }
 
   //发送消息
-  public void sendSceneMsg(boolean b) {
+  public void sendSceneMsg(boolean enter) {
     SceneMsg msg = new SceneMsg();
     // Any call type other than video, including -1 from a missing extra, is reported as an audio
     // scene.
-    SceneEnum s = (callConfig.callType == AVChatType.VIDEO.getValue() ? SceneEnum.VIDEO : SceneEnum.AUDIO);
-    msg.scene = s.getValue();
-    msg.cmd = b ? "ENTER_SCENE" : "QUIT_SCENE";
+    SceneEnum scene = (callConfig.callType == AVChatType.VIDEO.getValue() ? SceneEnum.VIDEO : SceneEnum.AUDIO);
+    msg.scene = scene.getValue();
+    msg.cmd = enter ? "ENTER_SCENE" : "QUIT_SCENE";
     NimCustomMsgManager.sendSceneMessage(msg);
   }
 
@@ -592,8 +592,8 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
   }
 
   @Override
-  public void setOtherHangUp(boolean b) {
-    otherHangUp = b;
+  public void setOtherHangUp(boolean otherHangUp) {
+    this.otherHangUp = otherHangUp;
   }
   //endregion
 
