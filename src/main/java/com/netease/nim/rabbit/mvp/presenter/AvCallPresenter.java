@@ -89,9 +89,9 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
                         super.onError(error);
                     }
 
-                    @Override public void onSafeNext(String s) {
-                        super.onSafeNext(s);
-                        mView.getDiceSuccess(s);
+                    @Override public void onSafeNext(String dice) {
+                        super.onSafeNext(dice);
+                        mView.getDiceSuccess(dice);
                     }
                 })
         );
@@ -109,9 +109,9 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
             }
 
             @Override
-            public void onSuccess(TitleText s) {
+            public void onSuccess(TitleText facePop) {
                     if (mView!=null)
-                        mView.facePopCall(s);
+                        mView.facePopCall(facePop);
             }
 
             @Override
