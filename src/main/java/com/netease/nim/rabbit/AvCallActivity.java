@@ -269,7 +269,7 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
     controllerView.setCallConfig(callConfig);
     controllerView.setControlCallback(this);
     flContent.addView(controllerView);
-    controllerView.setpresenter(presenter);
+    controllerView.setPresenter(presenter);
     // The preview is torn down only after the controller is attached, so the screen is never left
     // empty.
     avPreView.destroyView();

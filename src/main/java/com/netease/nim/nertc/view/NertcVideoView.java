@@ -1001,7 +1001,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
     }
 
     @Override
-    public void setpresenter(AvCallPresenter avCallPresenter) {
+    public void setPresenter(AvCallPresenter avCallPresenter) {
 
     }
 }

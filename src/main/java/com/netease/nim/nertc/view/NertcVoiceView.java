@@ -238,7 +238,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
     }
 
     @Override
-    public void setpresenter(AvCallPresenter presenter) {
+    public void setPresenter(AvCallPresenter presenter) {
 
     }
 

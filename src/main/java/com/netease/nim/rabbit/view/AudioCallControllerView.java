@@ -229,7 +229,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
     }
 
     @Override
-    public void setpresenter(AvCallPresenter presenter) {
+    public void setPresenter(AvCallPresenter presenter) {
 
     }
 

@@ -52,7 +52,7 @@ public abstract class BaseControllerView extends FrameLayout {
         this.controlCallback = controlCallback;
     }
 
-    public void setpresenter(AvCallPresenter presenter) {
+    public void setPresenter(AvCallPresenter presenter) {
     }
 
     /** Whether the own camera is on (a voice call has none). */

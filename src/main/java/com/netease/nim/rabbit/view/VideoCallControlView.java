@@ -256,7 +256,7 @@ public class VideoCallControlView extends BaseControllerView implements
     }
 
     @Override
-    public void setpresenter(AvCallPresenter presenter) {
+    public void setPresenter(AvCallPresenter presenter) {
         callPresenter = presenter;
     }
 
