@@ -235,7 +235,7 @@ public class VideoCallControlView extends BaseControllerView implements
         wishgiftAdapter.setList_item(1);
         top_gift.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         top_gift.setAdapter(wishgiftAdapter);
-        wishgiftadaterclick();
+        setWishGiftClickListener();
     }
 
     @Override
@@ -419,7 +419,7 @@ public class VideoCallControlView extends BaseControllerView implements
     }
 
     @Override
-    public void onUserJoin(String s) {
+    public void onUserJoin(String account) {
         if (vSurface == null) {
             return;
         }
@@ -442,17 +442,17 @@ public class VideoCallControlView extends BaseControllerView implements
 
     @Override
     public void onChronometerTick(Chronometer chronometer) {
-        long mTimer = SystemClock.elapsedRealtime() - chronometer.getBase();
+        long elapsed = SystemClock.elapsedRealtime() - chronometer.getBase();
         // min counts whole 6-second steps of elapsed time, so 60000 ms gives 10.
-        int min = (int) (mTimer / 6000L);
+        int min = (int) (elapsed / 6000L);
 
         if (callConfig != null) {
             JoinInfo joinInfo = callConfig.joinInfo;
             if (joinInfo != null) {
-                // spend charges one price unit per started minute. mTimer / 60 is integer
+                // spend charges one price unit per started minute. elapsed / 60 is integer
                 // division, then the division by 1000 is done in double and rounded up. So 90000
                 // ms gives 1500, then 1.5, then 2 units, and 0 ms gives a spend of 0.
-                spend = joinInfo.price * (int) Math.ceil(Math.ceil(mTimer / 60) / 1000);
+                spend = joinInfo.price * (int) Math.ceil(Math.ceil(elapsed / 60) / 1000);
             }
             // Integer division drops fractions. At 60 s, min is 10, and with videoRate 5 the score
             // is 10 * 5 / 10 = 5. Nothing is shown until the product reaches 10.
@@ -862,8 +862,8 @@ public class VideoCallControlView extends BaseControllerView implements
     }
 
     @Override
-    public void onCountDownTicks(long l) {
-        timeTv.setText(String.valueOf(l));
+    public void onCountDownTicks(long time) {
+        timeTv.setText(String.valueOf(time));
     }
 
     @Override
@@ -1016,7 +1016,7 @@ public class VideoCallControlView extends BaseControllerView implements
         }
     }
 
-    private void wishgiftadaterclick() {
+    private void setWishGiftClickListener() {
         wishgiftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
