@@ -85,8 +85,8 @@ public class PopCallDialog1 {
      * Single-button mode hides the two-button row. The popup dismisses after the listener runs;
      * with a null listener it just dismisses.
      */
-    public PopCallDialog1 setButton(String str, View.OnClickListener onClickListener) {
-        btn_tv1.setText(str);
+    public PopCallDialog1 setButton(String text, View.OnClickListener onClickListener) {
+        btn_tv1.setText(text);
         btn_tv1.setVisibility(View.VISIBLE);
         btns_ll.setVisibility(View.GONE);
         btn_tv1.setOnClickListener(new View.OnClickListener() {
@@ -102,11 +102,11 @@ public class PopCallDialog1 {
     /**
      * Two-button mode hides btn_tv1. Whichever setButton is called last decides the mode.
      */
-    public PopCallDialog1 setButton(String str, final View.OnClickListener onClickListener,String str2, final View.OnClickListener onClickListener2) {
+    public PopCallDialog1 setButton(String text, final View.OnClickListener onClickListener,String text2, final View.OnClickListener onClickListener2) {
         btns_ll.setVisibility(View.VISIBLE);
         btn_tv1.setVisibility(View.GONE);
-        btn_tv2.setText(str);
-        btn_tv3.setText(str2);
+        btn_tv2.setText(text);
+        btn_tv3.setText(text2);
         btn_tv2.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if (onClickListener!=null)
