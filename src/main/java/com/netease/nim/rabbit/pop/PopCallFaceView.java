@@ -243,8 +243,8 @@ public class PopCallFaceView {
         }
     };
 
-    public void faceCallVerify(final String mPhotoKey) {
-        UserApi2.verifyFaceCall(mPhotoKey).subscribe(new SingleObserver<ApiResponse2>() {
+    public void faceCallVerify(final String photo) {
+        UserApi2.verifyFaceCall(photo).subscribe(new SingleObserver<ApiResponse2>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -302,8 +302,7 @@ public class PopCallFaceView {
                 @Override
                 public void onPictureTaken(byte[] data, Camera camera) {
                     // data holds JPEG bytes, since initConfig sets the picture format.
-                    String mPhotoKey = Base64.encodeToString(data, Base64.NO_WRAP);
-                    faceCallVerify(mPhotoKey);
+                    faceCallVerify(Base64.encodeToString(data, Base64.NO_WRAP));
                     // takePicture stops the preview. Restarting it keeps the surface live for a
                     // retry, unless the surface has gone and released this camera meanwhile.
                     if (camera == mCamera) camera.startPreview();
