@@ -329,7 +329,7 @@ public class AvEndCallActivity extends BaseActivity implements AvCallEndMvpView,
      * versions only have the one-argument form.
      */
     public void setEarningsText(TextView tv, String text) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tv.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
         } else {
             tv.setText(Html.fromHtml(text));

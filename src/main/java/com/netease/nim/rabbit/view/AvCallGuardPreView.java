@@ -184,7 +184,7 @@ public class AvCallGuardPreView extends BaseAvPreView {
         if (!TextUtils.isEmpty(joinInfo.incomeTips)) {
             // API 24 added the flags overload. `FROM_HTML_MODE_LEGACY` matches what the older
             // single-argument form does below.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvIncomeTips.setText(Html.fromHtml(joinInfo.incomeTips, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 tvIncomeTips.setText(Html.fromHtml(joinInfo.incomeTips));
