@@ -51,7 +51,7 @@ public class AvCallPreView_ViewBinding implements Unbinder {
         target.refuse = Utils.castView(view, R.id.refuse, "field 'refuse'", TextView.class);
         refuseView = view;
         // DebouncingOnClickListener drops further taps until it re-enables itself on the main
-        // thread. AvCallPreView.onClick adds its own FastClickHelper check on top.
+        // thread. AvCallPreView.onClick adds its own ClickUtils check on top.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

@@ -88,7 +88,7 @@ public class AvCallVideoPreView extends BaseAvPreView {
     }
 
     /**
-     * There is no FastClickHelper check here. Repeat taps are filtered only by the binding's
+     * There is no ClickUtils check here. Repeat taps are filtered only by the binding's
      * debouncing listener and by callState.
      */
     @OnClick({R2.id.refuse, R2.id.receive})
