@@ -226,22 +226,22 @@ public class AvCallGuardPreView extends BaseAvPreView {
         Resources resources = getContext().getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
         for (int i = 0; i < callTags.size(); i++) {
-            IconInfo role = callTags.get(i);
-            if (role == null) {
+            IconInfo iconInfo = callTags.get(i);
+            if (iconInfo == null) {
                 continue;
             }
-            // Zero-sized tags are skipped. This also keeps `role.height` from being a divisor of
+            // Zero-sized tags are skipped. This also keeps `iconInfo.height` from being a divisor of
             // zero below.
-            if (role.width == 0 || role.height == 0) {
+            if (iconInfo.width == 0 || iconInfo.height == 0) {
                 continue;
             }
             ImageView imageView = new ImageView(getContext());
             // Tag icons are 16dp high, width keeps the icon's aspect ratio
-            int leftPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, role.width * 16 / role.height, dm);
+            int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconInfo.width * 16 / iconInfo.height, dm);
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dm);
-            ImageLoader.display(role.url, imageView, ImageView.ScaleType.FIT_CENTER);
+            ImageLoader.display(iconInfo.url, imageView, ImageView.ScaleType.FIT_CENTER);
 
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(leftPadding, height);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             // 5dp gap after every tag, including the last.
             params.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
             flagLayout.addView(imageView, params);
