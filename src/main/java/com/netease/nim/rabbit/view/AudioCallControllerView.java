@@ -349,7 +349,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
     public void onChronometerTick(Chronometer chronometer) {
         final long elapsedRealTime = SystemClock.elapsedRealtime() - chronometer.getBase();
         // counted in 6-second steps, i.e. tenths of a minute
-        int minus = (int) (elapsedRealTime / 6000L);
+        int min = (int) (elapsedRealTime / 6000L);
         if (callConfig != null) {
             JoinInfo info = callConfig.joinInfo;
             if (info != null) {
@@ -360,9 +360,9 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             }
 
             // Points are paid per tenth of a minute at videoRate per full minute. For example, 90
-            // s gives minus = 15, and with videoRate 20 that is 15 * 20 / 10 = 30. The label is
+            // s gives min = 15, and with videoRate 20 that is 15 * 20 / 10 = 30. The label is
             // only updated once the value is above zero.
-            int jifen = minus * callConfig.mUserInfo.videoRate / 10;
+            int jifen = min * callConfig.mUserInfo.videoRate / 10;
             if (jifen > 0) {
                 tvJifen.setText(getContext().getString(com.netease.nim.demo.R.string.format_jifen, String.valueOf(jifen)));
             }
@@ -561,12 +561,12 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
      * count. Any other value ends the combo: the end message is sent once, the gift is dropped and
      * combo resets to 1. Because lastComboGift is then null, a repeated hide sends nothing more.
      */
-    private void setComboBtnVisibility(int showType) {
+    private void setComboBtnVisibility(int visibility) {
         if (lastComboGift == null) {
             btn_combo.setVisibility(View.GONE);
             return;
         }
-        if (showType == View.VISIBLE) {
+        if (visibility == View.VISIBLE) {
             combo = lastComboGift.multi_amount;
             ImageLoader.load(lastComboGift.info.gift.imageUrl, giftIv);
         } else {
@@ -574,7 +574,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             lastComboGift = null;
             combo = 1;
         }
-        btn_combo.setVisibility(showType);
+        btn_combo.setVisibility(visibility);
     }
 
     @Override
