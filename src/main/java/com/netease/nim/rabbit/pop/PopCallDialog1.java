@@ -32,11 +32,11 @@ public class PopCallDialog1 {
             view = LayoutInflater.from(context).inflate(R.layout.pop_call_hint_type_two, null, false);
         }
 
-        title_tv = (TextView) view.findViewById(R.id.title_tv);
-        content_tv = (TextView) view.findViewById(R.id.content_tv);
-        btn_tv1 = (TextView) view.findViewById(R.id.btn_tv1);
-        btn_tv2 = (TextView) view.findViewById(R.id.btn_tv2);
-        btn_tv3 = (TextView) view.findViewById(R.id.btn_tv3);
+        title_tv = view.findViewById(R.id.title_tv);
+        content_tv = view.findViewById(R.id.content_tv);
+        btn_tv1 = view.findViewById(R.id.btn_tv1);
+        btn_tv2 = view.findViewById(R.id.btn_tv2);
+        btn_tv3 = view.findViewById(R.id.btn_tv3);
         btns_ll =  view.findViewById(R.id.btns_ll);
 
 

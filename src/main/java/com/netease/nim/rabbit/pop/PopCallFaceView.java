@@ -62,7 +62,7 @@ public class PopCallFaceView {
     public PopCallFaceView(Context context) {
         activity = (Activity) context;
         View view = LayoutInflater.from(context).inflate(R.layout.pop_call_face, null, false);
-        camera_surface = (SurfaceView) view.findViewById(R.id.camera_surface);
+        camera_surface = view.findViewById(R.id.camera_surface);
         holder = camera_surface.getHolder();
         holder.addCallback(callback);
         customPopWindow = new PopupBuilder.Builder(context).setFocusable(true).setBgDarkAlpha(0.5f).setView(view)
@@ -80,9 +80,9 @@ public class PopCallFaceView {
             }
         };
 
-        recheck_tv = (TextView) view.findViewById(R.id.recheck_tv);
-        function_tv = (TextView) view.findViewById(R.id.function_tv);
-        cancel_btn = (TextView) view.findViewById(R.id.cancel_btn);
+        recheck_tv = view.findViewById(R.id.recheck_tv);
+        function_tv = view.findViewById(R.id.function_tv);
+        cancel_btn = view.findViewById(R.id.cancel_btn);
 
         cancel_btn.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
