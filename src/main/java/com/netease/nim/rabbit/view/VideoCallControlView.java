@@ -877,11 +877,11 @@ public class VideoCallControlView extends BaseControllerView implements
         params.bottomMargin = height;
         inputBar.setLayoutParams(params);
 
-        ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) rvMsg.getLayoutParams();
+        ViewGroup.MarginLayoutParams rvMsgParams = (ViewGroup.MarginLayoutParams) rvMsg.getLayoutParams();
         // The input bar is lifted by exactly the keyboard height. The message list sits a further
         // 50 dp above it, so the two do not overlap.
-        params1.bottomMargin = +height + ScreenUtils.dp2px(getContext(), 50.0F);
-        rvMsg.setLayoutParams(params1);
+        rvMsgParams.bottomMargin = height + ScreenUtils.dp2px(getContext(), 50.0F);
+        rvMsg.setLayoutParams(rvMsgParams);
     }
 
     @Override
@@ -889,11 +889,11 @@ public class VideoCallControlView extends BaseControllerView implements
         inputBar.setVisibility(GONE);
         functionBar.setVisibility(VISIBLE);
 
-        ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) rvMsg.getLayoutParams();
+        ViewGroup.MarginLayoutParams rvMsgParams = (ViewGroup.MarginLayoutParams) rvMsg.getLayoutParams();
         // With the keyboard gone, the list keeps only the 50 dp margin and the function bar
         // replaces the input bar.
-        params1.bottomMargin = ScreenUtils.dp2px(getContext(), 50.0F);
-        rvMsg.setLayoutParams(params1);
+        rvMsgParams.bottomMargin = ScreenUtils.dp2px(getContext(), 50.0F);
+        rvMsg.setLayoutParams(rvMsgParams);
     }
 
     /**
