@@ -24,11 +24,11 @@ public class AvEndCallActivity_ViewBinding implements Unbinder {
      * These fields keep the views that got click listeners, so unbind can remove those listeners
      * later.
      */
-    public View view7f0b02ed;
-    public View view7f0b045c;
-    public View view7f0b0091;
-    public View view7f0b0088;
-    public View view7f0b015a;
+    public View questionClickView;
+    public View receiveSpeedClickView;
+    public View focusClickView;
+    public View backClickView;
+    public View freshClickView;
 
     @UiThread
     public AvEndCallActivity_ViewBinding(AvEndCallActivity target) {
@@ -54,7 +54,7 @@ public class AvEndCallActivity_ViewBinding implements Unbinder {
         target.ivAnchorHead = Utils.findRequiredViewAsType(source, R.id.iv_anchor_head, "field 'ivAnchorHead'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.question_iv, "field 'question_iv' and method 'onClick'");
         target.question_iv = Utils.castView(view, R.id.question_iv, "field 'question_iv'", ImageView.class);
-        view7f0b02ed = view;
+        questionClickView = view;
         // Debounced listener: a quick second tap is ignored before the activity's onClick is
         // reached.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class AvEndCallActivity_ViewBinding implements Unbinder {
         target.tv_speed = Utils.findRequiredViewAsType(source, R.id.tv_speed, "field 'tv_speed'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_receive_speed, "field 'tv_receive_speed' and method 'onClick'");
         target.tv_receive_speed = Utils.castView(view, R.id.tv_receive_speed, "field 'tv_receive_speed'", TextView.class);
-        view7f0b045c = view;
+        receiveSpeedClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -81,7 +81,7 @@ public class AvEndCallActivity_ViewBinding implements Unbinder {
         target.llAnchorInfo = Utils.findRequiredViewAsType(source, R.id.ll_anchor_info, "field 'llAnchorInfo'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_focus, "field 'btnFocus' and method 'onClick'");
         target.btnFocus = Utils.castView(view, R.id.btn_focus, "field 'btnFocus'", Button.class);
-        view7f0b0091 = view;
+        focusClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -90,7 +90,7 @@ public class AvEndCallActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
         target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
-        view7f0b0088 = view;
+        backClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -104,7 +104,7 @@ public class AvEndCallActivity_ViewBinding implements Unbinder {
         target.flagLayout = Utils.findRequiredViewAsType(source, R.id.flag_layout, "field 'flagLayout'", LinearLayout.class);
         // fresh_tv has no field in the activity; only its listener is bound and kept here.
         view = Utils.findRequiredView(source, R.id.fresh_tv, "method 'onClick'");
-        view7f0b015a = view;
+        freshClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -149,15 +149,15 @@ public class AvEndCallActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed before the references are dropped, so the views no longer point
         // back to the activity.
-        view7f0b02ed.setOnClickListener(null);
-        view7f0b02ed = null;
-        view7f0b045c.setOnClickListener(null);
-        view7f0b045c = null;
-        view7f0b0091.setOnClickListener(null);
-        view7f0b0091 = null;
-        view7f0b0088.setOnClickListener(null);
-        view7f0b0088 = null;
-        view7f0b015a.setOnClickListener(null);
-        view7f0b015a = null;
+        questionClickView.setOnClickListener(null);
+        questionClickView = null;
+        receiveSpeedClickView.setOnClickListener(null);
+        receiveSpeedClickView = null;
+        focusClickView.setOnClickListener(null);
+        focusClickView = null;
+        backClickView.setOnClickListener(null);
+        backClickView = null;
+        freshClickView.setOnClickListener(null);
+        freshClickView = null;
     }
 }
