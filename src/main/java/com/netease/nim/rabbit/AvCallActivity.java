@@ -721,11 +721,11 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
     // Countdown, endcall and call_count_down messages are handled here and return early, so the
     // controller never receives them. FaceCheckMsg falls through and is also forwarded.
     if (msg instanceof AvCountDownMsg) {
-      AvCountDownMsg m = (AvCountDownMsg) msg;
+      AvCountDownMsg avCountDownMsg = (AvCountDownMsg) msg;
       // A message whose channel id differs from the current chatId belongs to another call and is
       // ignored.
-      if (callConfig.chatId == m.channelid) {
-        AvCountDownDialog.show(this, m.content, m.time, m.button, new BaseDialogFragment.OnResultListener() {
+      if (callConfig.chatId == avCountDownMsg.channelid) {
+        AvCountDownDialog.show(this, avCountDownMsg.content, avCountDownMsg.time, avCountDownMsg.button, new BaseDialogFragment.OnResultListener() {
           @Override
           public void onDialogResult(int resultCode, Intent intent) {
             if (resultCode == 1) {
