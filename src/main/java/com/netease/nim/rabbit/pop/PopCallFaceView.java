@@ -251,7 +251,7 @@ public class PopCallFaceView {
             }
 
             @Override
-            public void onSuccess(ApiResponse2 s) {
+            public void onSuccess(ApiResponse2 response) {
                 // On a pass, function_tv becomes the continue button.
                 function_tv.setSelected(true);
                 function_tv.setText("通过，继续发起");

@@ -132,7 +132,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
             }
 
             @Override
-            public void onSuccess(ApiResponse2 s) {
+            public void onSuccess(ApiResponse2 response) {
                 mView.callOutFaceSuccess();
             }
 
@@ -153,7 +153,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
             }
 
             @Override
-            public void onSuccess(ApiResponse2 s) {
+            public void onSuccess(ApiResponse2 response) {
             }
 
             @Override
