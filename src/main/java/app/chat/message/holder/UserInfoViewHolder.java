@@ -76,7 +76,7 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
         verifyLayout = (LinearLayout) view.findViewById(R.id.verify_ll);
     }
 
-    public List<String> photoUrls;
+    public List<String> photoBlogIds;
 
     @Override
     public void bindContentView() {
@@ -99,15 +99,15 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
                 IconInfo tagInfo = userInfo.getIcons().get(i);
                 if (tagInfo != null) {
                     ImageView imageView = new ImageView(context);
-                    float width1 = 14;
+                    float widthDp = 14;
                     // Icons are 14dp high with their aspect ratio kept. For example, 60x20 gives
                     // 60*14/20 = 42dp wide. A zero width or height falls back to a 14dp square.
                     if (tagInfo.getWidth() != 0 && tagInfo.getHeight() != 0) {
-                        width1 = tagInfo.getWidth() * 14 / tagInfo.getHeight();
+                        widthDp = tagInfo.getWidth() * 14 / tagInfo.getHeight();
                     }
 
                     // Converts dp to pixels with the display metrics, truncated to int.
-                    int width = (int) ((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width1, metrics)));
+                    int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, metrics);
                     int height = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, metrics));
 
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
@@ -144,45 +144,45 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
         List<DynamicModel> blogList = userInfo.getBlog().items;
         List<String> photoList = new ArrayList<>();
         RealmList<AvatarInfo> photos;
-        photoUrls = new ArrayList<>();
+        photoBlogIds = new ArrayList<>();
         photos = userInfo.getPhotoHolder().getList();
         if (blogList != null && !blogList.isEmpty()) {
             blogLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < blogList.size(); i++) {
-                DynamicModel b = blogList.get(i);
+                DynamicModel blog = blogList.get(i);
                 // Only the first post's text goes into blogText.
                 if (i == 0) {
-                    if (TextUtils.isEmpty(b.getText())) {
+                    if (TextUtils.isEmpty(blog.getText())) {
                         blogText.setVisibility(View.GONE);
                     } else {
                         blogText.setVisibility(View.VISIBLE);
                     }
-                    blogText.setText(b.getText());
+                    blogText.setText(blog.getText());
                 }
                 // A video post with no pictures gets its cover added as its only picture, so it
                 // appears in the preview. This changes the model's own list.
-                if (!TextUtils.isEmpty(b.getVideoCover())) {
-                    if (b.getPictureList() == null) {
+                if (!TextUtils.isEmpty(blog.getVideoCover())) {
+                    if (blog.getPictureList() == null) {
 
-                        b.setPictureList(new RealmList<String>());
+                        blog.setPictureList(new RealmList<String>());
                     }
-                    if (b.getPictureList().isEmpty()) {
-                        b.getPictureList().add(b.getVideoCover());
+                    if (blog.getPictureList().isEmpty()) {
+                        blog.getPictureList().add(blog.getVideoCover());
                     }
 
                 }
                 // A post without pictures adds none.
-                if (b.getPictureList() == null) {
+                if (blog.getPictureList() == null) {
                     continue;
                 }
-                for (String str : b.getPictureList()) {
-                    photoUrls.add(b.getBlogId());
+                for (String picture : blog.getPictureList()) {
+                    photoBlogIds.add(blog.getBlogId());
                 }
-                photoList.addAll(b.getPictureList());
+                photoList.addAll(blog.getPictureList());
                 // Stops reading further posts once four or more pictures are collected.
                 if (photoList.size() >= 4) {
                     photoList.subList(4, photoList.size()).clear();
-                    photoUrls.subList(4, photoUrls.size()).clear();
+                    photoBlogIds.subList(4, photoBlogIds.size()).clear();
                     break;
                 }
             }
@@ -193,12 +193,12 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
             if (photos != null && !photos.isEmpty()) {
                 blogText.setVisibility(View.GONE);
                 blogLayout.setVisibility(View.VISIBLE);
-                for (AvatarInfo a : photos) {
+                for (AvatarInfo photo : photos) {
                     // The size check comes before the add, so at most five album URLs are
                     // collected.
                     if (photoList.size() > 4)
                         break;
-                    photoList.add(a.getAvatarUrl());
+                    photoList.add(photo.getAvatarUrl());
                 }
                 photosText.setText("TA的相册：");
             } else {
@@ -217,18 +217,18 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         photosList.setLayoutManager(linearLayoutManager);
-        PhotoListAdapter frdImageAdapter = new PhotoListAdapter(4);
-        photosList.setAdapter(frdImageAdapter);
-        frdImageAdapter.setData(null, photoList);
+        PhotoListAdapter photoAdapter = new PhotoListAdapter(4);
+        photosList.setAdapter(photoAdapter);
+        photoAdapter.setData(null, photoList);
 
-        frdImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        photoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // photoUrls is only filled from posts. When it is empty, the tap opens the album
+                // photoBlogIds is only filled from posts. When it is empty, the tap opens the album
                 // viewer with the album entries that have a non-empty URL, at the tapped photo's
                 // place among them.
-                if (photoUrls.size() != 0) {
-                    openUserProfile(photoUrls.get(position));
+                if (photoBlogIds.size() != 0) {
+                    openBlog(photoBlogIds.get(position));
                 } else {
                     List<AvatarInfo> photos = new ArrayList<>();
                     int index = position;
@@ -259,8 +259,8 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
      * Fetches posts for the given id and opens the blog view only when both the result and its
      * blog are non-null. Errors are ignored, and context is cast to Activity.
      */
-    public void openUserProfile(String uid) {
-        UserApi.getDynamic(uid).subscribe(new SingleObserver<DynamicWrapper>() {
+    public void openBlog(String blogId) {
+        UserApi.getDynamic(blogId).subscribe(new SingleObserver<DynamicWrapper>() {
             @Override
             public void onSubscribe(Disposable d) {
 
