@@ -54,11 +54,11 @@ public class LiveMsgAdapter extends BaseQuickAdapter<BaseCustomMsg, BaseViewHold
     /**
      * Read once at construction. Icon names in messages are matched against this list.
      */
-    public List<IconItem> userList;
+    public List<IconItem> iconItems;
 
     public LiveMsgAdapter() {
         super(com.chat.peita.R.layout.item_live_msg);
-        userList = UserRepository.getInstance().getIconItems();
+        iconItems = UserRepository.getInstance().getIconItems();
     }
 
     public void setListeners(LiveRoomInfoProvider infoProvider, BaseDialogFragment.ResultListener resultListener){
@@ -184,7 +184,7 @@ public class LiveMsgAdapter extends BaseQuickAdapter<BaseCustomMsg, BaseViewHold
     private void appendIcons(TextView textView, SpannableStringBuilder builder, List<String> icons){
         SpannableString tipSpan;
         // Without the icon list or icon names, nothing is appended.
-        if(userList == null || icons == null){
+        if(iconItems == null || icons == null){
             return;
         }
         // 用户标签
@@ -223,15 +223,15 @@ public class LiveMsgAdapter extends BaseQuickAdapter<BaseCustomMsg, BaseViewHold
      * @return
      */
     private IconInfo findIconInfo(String name) {
-        if(TextUtils.isEmpty(name) || userList == null){
+        if(TextUtils.isEmpty(name) || iconItems == null){
             return null;
         }
 
         // The first entry with a matching name wins. Later duplicates are ignored.
-        for (int j = 0; j < userList.size(); j++) {
+        for (int j = 0; j < iconItems.size(); j++) {
             // 标签等级
-            if(name.equals(userList.get(j).getName())){
-                return userList.get(j).getIconInfo();
+            if(name.equals(iconItems.get(j).getName())){
+                return iconItems.get(j).getIconInfo();
             }
         }
 

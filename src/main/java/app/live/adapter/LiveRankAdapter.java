@@ -1,7 +1,6 @@
 package app.live.adapter;
 
 import android.text.TextUtils;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -93,21 +92,21 @@ public class LiveRankAdapter extends BaseQuickAdapter<LiveMicUser, BaseViewHolde
             llIcons.removeAllViews();
             List<IconInfo> icons = item.tags;
             for (int i = 0; i < icons.size(); i++) {
-                IconInfo user = icons.get(i);
+                IconInfo tag = icons.get(i);
                 // A null tag ends the whole bind, skipping the remaining tags and the rank badge.
-                if(user == null){
+                if(tag == null){
                     return;
                 }
 
                 ImageView icon = new ImageView(mContext);
-                ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                        ScreenUtils.dp2px(user.getWidth() == 0 || user.getHeight() == 0 ? 14.0F : user.getWidth() * 14 / user.getHeight()),
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                        ScreenUtils.dp2px(tag.getWidth() == 0 || tag.getHeight() == 0 ? 14.0F : tag.getWidth() * 14 / tag.getHeight()),
                         ScreenUtils.dp2px(14));
 
-                ((LinearLayout.LayoutParams) layoutParams).rightMargin = ScreenUtils.dp2px(5);
+                layoutParams.rightMargin = ScreenUtils.dp2px(5);
                 icon.setLayoutParams(layoutParams);
 
-                ImageLoader.load(user.getUrl(), icon);
+                ImageLoader.load(tag.getUrl(), icon);
                 llIcons.addView(icon);
             }
 
