@@ -87,7 +87,7 @@ public class MessageAudioViewHolder extends MsgViewHolderBase {
     public void inflateContentView() {
         durationView = (TextView) findViewById(R.id.message_item_audio_duration);
         bubbleView = findViewById(R.id.message_item_audio_container);
-        unreadIndicator = (View) findViewById(R.id.message_item_audio_unread_indicator);
+        unreadIndicator = findViewById(R.id.message_item_audio_unread_indicator);
         playingAnimView = (ImageView) findViewById(R.id.message_item_audio_playing_animation);
         // No animation shows until layoutByDirection picks the left or right animation list.
         playingAnimView.setBackgroundResource(0);
@@ -215,13 +215,11 @@ public class MessageAudioViewHolder extends MsgViewHolderBase {
 
     public static int getAudioMaxEdge() {
         // Example on a 1080 px wide screen: max 648 px, min 202 px.
-        int maxEdge = (int) (ScreenUtils.screenWidth * 0.6);
-        return maxEdge;
+        return (int) (ScreenUtils.screenWidth * 0.6);
     }
 
     public static int getAudioMinEdge() {
-        int minEdge = (int) (ScreenUtils.screenWidth * 0.1875);
-        return minEdge;
+        return (int) (ScreenUtils.screenWidth * 0.1875);
     }
 
     /**
@@ -252,11 +250,10 @@ public class MessageAudioViewHolder extends MsgViewHolderBase {
     }
 
     private void setAudioBubbleWidth(long duration) {
-        long length = duration;
         int totalDuration = NimUIKitImpl.getOptions().audioRecordMaxTime;
         // Duration is converted from milliseconds to seconds before it goes into the curve.
-        int width = calculateBubbleWidth(TimeUtil.getSecondsByMilliseconds(length), totalDuration);
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) bubbleView.getLayoutParams();
+        int width = calculateBubbleWidth(TimeUtil.getSecondsByMilliseconds(duration), totalDuration);
+        ViewGroup.LayoutParams layoutParams = bubbleView.getLayoutParams();
         layoutParams.width = width;
         bubbleView.setLayoutParams(layoutParams);
     }
