@@ -59,11 +59,10 @@ public class ClubApplyAdapter extends BaseQuickAdapter<InviteUser, BaseViewHolde
                     ImageView imageView = new ImageView(mContext);
                     // Icon is 14dp high, width keeps the icon's aspect ratio
                     int width = iconInfo.getWidth() == 0 || iconInfo.getHeight() == 0 ? 70 : iconInfo.getWidth() * 14 / iconInfo.getHeight();
-                    // Despite the names, widthDp and heightDp hold pixels: 42dp at density 3 gives
-                    // 126px.
-                    int widthDp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, dm);
-                    int heightDp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, dm);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(widthDp, heightDp);
+                    // In pixels: 42dp at density 3 gives 126px.
+                    int widthPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, dm);
+                    int heightPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, dm);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(widthPx, heightPx);
                     params.topMargin = ScreenUtils.dp2px(5);
                     params.rightMargin = ScreenUtils.dp2px(5);
                     imageView.setLayoutParams(params);

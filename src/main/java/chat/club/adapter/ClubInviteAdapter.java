@@ -35,22 +35,20 @@ public class ClubInviteAdapter extends BaseQuickAdapter<UserInfo3, BaseViewHolde
         LinearLayout ll_tags = helper.getView(R.id.ll_tags);
         // Holders are recycled, so old icons are cleared before adding this row's.
         ll_tags.removeAllViews();
-        // These icons arrive as IconInfo objects, not as ids to look up. The cast assumes every
-        // element is one.
+        // These icons arrive as IconInfo objects, not as ids to look up.
         RealmList<IconInfo> icons = item.getIcons();
         if (icons != null && !icons.isEmpty()) {
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
             for (int i = 0; i < icons.size(); i++) {
-                IconInfo iconInfo = (IconInfo) icons.get(i);
+                IconInfo iconInfo = icons.get(i);
                 if (iconInfo != null) {
                     ImageView imageView = new ImageView(mContext);
                     // Icon is 14dp high, width keeps the icon's aspect ratio
                     int width = iconInfo.getWidth() == 0 || iconInfo.getHeight() == 0 ? 70 : iconInfo.getWidth() * 14 / iconInfo.getHeight();
-                    // widthDp and heightDp hold pixels after conversion: 42dp at density 2 gives
-                    // 84px.
-                    int widthDp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, dm);
-                    int heightDp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, dm);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(widthDp, heightDp);
+                    // In pixels: 42dp at density 2 gives 84px.
+                    int widthPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, dm);
+                    int heightPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, dm);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(widthPx, heightPx);
                     params.topMargin = ScreenUtils.dp2px(5);
                     params.rightMargin = ScreenUtils.dp2px(5);
                     imageView.setLayoutParams(params);
