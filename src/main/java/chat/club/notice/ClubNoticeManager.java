@@ -17,8 +17,8 @@ import base.manager.ActivityStack;
  */
 public class ClubNoticeManager implements Handler.Callback {
     public Handler handler;
-    public static final int MAX_RETRY_COUNT = 10;
-    public int retryCount;
+    public static final int MAX_TICK_COUNT = 10;
+    public int tickCount;
     public static ClubNoticeManager instance;
     public ClubNoticeDialog dialog;
 
@@ -57,7 +57,6 @@ public class ClubNoticeManager implements Handler.Callback {
         if (dialog != null && dialog.isVisible() && !dialog.isDismiss()) {
             dialog.updateNotice(info);
         } else {
-            dialog = null;
             dialog = new ClubNoticeDialog();
             dialog.setNotice(info);
             // The current activity must be a FragmentActivity, or this cast throws.
@@ -68,21 +67,21 @@ public class ClubNoticeManager implements Handler.Callback {
         if (refresh) {
             handler.removeMessages(0);
             handler.sendEmptyMessage(0);
-            retryCount = 0;
+            tickCount = 0;
         } else {
             handler.removeMessages(0);
         }
     }
 
-    // Ticks once per second; the dialog is dismissed after MAX_RETRY_COUNT ticks
+    // Ticks once per second; the dialog is dismissed after MAX_TICK_COUNT ticks
     @Override
     public boolean handleMessage(Message msg) {
-        if (retryCount < MAX_RETRY_COUNT) {
+        if (tickCount < MAX_TICK_COUNT) {
             handler.sendEmptyMessageDelayed(0, 1000);
-            retryCount++;
+            tickCount++;
         } else {
             dismissDialog();
-            retryCount = 0;
+            tickCount = 0;
         }
         return false;
     }
