@@ -97,9 +97,9 @@ public class SeatAdapter extends BaseRecyclerAdapter<VoiceSeat, BaseRecyclerAdap
         ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         layoutParams.height = layoutParams.width = seatSize;
 
-        ViewGroup.LayoutParams wavePulsarParams = ivSeat.getLayoutParams();
+        ViewGroup.LayoutParams seatImageParams = ivSeat.getLayoutParams();
         // The seat image is sized to waveSize, which is smaller than the seatSize cell around it.
-        wavePulsarParams.width = wavePulsarParams.height = waveSize;
+        seatImageParams.width = seatImageParams.height = waveSize;
 
         helper.addOnClickListener(R.id.iv_seat);
     }
