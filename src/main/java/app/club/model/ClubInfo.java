@@ -3,7 +3,7 @@ package app.club.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Club header data. create_time keeps the JSON key's spelling, unlike the camelCase fields.
+ * Club header data.
  */
 public class ClubInfo {
     @SerializedName("roomid")
@@ -19,5 +19,5 @@ public class ClubInfo {
     @SerializedName("image")
     public String image;
     @SerializedName("create_time")
-    public String create_time;
+    public String createTime;
 }
