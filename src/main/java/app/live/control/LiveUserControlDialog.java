@@ -272,7 +272,7 @@ public class LiveUserControlDialog {
 
                                         @Override
                                         public void doOkAction() {
-                                            muteUser();
+                                            forbidLive();
                                         }
                                     }).show();
                         }
@@ -375,7 +375,7 @@ public class LiveUserControlDialog {
     /**
      * 禁播
      */
-    private void muteUser() {
+    private void forbidLive() {
         // Sends only the live and room ids, not the selected user's id.
         UserApi.forbidLive(liveInfo.liveId, liveInfo.roomId).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
