@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * @package: app.live.dialog
  */
 public class ControlMenu {
-    public int actionType;
+    public int menuType;
     public UserProfile2 targetUser;
     public String operatorId;
     /**
@@ -79,16 +79,16 @@ public class ControlMenu {
     /**
      * @param user  操作对象
      */
-    public ControlMenu buildMenuForType(int operAction, String selfId , UserProfile2 user) {
+    public ControlMenu buildMenuForType(int menuType, String selfId , UserProfile2 user) {
         // The fields are stored before the null check, so a null user leaves an empty sheet and
         // performAction does nothing.
-        this.actionType = operAction;
+        this.menuType = menuType;
         this.operatorId = selfId;
         this.targetUser = user;
         if (user == null || context == null)
             return this;
 
-        switch (operAction) {
+        switch (menuType) {
             case ControlMenuType.MENU_NONE:
 
                 break;
