@@ -121,12 +121,12 @@ public class RandomBoxViewHolder extends MsgViewHolderBase {
         descView = (TextView)findViewById(R.id.tv_desc);
     }
 
-    private int boxIconRes(String d) {
+    private int boxIconRes(String type) {
         // A string switch on null throws, so a null type is checked first.
-        if (d == null) {
+        if (type == null) {
             return 0;
         }
-        switch (d) {
+        switch (type) {
             case "1":
                 return R.drawable.selector_random_box_1; // 精品
             case "2":
