@@ -71,7 +71,7 @@ public class FloatMsgWindow implements View.OnTouchListener {
     public void showMessage(IMMessage msg) {
         // On API 23 and later without overlay permission, the message is dropped without binding
         // or feedback.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
             return;
         }
         // hide() nulls floatView, so a show after a hide inflates and measures a fresh view.
