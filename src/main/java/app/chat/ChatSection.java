@@ -19,7 +19,7 @@ public class ChatSection implements MultiItemEntity {
 
     public UserInfo3 card;
 
-    public List<ContentBanner> rows;
+    public List<ContentBanner> banners;
 
     @Override
     public int getItemType(){
