@@ -63,7 +63,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
 
                 @Override
                 public void onSuccess(ApiResponse2 value) {
-                    ((AvNertcView)AvNertcCallPresenter.this.mView).callOutFaceSuccess();
+                    AvNertcCallPresenter.this.mView.callOutFaceSuccess();
                 }
 
                 @Override
@@ -84,14 +84,14 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
                     // Stored before the view is told, so currentChannelId is already set when
                     // callOutSuccess runs.
                     AvNertcCallPresenter.this.currentChannelId = channelFullInfo.getChannelBaseInfo().getChannelId();
-                    ((AvNertcView)AvNertcCallPresenter.this.mView).callOutSuccess(channelFullInfo.getChannelBaseInfo().getChannelId());
+                    AvNertcCallPresenter.this.mView.callOutSuccess(channelFullInfo.getChannelBaseInfo().getChannelId());
                 }
 
                 @Override
                 public void onJoinFail(String channelName, int errorCode) {
                     // error code 10201 does not end the call
                     if (errorCode != 10201) {
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).finishOnCallFailed();
+                        AvNertcCallPresenter.this.mView.finishOnCallFailed();
                     }
                 }
             });
@@ -128,12 +128,12 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
                 @Override
                 public void onSuccess(ApiResponse2 response) {
                     super.onSuccess(response);
-                    ((AvNertcView)AvNertcCallPresenter.this.mView).sendSessionAction(isActionDo);
+                    AvNertcCallPresenter.this.mView.sendSessionAction(isActionDo);
                 }
 
                 @Override
                 public void onError(String message) {
-                    ((AvNertcView)AvNertcCallPresenter.this.mView).sendSessionAction(isActionDo);
+                    AvNertcCallPresenter.this.mView.sendSessionAction(isActionDo);
                 }
             });
     }
@@ -164,7 +164,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
      * happens at callTime 0, 30, 60 and so on, if this is called once per callTime step.
      */
     public void takeSnapShot() {
-        int t = ((AvNertcView)this.mView).getCallConfig().callTime;
+        int t = this.mView.getCallConfig().callTime;
         // the snapshot address and interval come from the cached config
         if (TextUtils.isEmpty(this.streamUrl)) {
             AppConfig userInfo = UserCache.getInstance().getUserInfo();
@@ -197,7 +197,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
 
                         if (bitmap != null) {
                             // The call's cid is used as the upload file name.
-                            AvNertcCallPresenter.this.stream(AvNertcCallPresenter.this.streamUrl, bitmap, String.valueOf(((AvNertcView)AvNertcCallPresenter.this.mView).getVideoCall().getCid()));
+                            AvNertcCallPresenter.this.stream(AvNertcCallPresenter.this.streamUrl, bitmap, String.valueOf(AvNertcCallPresenter.this.mView.getVideoCall().getCid()));
                         }
                     }
                 });
@@ -211,12 +211,12 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
                 {
                     @Override
                     public void onSafeNext(JoinInfo data) {
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).getSessionSuccess(data);
+                        AvNertcCallPresenter.this.mView.getSessionSuccess(data);
                     }
 
                     @Override
                     public void onError(String ex) {
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).getSessionFailed(ex);
+                        AvNertcCallPresenter.this.mView.getSessionFailed(ex);
                     }
                 }));
     }
@@ -244,11 +244,11 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
                     if (AvNertcCallPresenter.this.outTimes >= 0) {
                         AvNertcCallPresenter.this.outTimes++;
                         if (AvNertcCallPresenter.this.outTimes == 3) {
-                            ((AvNertcView)AvNertcCallPresenter.this.mView).showTipForNoFace();
+                            AvNertcCallPresenter.this.mView.showTipForNoFace();
                         }
 
                         if (AvNertcCallPresenter.this.outTimes == 6) {
-                            ((AvNertcView)AvNertcCallPresenter.this.mView).sendTipToMan();
+                            AvNertcCallPresenter.this.mView.sendTipToMan();
                         }
                     }
                 }
@@ -281,7 +281,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
                     if (AvNertcCallPresenter.this.mView == null) {
                         return;
                     }
-                    ((AvNertcView)AvNertcCallPresenter.this.mView).facePopCall(value);
+                    AvNertcCallPresenter.this.mView.facePopCall(value);
                 }
 
                 @Override
@@ -297,13 +297,13 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
                     @Override
                     public void onSafeNext(UserProfile2 data) {
                         super.onSafeNext(data);
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).getOtherUserSuccess(data);
+                        AvNertcCallPresenter.this.mView.getOtherUserSuccess(data);
                     }
 
                     @Override
                     public void onError(String ex) {
                         super.onError(ex);
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).getOtherUserFailed(ex);
+                        AvNertcCallPresenter.this.mView.getOtherUserFailed(ex);
                     }
                 }));
     }
@@ -316,7 +316,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
                     @Override
                     public void onSafeNext(ApiResponse2 data) {
                         super.onSafeNext(data);
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).focusSuccess();
+                        AvNertcCallPresenter.this.mView.focusSuccess();
                     }
 
                     @Override
@@ -333,7 +333,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
                     @Override
                     public void onSafeNext(String data) {
                         super.onSafeNext(data);
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).getDiceSuccess(data);
+                        AvNertcCallPresenter.this.mView.getDiceSuccess(data);
                     }
 
                     @Override
@@ -354,7 +354,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
                 {
                     @Override
                     public void onSafeNext(JoinInfo data) {
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).sessionVerifySuccess(data);
+                        AvNertcCallPresenter.this.mView.sessionVerifySuccess(data);
                     }
 
                     @Override
@@ -365,7 +365,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
 
                     @Override
                     public void onError(String ex) {
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).onTipMsg(ex);
+                        AvNertcCallPresenter.this.mView.onTipMsg(ex);
                     }
                 }));
     }
