@@ -55,8 +55,8 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
     /**
      * Only success reaches the view. Errors are dropped silently.
      */
-    public void callFaceOut(String cid, String callId, String errorCode, String picUrl) {
-        UserApi2.callFaceOut(cid, callId, errorCode, picUrl).subscribe(new SingleObserver<ApiResponse2>()
+    public void callFaceOut(String selfId, String peerId, String channelId, String callTime) {
+        UserApi2.callFaceOut(selfId, peerId, channelId, callTime).subscribe(new SingleObserver<ApiResponse2>()
             {
                 @Override
                 public void onSubscribe(Disposable d) {}
@@ -74,10 +74,10 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
     /**
      * Plays the connecting ring before the call is placed through the view's video call object.
      */
-    public void callOut(String sessionType, String uid, int callType) {
+    public void callOut(String peerId, String selfId, int callType) {
         AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.CONNECTING);
         ChannelType channelType = ChannelType.retrieveType(callType);
-        this.mView.getVideoCall().call(sessionType, uid, channelType, new JoinChannelCallBack()
+        this.mView.getVideoCall().call(peerId, selfId, channelType, new JoinChannelCallBack()
             {
                 @Override
                 public void onJoinChannel(ChannelFullInfo channelFullInfo, Long uid) {
@@ -105,8 +105,8 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
     /**
      * Posts a call record. The outcome is not passed on to the view.
      */
-    public void cdrSession(String callType, String fromId, String isOutCall, String toId, String channelId, String cost, String overdrawTime) {
-        SessionApi.cdrSession(callType, fromId, isOutCall, toId, channelId, cost, overdrawTime).subscribe(new HttpCallback<ApiResponse2>()
+    public void cdrSession(String calledId, String callerId, String channelId, String status, String cdrType, String hangUpUser, String callTime) {
+        SessionApi.cdrSession(calledId, callerId, channelId, status, cdrType, hangUpUser, callTime).subscribe(new HttpCallback<ApiResponse2>()
             {
                 @Override
                 public void onSuccess(ApiResponse2 response) {
@@ -122,8 +122,8 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
      * sendSessionAction runs on both success and error, so the follow-up step never depends on the
      * record being accepted.
      */
-    public void cdrSession(String callType, String fromId, String isOutCall, String toId, String channelId, String cost, String overdrawTime, final boolean isActionDo) {
-        SessionApi.cdrSession(callType, fromId, isOutCall, toId, channelId, cost, overdrawTime).subscribe(new HttpCallback<ApiResponse2>()
+    public void cdrSession(String calledId, String callerId, String channelId, String status, String cdrType, String hangUpUser, String callTime, final boolean isActionDo) {
+        SessionApi.cdrSession(calledId, callerId, channelId, status, cdrType, hangUpUser, callTime).subscribe(new HttpCallback<ApiResponse2>()
             {
                 @Override
                 public void onSuccess(ApiResponse2 response) {
@@ -139,11 +139,11 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
     }
 
     /**
-     * streamType carries the upload address, which takeSnapShot fills with streamUrl. The result
+     * url is the upload address, which takeSnapShot fills with streamUrl. The result
      * only goes to the base observer handlers.
      */
-    public void stream(String streamType, Bitmap jpegData, String fileName) {
-        addSubscribe(SessionApi.uploadSnapshot(streamType, jpegData, fileName, 0)
+    public void stream(String url, Bitmap snapshot, String channelId) {
+        addSubscribe(SessionApi.uploadSnapshot(url, snapshot, channelId, 0)
             .toObservable()
             .subscribeWith(new SafeObserver<ApiResponse2>()
                 {
@@ -164,7 +164,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
      * happens at callTime 0, 30, 60 and so on, if this is called once per callTime step.
      */
     public void takeSnapShot() {
-        int t = this.mView.getCallConfig().callTime;
+        int callTime = this.mView.getCallConfig().callTime;
         // the snapshot address and interval come from the cached config
         if (TextUtils.isEmpty(this.streamUrl)) {
             AppConfig userInfo = UserCache.getInstance().getUserInfo();
@@ -184,7 +184,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
             return;
         }
 
-        if (t % this.takeShotDur == 0) {
+        if (callTime % this.takeShotDur == 0) {
             NERtcEx.getInstance().takeLocalSnapshot(
                 NERtcVideoStreamType.kNERtcVideoStreamTypeMain, new NERtcTakeSnapshotCallback()
                 {
@@ -204,8 +204,8 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
         }
     }
 
-    public void session(String type, String role, String channelId, String targetId) {
-        addSubscribe(SessionApi.session(type, role, channelId, targetId)
+    public void session(String callerId, String calledId, String channelId, String streamType) {
+        addSubscribe(SessionApi.session(callerId, calledId, channelId, streamType)
             .toObservable()
             .subscribeWith(new SafeObserver<JoinInfo>()
                 {
@@ -255,8 +255,8 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
             });
     }
 
-    public void faceTipMan(String invitedId, String sendPicAmount, String facePicUrl) {
-        UserApi2.faceTipMan(invitedId, sendPicAmount, facePicUrl).subscribe(new SingleObserver<ApiResponse2>()
+    public void faceTipMan(String calledId, String channelId, String callTime) {
+        UserApi2.faceTipMan(calledId, channelId, callTime).subscribe(new SingleObserver<ApiResponse2>()
             {
                 @Override
                 public void onSubscribe(Disposable d) {}
@@ -347,8 +347,8 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
      * Throwable errors are also sent to the crash reporter as caught exceptions. Message errors
      * are shown to the user as a tip.
      */
-    public void sessionVerify(String isOutCall, String fromId, String outChannelId, String type, String passcode) {
-        addSubscribe(SessionApi.sessionVerify(isOutCall, fromId, outChannelId, type, passcode)
+    public void sessionVerify(String callerId, String calledId, String channelId, String streamType, String uid) {
+        addSubscribe(SessionApi.sessionVerify(callerId, calledId, channelId, streamType, uid)
             .toObservable()
             .subscribeWith(new SafeObserver<JoinInfo>()
                 {
