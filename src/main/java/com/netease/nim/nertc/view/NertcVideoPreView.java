@@ -164,20 +164,19 @@ public class NertcVideoPreView
 
         updateTags(callConfig.otherUserInfo.callTags);
         this.refuse.setText(this.isIncomingCall ? "挂断" : "取消");
-        // The receive row is visible (0) only for incoming calls and gone (8) otherwise.
-        this.rlReceive.setVisibility(this.isIncomingCall ? 0 : 8);
-        this.llBottomOption.setVisibility(0);
+        // The receive row shows only for incoming calls.
+        this.rlReceive.setVisibility(this.isIncomingCall ? View.VISIBLE : View.GONE);
+        this.llBottomOption.setVisibility(View.VISIBLE);
 
         this.avchatVideoHead.loadAvatar(callConfig.otherUserInfo.avatar);
         this.avchatVideoNickname.setText(callConfig.otherUserInfo.nickname);
         if (callConfig.otherUserInfo.wealthBadge != null) {
-            this.tvTuhao.setVisibility(0);
-            this
-                .tvTuhao.setText(AppContextHolder.getContext().getString(com.netease.nim.demo.R.string.format_level, new Object[] { Integer.valueOf(callConfig.otherUserInfo.wealthBadge.level) }));
+            this.tvTuhao.setVisibility(View.VISIBLE);
+            this.tvTuhao.setText(AppContextHolder.getContext().getString(com.netease.nim.demo.R.string.format_level, callConfig.otherUserInfo.wealthBadge.level));
         }
         // The mute and video toggles only appear for gender 1 on a VIDEO stream.
         if (callConfig.mUserInfo.gender == 1 && callConfig.getStreamType().equals("VIDEO")) {
-            this.call_btns_ll.setVisibility(0);
+            this.call_btns_ll.setVisibility(View.VISIBLE);
         }
 
         this.video_control_tv.setOnClickListener(new View.OnClickListener()
@@ -210,14 +209,14 @@ public class NertcVideoPreView
         if (!TextUtils.isEmpty(callConfig.joinInfo.incomeTips)) {
             // Html.fromHtml with a flags argument exists from API 24. Older devices use the
             // single-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.tvIncomeTips.setText(Html.fromHtml(callConfig.joinInfo.incomeTips, 0));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                this.tvIncomeTips.setText(Html.fromHtml(callConfig.joinInfo.incomeTips, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 this.tvIncomeTips.setText(Html.fromHtml(callConfig.joinInfo.incomeTips));
             }
-            this.tvIncomeTips.setVisibility(0);
+            this.tvIncomeTips.setVisibility(View.VISIBLE);
         } else {
-            this.tvIncomeTips.setVisibility(8);
+            this.tvIncomeTips.setVisibility(View.GONE);
         }
 
         this.receive.setCompoundDrawablesWithIntrinsicBounds(0, (callConfig.callType == AVChatType.VIDEO
@@ -264,13 +263,13 @@ public class NertcVideoPreView
                     ImageView img_flag = new ImageView(getContext());
 
                     // icons are 16dp high, width keeps the icon's aspect ratio
-                    int w = (int)TypedValue.applyDimension(1, info.width * 16 / info.height, dm);
-                    int h = (int)TypedValue.applyDimension(1, 16.0F, dm);
+                    int w = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, info.width * 16 / info.height, dm);
+                    int h = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, dm);
 
                     ImageLoader.load(info.url, img_flag, ImageView.ScaleType.FIT_CENTER);
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
                     // Leaves a 5dp gap after each icon.
-                    lp.rightMargin = (int)TypedValue.applyDimension(1, 5.0F, dm);
+                    lp.rightMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, dm);
                     this.flagLayout.addView(img_flag, lp);
                 }
             }
