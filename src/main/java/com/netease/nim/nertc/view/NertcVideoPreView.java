@@ -131,7 +131,7 @@ public class NertcVideoPreView
                 {
                     @Override
                     public void onRequestSuccess() {
-                        if (!NetworkUtil.x(NertcVideoPreView.this.getContext())) {
+                        if (!NetworkUtil.isNetworkAvailable(NertcVideoPreView.this.getContext())) {
                             ToastUtils.show("当前网络异常，请检查网络");
                             return;
                         }
