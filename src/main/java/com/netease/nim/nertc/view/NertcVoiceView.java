@@ -322,28 +322,28 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
 
     @OnClick({R.id.btn_endcall, R.id.btn_mute, R.id.btn_speaker, R.id.btn_combo, R.id.btn_gift, R.id.btn_msg, R.id.btn_send, R.id.btn_dice, R.id.ll_guard})
     public void onClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Combo taps are handled before the fast-click guard, so every rapid tap sends another
         // gift.
-        if (i == R.id.btn_combo) {
+        if (id == R.id.btn_combo) {
             sendGift();
             return;
         }
         if (ClickUtils.isFastClick()) {
             return;
         }
-        if (i == R.id.btn_msg) {
+        if (id == R.id.btn_msg) {
             showMsgInput();
-        } else if (i == R.id.btn_speaker) {
+        } else if (id == R.id.btn_speaker) {
             //扬声器点击
             muteSpeaker = !muteSpeaker;
             btnSpeaker.setSelected(muteSpeaker);
             NERtcEx.getInstance().setSpeakerphoneOn(!muteSpeaker);
-        } else if (i == R.id.btn_mute) {
+        } else if (id == R.id.btn_mute) {
             muteAudio = !muteAudio;
             btnMute.setSelected(muteAudio);
             NERTCVideoCall.sharedInstance().muteLocalAudio(muteAudio);
-        } else if (i == R.id.btn_gift) {
+        } else if (id == R.id.btn_gift) {
             SessionCustomization avChatCustomization = SessionHelper.getAvChatCustomization();
             if (avChatCustomization != null) {
                 if (avChatCustomization.onSendGiftButtonClickListener != null) {
@@ -355,7 +355,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
                     setComboBtnVisibility(GONE);
                 }
             }
-        } else if (i == R.id.btn_send) {
+        } else if (id == R.id.btn_send) {
             String content = etInput.getText().toString();
             // An empty input is ignored. Whitespace-only text is still sent.
             if ("".equals(content)) {
@@ -368,16 +368,16 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
                 addMsgData(customMsg);
                 etInput.getText().clear();
             }
-        } else if (i == R.id.btn_endcall) {
+        } else if (id == R.id.btn_endcall) {
             if (controlCallback != null) {
                 controlCallback.closeActivity();
             }
-        } else if (i == R.id.ll_guard) {
+        } else if (id == R.id.ll_guard) {
             //守护点击
             if (!isGuard && callConfig.otherUserInfo != null) {
                 GuardUtils.requestGuardCondition((Activity) getContext(), callConfig.otherUserInfo.userId);
             }
-        } else if (i == R.id.btn_dice) {
+        } else if (id == R.id.btn_dice) {
             controlCallback.getDice();
         }
     }
@@ -603,17 +603,17 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
     private void sendGift() {
         if (lastComboGift != null) {
             WalletInfo wallet = WalletManager.getWallet();
-            int minimum_gift = wallet.gold;
-            int take = lastComboGift.info.gift.price;
+            int gold = wallet.gold;
+            int goldNeed = lastComboGift.info.gift.price;
 
             // The balance check and deduction use only the locally cached wallet. The new balance
             // is saved before the gift message goes out.
-            if (minimum_gift < take) {
+            if (gold < goldNeed) {
                 CallTipManager.getInstance().showTip(getContext().getString(R.string.gold_not_enough), "sendgift", "call");
                 return;
             }
             // For example, 100 gold and a price of 30 leaves 70.
-            wallet.gold = minimum_gift - take;
+            wallet.gold = gold - goldNeed;
             WalletManager.saveWallet(wallet);
             // The count is raised first and then written into the gift, so each send carries the
             // running combo total.
@@ -680,13 +680,13 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
     @Override
     public void keyBoardShow(int height) {
         // The input bar is lifted by the keyboard height, and the message list sits 50dp above it.
-        MarginLayoutParams l1 = (MarginLayoutParams) inputBar.getLayoutParams();
-        l1.bottomMargin = height;
-        inputBar.setLayoutParams(l1);
+        MarginLayoutParams inputBarParams = (MarginLayoutParams) inputBar.getLayoutParams();
+        inputBarParams.bottomMargin = height;
+        inputBar.setLayoutParams(inputBarParams);
 
-        MarginLayoutParams l2 = (MarginLayoutParams) rvMsg.getLayoutParams();
-        l2.bottomMargin = height + ScreenUtils.dp2px(getContext(), 50);
-        rvMsg.setLayoutParams(l2);
+        MarginLayoutParams msgListParams = (MarginLayoutParams) rvMsg.getLayoutParams();
+        msgListParams.bottomMargin = height + ScreenUtils.dp2px(getContext(), 50);
+        rvMsg.setLayoutParams(msgListParams);
     }
 
     @Override
@@ -696,8 +696,8 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
         inputBar.setVisibility(GONE);
         functionBar.setVisibility(VISIBLE);
 
-        MarginLayoutParams l2 = (MarginLayoutParams) rvMsg.getLayoutParams();
-        l2.bottomMargin = ScreenUtils.dp2px(getContext(), 50);
-        rvMsg.setLayoutParams(l2);
+        MarginLayoutParams msgListParams = (MarginLayoutParams) rvMsg.getLayoutParams();
+        msgListParams.bottomMargin = ScreenUtils.dp2px(getContext(), 50);
+        rvMsg.setLayoutParams(msgListParams);
     }
 }
