@@ -261,14 +261,14 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
     }
 
     @Override
-    public void onFirstVideoFrameDecoded(String s, int i, int i1) {
+    public void onFirstVideoFrameDecoded(String userId, int width, int height) {
 
     }
 
     @Override
-    public void onError(int i, String s, boolean b) {
-      // Only errors flagged by the boolean close the call; other errors are ignored.
-      if (b) {
+    public void onError(int code, String message, boolean fatal) {
+      // Only fatal errors close the call; other errors are ignored.
+      if (fatal) {
         AVChatSoundPlayer.instance().stop();
         finish();
       }
@@ -292,7 +292,7 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
     }
 
     @Override
-    public void onDisconnect(int i) {
+    public void onDisconnect(int reason) {
       //断网
       AVChatSoundPlayer.instance().stop();
       // Established calls report success. If the call was never set up, an incoming call reports
@@ -523,14 +523,14 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
     InviteParamBuilder build = new InviteParamBuilder(inventChannelId, inventFromAccountId, inventRequestId);
     nertcVideoCall.accept(build, callConfig.mUserInfo.userId,new JoinChannelCallBack() {
       @Override
-      public void onJoinChannel(ChannelFullInfo channelFullInfo, Long aLong) {
+      public void onJoinChannel(ChannelFullInfo channelFullInfo, Long uid) {
         if (presenter != null){
-            presenter.sessionVerify(callConfig.callId, callConfig.calledId, callConfig.channelId, callConfig.getStreamType(), String.valueOf(aLong));
+            presenter.sessionVerify(callConfig.callId, callConfig.calledId, callConfig.channelId, callConfig.getStreamType(), String.valueOf(uid));
         }
       }
 
       @Override
-      public void onJoinFail(String s, int errorCode) {
+      public void onJoinFail(String channelName, int errorCode) {
         cdrSession("reject");
         // 408 closes at once. The listed 104xx and 102xx codes close after the delay, and only
         // 10201 and 10202 show the peer-offline toast. Any other code leaves the page open, though
@@ -560,7 +560,7 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
       }
 
       @Override
-      public void onFailed(int i) {
+      public void onFailed(int code) {
         finish();
       }
 
@@ -623,7 +623,7 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
       }
 
       @Override
-      public void onFailed(int i) {
+      public void onFailed(int code) {
         Log.d("TAG", "onSuccess: ");
       }
 
@@ -700,7 +700,7 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
         }
 
         @Override
-        public void onFailed(int i) {
+        public void onFailed(int code) {
 
         }
 
@@ -741,8 +741,7 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
   @Override
   public void onBackPressed() {
     // 通话页面的返回键触发挂断；gender 为 1 或自己发起的通话则忽略
-    AvCallConfig mCallConfig = callConfig;
-    if (mCallConfig.mUserInfo.gender == 1 || mCallConfig.mUserInfo.userId.equals(mCallConfig.callId)) {
+    if (callConfig.mUserInfo.gender == 1 || callConfig.mUserInfo.userId.equals(callConfig.callId)) {
       return;
     }
     // Back never closes the page directly. It goes through the end-call button so the normal
@@ -898,8 +897,8 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
   }
 
   @Override
-  public void onTipMsg(String msg_id) {
-    ToastUtils.show(msg_id);
+  public void onTipMsg(String msg) {
+    ToastUtils.show(msg);
   }
 
   @Override
