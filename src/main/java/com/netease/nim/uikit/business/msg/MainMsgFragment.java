@@ -59,7 +59,7 @@ public class MainMsgFragment extends BaseFragment {
     public TabPagerAdapter adapter;
 
     public NoticeTaskResponse taskProcess;
-    public int tmpCount;
+    public int lastUnreadCount;
     public int currentIndex;
 
     public UserProfile2 userInfo;
@@ -71,7 +71,7 @@ public class MainMsgFragment extends BaseFragment {
     /** The notice task request from the last resume; disposed when the fragment pauses. */
     public Disposable noticeTaskRequest;
 
-    private void NoticeTask() {
+    private void loadNoticeTask() {
 
         userInfo = UserApi2.getUserInfo();
         if (userInfo.role == 1) {
@@ -168,8 +168,8 @@ public class MainMsgFragment extends BaseFragment {
         tabLayout.setSelected(true);
         viewPager.setCurrentItem(0);
 
-        if (tmpCount != 0) {
-            tabLayout.showMsg(0, tmpCount);
+        if (lastUnreadCount != 0) {
+            tabLayout.showMsg(0, lastUnreadCount);
             tabLayout.setMsgMargin(0, 15, 8);
         }
         clear_tv.setOnClickListener(new View.OnClickListener() {
@@ -190,8 +190,8 @@ public class MainMsgFragment extends BaseFragment {
         }
 
         @Override
-        public void onUnreadCountWatch(String s) {
-            int count = Integer.parseInt(s);
+        public void onUnreadCountWatch(String unRead) {
+            int count = Integer.parseInt(unRead);
             if (tabLayout != null) {
 
                 if (count > 0) {
@@ -205,9 +205,9 @@ public class MainMsgFragment extends BaseFragment {
 
         @Override
         public void onUnreadCountChange(int unreadCount) {
-            if (unreadCount != tmpCount) {
+            if (unreadCount != lastUnreadCount) {
                 BadgeManager.getInstance().setUnreadCount(unreadCount);
-                tmpCount = unreadCount;
+                lastUnreadCount = unreadCount;
             }
             if (tabLayout != null) {
                 if (unreadCount > 0) {
@@ -314,7 +314,7 @@ public class MainMsgFragment extends BaseFragment {
     public void onResume() {
 
         super.onResume();
-        NoticeTask();
+        loadNoticeTask();
     }
 
     @Override
@@ -376,8 +376,7 @@ public class MainMsgFragment extends BaseFragment {
 
     public String getUnReadNear() {
         if (recentContactsFragment == null) return null;
-        String unRead = recentContactsFragment.getUnReadNear();
-        return unRead;
+        return recentContactsFragment.getUnReadNear();
     }
 
 
