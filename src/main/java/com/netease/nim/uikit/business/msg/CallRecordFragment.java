@@ -116,8 +116,8 @@ public class CallRecordFragment extends BasePagerFragment {
     @OnClick({R2.id.my_call_tv, R2.id.my_answer_tv, R2.id.date_ll})
     public void onClick(View view) {
 
-        int i = view.getId();
-        if (i == R.id.my_call_tv) {
+        int id = view.getId();
+        if (id == R.id.my_call_tv) {
             if (view.isSelected()) return;
             view.setSelected(true);
             my_answer_tv.setSelected(false);
@@ -125,13 +125,13 @@ public class CallRecordFragment extends BasePagerFragment {
             getCallRecord();
 
         }
-        if (i == R.id.my_answer_tv) {
+        if (id == R.id.my_answer_tv) {
             if (view.isSelected()) return;
             view.setSelected(true);
             my_call_tv.setSelected(false);
             type = "my_answer";
             getCallRecord();
-        } else if (i == R.id.date_ll) {
+        } else if (id == R.id.date_ll) {
             mDatePicker.show();
         }
     }
