@@ -272,14 +272,14 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
         wishgiftAdapter.setList_item(1);
         top_gift.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         top_gift.setAdapter(wishgiftAdapter);
-        wishgiftadaterclick();
+        setWishGiftClickListener();
     }
 
-    private void wishgiftadaterclick(){
+    private void setWishGiftClickListener(){
         wishgiftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
-                Gift gift = (Gift) adapter1.getItem(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Gift gift = (Gift) adapter.getItem(position);
                 WalletManager.getWalletInfo();
 
                 MsgUserInfo toUserInfo = MsgUserInfo.fromUserInfo(callConfig.otherUserInfo);
@@ -551,9 +551,9 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
             }
             // Integer arithmetic truncates. The label is written only once the result is positive,
             // so until then it keeps whatever text it had.
-            int temp = min * callConfig.mUserInfo.videoRate / 10;
-            if (temp > 0) {
-                tvJifen.setText(getContext().getString(R.string.format_jifen, String.valueOf(temp)));
+            int jifen = min * callConfig.mUserInfo.videoRate / 10;
+            if (jifen > 0) {
+                tvJifen.setText(getContext().getString(R.string.format_jifen, String.valueOf(jifen)));
             }
         }
 
