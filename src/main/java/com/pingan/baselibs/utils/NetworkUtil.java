@@ -18,9 +18,4 @@ public class NetworkUtil {
         NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();
     }
-
-    /** isNetworkAvailable under the short name the NERtc preview calls. */
-    public static boolean x(Context context) {
-        return isNetworkAvailable(context);
-    }
 }
