@@ -797,7 +797,7 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
         });
       }
       return;
-    } else if ("endcall".equals(message.cmd)) {
+    } else if (EndcallMsg.CMD.equals(message.cmd)) {
       EndcallMsg endcallMsg = (EndcallMsg) message;
       // Code 501 shows the low-balance tip and reports the close. Other codes only toast their
       // message, if it has one.
@@ -808,7 +808,7 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
         ToastUtils.show(endcallMsg.msg);
       }
       return;
-    } else if ("call_count_down".equals(message.cmd)) {
+    } else if (EndCallTipsMsg.CMD.equals(message.cmd)) {
       EndCallTipsMsg endCallTipsMsg = ((EndCallTipsMsg) message);
       if (nertcVideoCall.getCid() == (endCallTipsMsg.channelid)) {
         showCountDownTips(endCallTipsMsg);

@@ -934,7 +934,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
         } else if (message instanceof UpdateShellMsg) {
             UpdateShellMsg updateShellMsg = (UpdateShellMsg) message;
             updateShell(updateShellMsg.shellInfo);
-        } else if ("endcamera".equals(message.cmd)) {
+        } else if (CloseCameraMsg.CMD.equals(message.cmd)) {
             CloseCameraMsg closeCameraMsg = (CloseCameraMsg) message;
             if (isCurrentChat(closeCameraMsg.channelid)) {
                 if (!TextUtils.isEmpty(closeCameraMsg.msg)) {
