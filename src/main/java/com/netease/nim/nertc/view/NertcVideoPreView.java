@@ -263,11 +263,11 @@ public class NertcVideoPreView
                     ImageView img_flag = new ImageView(getContext());
 
                     // icons are 16dp high, width keeps the icon's aspect ratio
-                    int w = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, info.width * 16 / info.height, dm);
-                    int h = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, dm);
+                    int width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, info.width * 16 / info.height, dm);
+                    int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, dm);
 
                     ImageLoader.load(info.url, img_flag, ImageView.ScaleType.FIT_CENTER);
-                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, height);
                     // Leaves a 5dp gap after each icon.
                     lp.rightMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, dm);
                     this.flagLayout.addView(img_flag, lp);
