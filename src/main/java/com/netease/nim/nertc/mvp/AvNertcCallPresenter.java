@@ -55,15 +55,15 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
     /**
      * Only success reaches the view. Errors are dropped silently.
      */
-    public void callFaceOut(String cid, String callId, String errorCode, String picUrl) {
-        UserApi2.callFaceOut(cid, callId, errorCode, picUrl).subscribe(new SingleObserver<ApiResponse2>()
+    public void callFaceOut(String selfId, String peerId, String channelId, String callTime) {
+        UserApi2.callFaceOut(selfId, peerId, channelId, callTime).subscribe(new SingleObserver<ApiResponse2>()
             {
                 @Override
                 public void onSubscribe(Disposable d) {}
 
                 @Override
                 public void onSuccess(ApiResponse2 value) {
-                    ((AvNertcView)AvNertcCallPresenter.this.mView).callOutFaceSuccess();
+                    AvNertcCallPresenter.this.mView.callOutFaceSuccess();
                 }
 
                 @Override
@@ -74,24 +74,24 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
     /**
      * Plays the connecting ring before the call is placed through the view's video call object.
      */
-    public void callOut(String sessionType, String uid, int callType) {
+    public void callOut(String peerId, String selfId, int callType) {
         AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.CONNECTING);
         ChannelType channelType = ChannelType.retrieveType(callType);
-        this.mView.getVideoCall().call(sessionType, uid, channelType, new JoinChannelCallBack()
+        this.mView.getVideoCall().call(peerId, selfId, channelType, new JoinChannelCallBack()
             {
                 @Override
                 public void onJoinChannel(ChannelFullInfo channelFullInfo, Long uid) {
                     // Stored before the view is told, so currentChannelId is already set when
                     // callOutSuccess runs.
                     AvNertcCallPresenter.this.currentChannelId = channelFullInfo.getChannelBaseInfo().getChannelId();
-                    ((AvNertcView)AvNertcCallPresenter.this.mView).callOutSuccess(channelFullInfo.getChannelBaseInfo().getChannelId());
+                    AvNertcCallPresenter.this.mView.callOutSuccess(channelFullInfo.getChannelBaseInfo().getChannelId());
                 }
 
                 @Override
                 public void onJoinFail(String channelName, int errorCode) {
                     // error code 10201 does not end the call
                     if (errorCode != 10201) {
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).finishOnCallFailed();
+                        AvNertcCallPresenter.this.mView.finishOnCallFailed();
                     }
                 }
             });
@@ -105,8 +105,8 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
     /**
      * Posts a call record. The outcome is not passed on to the view.
      */
-    public void cdrSession(String callType, String fromId, String isOutCall, String toId, String channelId, String cost, String overdrawTime) {
-        SessionApi.cdrSession(callType, fromId, isOutCall, toId, channelId, cost, overdrawTime).subscribe(new HttpCallback<ApiResponse2>()
+    public void cdrSession(String calledId, String callerId, String channelId, String status, String cdrType, String hangUpUser, String callTime) {
+        SessionApi.cdrSession(calledId, callerId, channelId, status, cdrType, hangUpUser, callTime).subscribe(new HttpCallback<ApiResponse2>()
             {
                 @Override
                 public void onSuccess(ApiResponse2 response) {
@@ -122,28 +122,28 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
      * sendSessionAction runs on both success and error, so the follow-up step never depends on the
      * record being accepted.
      */
-    public void cdrSession(String callType, String fromId, String isOutCall, String toId, String channelId, String cost, String overdrawTime, final boolean isActionDo) {
-        SessionApi.cdrSession(callType, fromId, isOutCall, toId, channelId, cost, overdrawTime).subscribe(new HttpCallback<ApiResponse2>()
+    public void cdrSession(String calledId, String callerId, String channelId, String status, String cdrType, String hangUpUser, String callTime, final boolean isActionDo) {
+        SessionApi.cdrSession(calledId, callerId, channelId, status, cdrType, hangUpUser, callTime).subscribe(new HttpCallback<ApiResponse2>()
             {
                 @Override
                 public void onSuccess(ApiResponse2 response) {
                     super.onSuccess(response);
-                    ((AvNertcView)AvNertcCallPresenter.this.mView).sendSessionAction(isActionDo);
+                    AvNertcCallPresenter.this.mView.sendSessionAction(isActionDo);
                 }
 
                 @Override
                 public void onError(String message) {
-                    ((AvNertcView)AvNertcCallPresenter.this.mView).sendSessionAction(isActionDo);
+                    AvNertcCallPresenter.this.mView.sendSessionAction(isActionDo);
                 }
             });
     }
 
     /**
-     * streamType carries the upload address, which takeSnapShot fills with streamUrl. The result
+     * url is the upload address, which takeSnapShot fills with streamUrl. The result
      * only goes to the base observer handlers.
      */
-    public void stream(String streamType, Bitmap jpegData, String fileName) {
-        addSubscribe(SessionApi.uploadSnapshot(streamType, jpegData, fileName, 0)
+    public void stream(String url, Bitmap snapshot, String channelId) {
+        addSubscribe(SessionApi.uploadSnapshot(url, snapshot, channelId, 0)
             .toObservable()
             .subscribeWith(new SafeObserver<ApiResponse2>()
                 {
@@ -164,7 +164,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
      * happens at callTime 0, 30, 60 and so on, if this is called once per callTime step.
      */
     public void takeSnapShot() {
-        int t = ((AvNertcView)this.mView).getCallConfig().callTime;
+        int callTime = this.mView.getCallConfig().callTime;
         // the snapshot address and interval come from the cached config
         if (TextUtils.isEmpty(this.streamUrl)) {
             AppConfig userInfo = UserCache.getInstance().getUserInfo();
@@ -184,7 +184,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
             return;
         }
 
-        if (t % this.takeShotDur == 0) {
+        if (callTime % this.takeShotDur == 0) {
             NERtcEx.getInstance().takeLocalSnapshot(
                 NERtcVideoStreamType.kNERtcVideoStreamTypeMain, new NERtcTakeSnapshotCallback()
                 {
@@ -197,26 +197,26 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
 
                         if (bitmap != null) {
                             // The call's cid is used as the upload file name.
-                            AvNertcCallPresenter.this.stream(AvNertcCallPresenter.this.streamUrl, bitmap, String.valueOf(((AvNertcView)AvNertcCallPresenter.this.mView).getVideoCall().getCid()));
+                            AvNertcCallPresenter.this.stream(AvNertcCallPresenter.this.streamUrl, bitmap, String.valueOf(AvNertcCallPresenter.this.mView.getVideoCall().getCid()));
                         }
                     }
                 });
         }
     }
 
-    public void session(String type, String role, String channelId, String targetId) {
-        addSubscribe(SessionApi.session(type, role, channelId, targetId)
+    public void session(String callerId, String calledId, String channelId, String streamType) {
+        addSubscribe(SessionApi.session(callerId, calledId, channelId, streamType)
             .toObservable()
             .subscribeWith(new SafeObserver<JoinInfo>()
                 {
                     @Override
                     public void onSafeNext(JoinInfo data) {
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).getSessionSuccess(data);
+                        AvNertcCallPresenter.this.mView.getSessionSuccess(data);
                     }
 
                     @Override
                     public void onError(String ex) {
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).getSessionFailed(ex);
+                        AvNertcCallPresenter.this.mView.getSessionFailed(ex);
                     }
                 }));
     }
@@ -244,19 +244,19 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
                     if (AvNertcCallPresenter.this.outTimes >= 0) {
                         AvNertcCallPresenter.this.outTimes++;
                         if (AvNertcCallPresenter.this.outTimes == 3) {
-                            ((AvNertcView)AvNertcCallPresenter.this.mView).showTipForNoFace();
+                            AvNertcCallPresenter.this.mView.showTipForNoFace();
                         }
 
                         if (AvNertcCallPresenter.this.outTimes == 6) {
-                            ((AvNertcView)AvNertcCallPresenter.this.mView).sendTipToMan();
+                            AvNertcCallPresenter.this.mView.sendTipToMan();
                         }
                     }
                 }
             });
     }
 
-    public void faceTipMan(String invitedId, String sendPicAmount, String facePicUrl) {
-        UserApi2.faceTipMan(invitedId, sendPicAmount, facePicUrl).subscribe(new SingleObserver<ApiResponse2>()
+    public void faceTipMan(String calledId, String channelId, String callTime) {
+        UserApi2.faceTipMan(calledId, channelId, callTime).subscribe(new SingleObserver<ApiResponse2>()
             {
                 @Override
                 public void onSubscribe(Disposable d) {}
@@ -281,7 +281,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
                     if (AvNertcCallPresenter.this.mView == null) {
                         return;
                     }
-                    ((AvNertcView)AvNertcCallPresenter.this.mView).facePopCall(value);
+                    AvNertcCallPresenter.this.mView.facePopCall(value);
                 }
 
                 @Override
@@ -297,13 +297,13 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
                     @Override
                     public void onSafeNext(UserProfile2 data) {
                         super.onSafeNext(data);
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).getOtherUserSuccess(data);
+                        AvNertcCallPresenter.this.mView.getOtherUserSuccess(data);
                     }
 
                     @Override
                     public void onError(String ex) {
                         super.onError(ex);
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).getOtherUserFailed(ex);
+                        AvNertcCallPresenter.this.mView.getOtherUserFailed(ex);
                     }
                 }));
     }
@@ -316,7 +316,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
                     @Override
                     public void onSafeNext(ApiResponse2 data) {
                         super.onSafeNext(data);
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).focusSuccess();
+                        AvNertcCallPresenter.this.mView.focusSuccess();
                     }
 
                     @Override
@@ -333,7 +333,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
                     @Override
                     public void onSafeNext(String data) {
                         super.onSafeNext(data);
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).getDiceSuccess(data);
+                        AvNertcCallPresenter.this.mView.getDiceSuccess(data);
                     }
 
                     @Override
@@ -347,14 +347,14 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
      * Throwable errors are also sent to the crash reporter as caught exceptions. Message errors
      * are shown to the user as a tip.
      */
-    public void sessionVerify(String isOutCall, String fromId, String outChannelId, String type, String passcode) {
-        addSubscribe(SessionApi.sessionVerify(isOutCall, fromId, outChannelId, type, passcode)
+    public void sessionVerify(String callerId, String calledId, String channelId, String streamType, String uid) {
+        addSubscribe(SessionApi.sessionVerify(callerId, calledId, channelId, streamType, uid)
             .toObservable()
             .subscribeWith(new SafeObserver<JoinInfo>()
                 {
                     @Override
                     public void onSafeNext(JoinInfo data) {
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).sessionVerifySuccess(data);
+                        AvNertcCallPresenter.this.mView.sessionVerifySuccess(data);
                     }
 
                     @Override
@@ -365,7 +365,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
 
                     @Override
                     public void onError(String ex) {
-                        ((AvNertcView)AvNertcCallPresenter.this.mView).onTipMsg(ex);
+                        AvNertcCallPresenter.this.mView.onTipMsg(ex);
                     }
                 }));
     }
