@@ -46,23 +46,23 @@ import java.util.List;
 public class NertcVideoPreView
     extends BaseAvPreView
 {
-    @BindView(2131428138)
+    @BindView(R.id.rl_receive)
     public RelativeLayout rlReceive;
-    @BindView(2131428088)
+    @BindView(R.id.receive)
     public TextView receive;
-    @BindView(2131428097)
+    @BindView(R.id.refuse)
     public TextView refuse;
     @BindView(R.id.avchat_video_head)
     public HeadImageView avchatVideoHead;
     @BindView(R.id.avchat_notify)
     public TextView avchatNotify;
-    @BindView(2131428542)
+    @BindView(R.id.waveLine)
     public WaveLineView waveLine;
     @BindView(R.id.call_btns_ll)
     public LinearLayout call_btns_ll;
     @BindView(R.id.mute_control_tv)
     public TextView mute_control_tv;
-    @BindView(2131428517)
+    @BindView(R.id.video_control_tv)
     public TextView video_control_tv;
     public WaveLineHelper mWaveHelper;
     @BindView(R.id.avchat_video_nickname)
@@ -74,9 +74,9 @@ public class NertcVideoPreView
     public NertcVideoPreView(@NonNull Context context) {
         super(context);
     }
-    @BindView(2131428406)
+    @BindView(R.id.tv_income_tips)
     public TextView tvIncomeTips;
-    @BindView(2131428471)
+    @BindView(R.id.tv_tuhao)
     public TextView tvTuhao;
     @BindView(R.id.flag_layout)
     public LinearLayout flagLayout;
@@ -104,7 +104,7 @@ public class NertcVideoPreView
         return com.netease.nim.demo.R.layout.view_av_call_pre_call;
     }
 
-    @OnClick({2131428097, 2131428088})
+    @OnClick({R.id.refuse, R.id.receive})
     public void onClick(View view) {
         int id = view.getId();
         // Taps are ignored when there is no callback or the tap comes too fast, so one press

@@ -385,7 +385,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
         btnCloseCamera.setClickable(false);
     }
 
-    @OnClick({R2.id.btn_endcall, R2.id.btn_send, R2.id.btn_msg, R2.id.btn_speaker, R2.id.btn_mute, R2.id.btn_combo, R2.id.btn_gift, 2131427643, R2.id.btn_switch_camera, R2.id.btn_close_camera, R2.id.ll_guard, R2.id.btn_dice, R2.id.attention_tv, R2.id.action_drag_iv, R2.id.iv_hide, R2.id.quality_tv})
+    @OnClick({R2.id.btn_endcall, R2.id.btn_send, R2.id.btn_msg, R2.id.btn_speaker, R2.id.btn_mute, R2.id.btn_combo, R2.id.btn_gift, R2.id.et_input, R2.id.btn_switch_camera, R2.id.btn_close_camera, R2.id.ll_guard, R2.id.btn_dice, R2.id.attention_tv, R2.id.action_drag_iv, R2.id.iv_hide, R2.id.quality_tv})
     public void onClick(View v) {
         // Combo taps skip the fast-click guard below, so every quick tap sends another gift during
         // a combo.
