@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C1, C2 and C4: the chat screen with a holder per message type, the holders' actions and links. */
+/** The chat screen with a holder per message type, the holders' actions and links. */
 public class ChatTest extends AppTestCase {
     private P2PMessageActivity chat;
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job C3: the banner of an incoming message shows the sender and digest, hides after 5 s and opens the chat. */
+/** The banner of an incoming message shows the sender and digest, hides after 5 s and opens the chat. */
 public class FloatMsgWindowTest extends AppTestCase {
 
     @Before

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job B1: the main screen's tabs, the float ad on tab 0 only, and the own profile entry. */
+/** The main screen's tabs, the float ad on tab 0 only, and the own profile entry. */
 public class MainActivityTest extends AppTestCase {
 
     @Test

@@ -33,7 +33,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs K1–K5: WeChat pay and login, the VIP screen, the upgrade download, web pay and the hint dialog. */
+/** WeChat pay and login, the VIP screen, the upgrade download, web pay and the hint dialog. */
 public class PayTest extends AppTestCase {
 
     static Intent wxIntent(Class<?> target, BaseResp resp) {
@@ -52,7 +52,7 @@ public class PayTest extends AppTestCase {
     }
 
     @Test
-    public void k1_payProduct() throws Exception {
+    public void payProduct() throws Exception {
         loginToMain("13800000001", "pass1001");
         Product product = new Product();
         product.productId = "301";
@@ -97,7 +97,7 @@ public class PayTest extends AppTestCase {
     }
 
     @Test
-    public void k2_vip() throws Exception {
+    public void vipScreen() throws Exception {
         loginToMain("13800000001", "pass1001");
         final NobilityActivity vip = Robolectric.buildActivity(NobilityActivity.class).setup().get();
         waitUntil(() -> vip.priceAdapter.getItemCount() == 3);
@@ -129,7 +129,7 @@ public class PayTest extends AppTestCase {
     }
 
     @Test
-    public void k3_wechatLogin() throws Exception {
+    public void wechatLogin() throws Exception {
         loginToMain("13800000002", "pass1002");
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
@@ -148,7 +148,7 @@ public class PayTest extends AppTestCase {
     }
 
     @Test
-    public void k3_noSession() throws Exception {
+    public void wechatLoginWithoutSession() throws Exception {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = server.payRoutes.wxAuthCode("oX7Pq0wx20002");
@@ -160,7 +160,7 @@ public class PayTest extends AppTestCase {
     }
 
     @Test
-    public void k4_upgrade() throws Exception {
+    public void upgradeDownload() throws Exception {
         server.payRoutes.publishRelease(2, "1.0.1", "修复了一些问题", 300000);
         MainActivity main = loginToMain("13800000001", "pass1001").get();
         final Dialog[] upgrade = new Dialog[1];
@@ -181,7 +181,7 @@ public class PayTest extends AppTestCase {
     }
 
     @Test
-    public void k5_webPay() throws Exception {
+    public void webPay() throws Exception {
         loginToMain("13800000001", "pass1001");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ChargeCoinActivity.class).putExtra("productid", "302");
         final ChargeCoinActivity charge = Robolectric.buildActivity(ChargeCoinActivity.class, start).setup().get();
@@ -199,7 +199,7 @@ public class PayTest extends AppTestCase {
     }
 
     @Test
-    public void k5_hintDialogAndBezier() throws Exception {
+    public void hintDialogAndBezier() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         com.dalretec.apppublicmodule.widget.HintDialog h = new com.dalretec.apppublicmodule.widget.HintDialog(a)
                 .setTitle("t").setContent("c").showDismissButton();

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs G1–G5: AVChat calls in and out, their controls and the server's pushes, the summary and the face check. */
+/** AVChat calls in and out, their controls and the server's pushes, the summary and the face check. */
 public class AvCallTest extends AppTestCase {
 
     private AvCallActivity open(Intent intent) throws Exception {
@@ -58,7 +58,7 @@ public class AvCallTest extends AppTestCase {
         assertTrue(LocalAvChat.isConnected());
         assertTrue(call.callConfig.isCallEstablish);
         VideoCallControlView cv = (VideoCallControlView) call.controllerView;
-        // G3 controls
+        // controls
         click(call.findViewById(R.id.btn_mute));
         assertTrue(AVChatManager.getInstance().isLocalAudioMuted());
         click(call.findViewById(R.id.btn_speaker));
@@ -86,7 +86,7 @@ public class AvCallTest extends AppTestCase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("温馨提示 (4s)", call.callNoFaceDialog.title_tv.getText().toString());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        // G4 hang up with the confirm pop-up
+        // hang up with the confirm pop-up
         click(call.findViewById(R.id.btn_endcall));
         PopupWindow pop = popup();
         assertTrue(pop.isShowing());

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D1–D5: the profile page of another user and of oneself, and what it does. */
+/** The profile page of another user and of oneself, and what it does. */
 public class FriendDetailsTest extends AppTestCase {
     private MainActivity main;
     private FriendDetailsActivity page;

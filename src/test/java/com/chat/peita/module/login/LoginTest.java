@@ -39,13 +39,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1–A5: the app starts on the login screen, sends a code and logs in with a code or a password. */
+/** The app starts on the login screen, sends a code and logs in with a code or a password. */
 public class LoginTest extends AppTestCase {
     private TPLoginActivity activity;
     private View codeForm;
     private View pwdForm;
 
-    /** A1: the launcher of the manifest opens the login host with the code form showing. */
+    /** The launcher of the manifest opens the login host with the code form showing. */
     @Before
     public void startApp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -67,7 +67,7 @@ public class LoginTest extends AppTestCase {
         System.out.println("First screen: " + describe(codeForm));
     }
 
-    /** A2: a code is sent for the phone and the button counts down 60 s. */
+    /** A code is sent for the phone and the button counts down 60 s. */
     @Test
     public void getCodeStartsTheCountdown() throws Exception {
         final String phone = "13900000001";
@@ -91,7 +91,7 @@ public class LoginTest extends AppTestCase {
         assertNull(server.lastCode("1390000"));
     }
 
-    /** A3: a known user logs in with the SMS code and reaches the main screen. */
+    /** A known user logs in with the SMS code and reaches the main screen. */
     @Test
     public void codeLoginOpensMain() throws Exception {
         loginWithCode("13800000002");
@@ -120,7 +120,7 @@ public class LoginTest extends AppTestCase {
         assertNull(UserCache.getInstance().getInitConfig());
     }
 
-    /** A4: a user switches to the password form and logs in with the password. */
+    /** A user switches to the password form and logs in with the password. */
     @Test
     public void passwordLoginOpensMain() throws Exception {
         loginWithPassword("13800000001", "pass1001");
@@ -152,7 +152,7 @@ public class LoginTest extends AppTestCase {
         assertNull(UserCache.getInstance().getInitConfig());
     }
 
-    /** A5: the forms switch both ways; the links open register, reset password and the policy page. */
+    /** The forms switch both ways; the links open register, reset password and the policy page. */
     @Test
     public void linksAndSwitching() {
         click(codeForm.findViewById(R.id.tv_change_login));

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job F1: the video feed on the main screen's first tab. */
+/** The video feed on the main screen's first tab. */
 public class VideoFeedTest extends AppTestCase {
     private MainActivity main;
     private VideoPagerFragment feed;

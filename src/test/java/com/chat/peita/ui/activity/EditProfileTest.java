@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E1–E3: the own profile's edit screen, its labels and the album. */
+/** The own profile's edit screen, its labels and the album. */
 public class EditProfileTest extends AppTestCase {
     private UserEditInfoActivity edit;
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs H1–H3: NERtc calls out of the profile page and in through the invite listener, on the call-kit stand-in. */
+/** NERtc calls out of the profile page and in through the invite listener, on the call-kit stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NertcCallTest extends AppTestCase {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs B2–B4: the messages tab with its recent contacts, task bar, close friends, call records and visitors. */
+/** The messages tab with its recent contacts, task bar, close friends, call records and visitors. */
 public class MessagesTest extends AppTestCase {
     private MainActivity main;
     private MainMsgFragment msg;
