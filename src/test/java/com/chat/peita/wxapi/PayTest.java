@@ -37,18 +37,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class PayTest extends AppTestCase {
 
     static Intent wxIntent(Class<?> target, BaseResp resp) {
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), target).putExtras(b);
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), target).putExtras(bundle);
         String content = "weixin://sendresp?appid=x";
         int sdk = 0x27000D00;
         String pkg = "com.tencent.mm";
-        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        i.putExtra("_mmessage_content", content);
-        i.putExtra("_mmessage_sdkVersion", sdk);
-        i.putExtra("_mmessage_appPackage", pkg);
-        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, pkg));
-        return i;
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_content", content);
+        intent.putExtra("_mmessage_sdkVersion", sdk);
+        intent.putExtra("_mmessage_appPackage", pkg);
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, pkg));
+        return intent;
     }
 
     @Test
@@ -57,7 +57,7 @@ public class PayTest extends AppTestCase {
         Product product = new Product();
         product.productId = "301";
         Intent start = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtra("product", product);
-        ActivityController<WXPayEntryActivity> c = Robolectric.buildActivity(WXPayEntryActivity.class, start).setup();
+        ActivityController<WXPayEntryActivity> screen = Robolectric.buildActivity(WXPayEntryActivity.class, start).setup();
         waitUntil(() -> !server.payRoutes.ordersOf("10001").isEmpty() && WXPayEntryActivity.wxApi != null);
         String order = server.payRoutes.ordersOf("10001").get(0);
         assertEquals("unpaid", server.payRoutes.orderValue(order, "status"));
@@ -65,35 +65,35 @@ public class PayTest extends AppTestCase {
         assertEquals("6", server.payRoutes.orderValue(order, "amount"));
         PayResp resp = new PayResp();
         resp.errCode = 0;
-        c.newIntent(wxIntent(WXPayEntryActivity.class, resp));
+        screen.newIntent(wxIntent(WXPayEntryActivity.class, resp));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(ChargeCoinActivity.class.getName(), nextStarted(c.get()));
-        assertTrue(c.get().isFinishing());
-        c.destroy();
+        assertEquals(ChargeCoinActivity.class.getName(), nextStarted(screen.get()));
+        assertTrue(screen.get().isFinishing());
+        screen.destroy();
         assertNull(WXPayEntryActivity.wxApi);
         assertEquals("unpaid", server.payRoutes.orderValue(order, "status"));
         server.payRoutes.markPaid(order);
         assertEquals("paid", server.payRoutes.orderValue(order, "status"));
 
         // cancel
-        c = Robolectric.buildActivity(WXPayEntryActivity.class, start).setup();
+        screen = Robolectric.buildActivity(WXPayEntryActivity.class, start).setup();
         waitUntil(() -> server.payRoutes.ordersOf("10001").size() == 2 && WXPayEntryActivity.wxApi != null);
         resp = new PayResp();
         resp.errCode = -2;
-        c.newIntent(wxIntent(WXPayEntryActivity.class, resp));
+        screen.newIntent(wxIntent(WXPayEntryActivity.class, resp));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
-        assertTrue(c.get().isFinishing());
-        c.destroy();
+        assertTrue(screen.get().isFinishing());
+        screen.destroy();
 
         // unknown product
         product.productId = "999";
-        c = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtra("product", product)).setup();
-        final WXPayEntryActivity a = c.get();
-        waitUntil(() -> a.isFinishing());
+        screen = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtra("product", product)).setup();
+        final WXPayEntryActivity pay = screen.get();
+        waitUntil(() -> pay.isFinishing());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        c.destroy();
+        screen.destroy();
     }
 
     @Test
@@ -170,14 +170,14 @@ public class PayTest extends AppTestCase {
             }
             return upgrade[0] != null;
         });
-        Dialog d = upgrade[0];
-        assertEquals("发现新版本 1.0.1", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
-        final TextView content = d.findViewById(R.id.tv_content);
+        Dialog dialog = upgrade[0];
+        assertEquals("发现新版本 1.0.1", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        final TextView content = dialog.findViewById(R.id.tv_content);
         assertEquals("修复了一些问题", content.getText().toString());
-        click(d.findViewById(R.id.tv_option));
+        click(dialog.findViewById(R.id.tv_option));
         waitUntil(() -> "下载完成".equals(content.getText().toString()));
-        File f = new File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "peita-1.0.1.apk");
-        assertEquals(300000, f.length());
+        File apk = new File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "peita-1.0.1.apk");
+        assertEquals(300000, apk.length());
     }
 
     @Test
@@ -200,16 +200,16 @@ public class PayTest extends AppTestCase {
 
     @Test
     public void hintDialogAndBezier() throws Exception {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        com.dalretec.apppublicmodule.widget.HintDialog h = new com.dalretec.apppublicmodule.widget.HintDialog(a)
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.dalretec.apppublicmodule.widget.HintDialog hint = new com.dalretec.apppublicmodule.widget.HintDialog(activity)
                 .setTitle("t").setContent("c").showDismissButton();
-        h.show();
-        assertTrue(h.dialog.isShowing());
-        click(h.tvDismiss);
-        assertFalse(h.dialog.isShowing());
-        app.anim.BezierEvaluator e = new app.anim.BezierEvaluator(new android.graphics.PointF(0, 10), new android.graphics.PointF(10, 10));
-        android.graphics.PointF p = e.evaluate(0.5f, new android.graphics.PointF(0, 0), new android.graphics.PointF(10, 0));
-        assertEquals(5f, p.x, 0.001);
-        assertEquals(7.5f, p.y, 0.001);
+        hint.show();
+        assertTrue(hint.dialog.isShowing());
+        click(hint.tvDismiss);
+        assertFalse(hint.dialog.isShowing());
+        app.anim.BezierEvaluator bezier = new app.anim.BezierEvaluator(new android.graphics.PointF(0, 10), new android.graphics.PointF(10, 10));
+        android.graphics.PointF point = bezier.evaluate(0.5f, new android.graphics.PointF(0, 0), new android.graphics.PointF(10, 0));
+        assertEquals(5f, point.x, 0.001);
+        assertEquals(7.5f, point.y, 0.001);
     }
 }

@@ -57,7 +57,7 @@ public class AvCallTest extends AppTestCase {
         waitUntil(() -> call.controllerView != null);
         assertTrue(LocalAvChat.isConnected());
         assertTrue(call.callConfig.isCallEstablish);
-        VideoCallControlView cv = (VideoCallControlView) call.controllerView;
+        VideoCallControlView controls = (VideoCallControlView) call.controllerView;
         // controls
         click(call.findViewById(R.id.btn_mute));
         assertTrue(AVChatManager.getInstance().isLocalAudioMuted());
@@ -70,11 +70,11 @@ public class AvCallTest extends AppTestCase {
         click(call.findViewById(R.id.btn_msg));
         ((EditText) call.findViewById(R.id.et_input)).setText("hello");
         click(call.findViewById(R.id.btn_send));
-        assertEquals(1, cv.chatMsgAdapter.getItemCount());
+        assertEquals(1, controls.chatMsgAdapter.getItemCount());
         click(call.findViewById(R.id.btn_dice));
-        for (int i = 0; i < 50 && cv.chatMsgAdapter.getItemCount() < 2; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        for (int i = 0; i < 50 && controls.chatMsgAdapter.getItemCount() < 2; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
         click(call.findViewById(R.id.attention_tv));
-        for (int i = 0; i < 50 && cv.attention_tv.getVisibility() != View.GONE; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        for (int i = 0; i < 50 && controls.attention_tv.getVisibility() != View.GONE; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
         // server pushes
         LocalIm.receiveCustomNotification("system", "{\"cmd\":\"call_count_down\",\"channelid\":" + call.callConfig.chatId + ",\"times\":5,\"status\":\"1\",\"tips\":\"余额不足\",\"tips_two\":\"去充值\"}");
         shadowOf(Looper.getMainLooper()).idle();
@@ -113,13 +113,13 @@ public class AvCallTest extends AppTestCase {
         LocalAvChat.accept();
         waitUntil(() -> call.controllerView != null);
         assertTrue(call.controllerView instanceof AudioCallControllerView);
-        AudioCallControllerView av = (AudioCallControllerView) call.controllerView;
+        AudioCallControllerView controls = (AudioCallControllerView) call.controllerView;
         call.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         for (int i = 0; i < 3; i++) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         // after 30 ticks the carousel turns from the guard row to the intimacy row
         for (int i = 0; i < 29; i++) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, av.llIntimacy.getVisibility());
-        assertEquals(View.GONE, av.llGuard.getVisibility());
+        assertEquals(View.VISIBLE, controls.llIntimacy.getVisibility());
+        assertEquals(View.GONE, controls.llGuard.getVisibility());
         LocalAvChat.hangUp();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(call.isFinishing());
@@ -171,10 +171,10 @@ public class AvCallTest extends AppTestCase {
     }
 
     static byte[] jpeg(int color) {
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         return out.toByteArray();
     }
 

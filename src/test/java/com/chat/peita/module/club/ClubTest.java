@@ -50,13 +50,13 @@ public class ClubTest extends AppTestCase {
                 org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_club);
         waitUntil(() -> row(rv, 0) != null);
-        View r = row(rv, 0);
-        assertEquals("杭州摄影", ((TextView) r.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("一起去拍西湖", ((TextView) r.findViewById(R.id.tv_desc)).getText().toString());
-        assertEquals("1", ((TextView) r.findViewById(R.id.tv_dot)).getText().toString());
-        assertEquals(View.VISIBLE, r.findViewById(R.id.tv_dot).getVisibility());
+        View first = row(rv, 0);
+        assertEquals("杭州摄影", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("一起去拍西湖", ((TextView) first.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("1", ((TextView) first.findViewById(R.id.tv_dot)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_dot).getVisibility());
         assertEquals("周日见", list.adapter.getItem(0).nimContent);
-        click(r);
+        click(first);
         Intent next = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(ClubActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9002", next.getStringExtra("roomid"));
@@ -141,17 +141,17 @@ public class ClubTest extends AppTestCase {
 
         ClubApplyListActivity apply = Robolectric.buildActivity(ClubApplyListActivity.class,
                 new Intent().putExtra("roomid", "9002")).setup().get();
-        RecyclerView ra = apply.findViewById(R.id.rv_club);
-        waitUntil(() -> row(ra, 0) != null);
-        View r = row(ra, 0);
-        assertEquals("Lily 申请加入「杭州摄影」", ((TextView) r.findViewById(R.id.tv_desc)).getText().toString());
-        assertEquals(View.VISIBLE, r.findViewById(R.id.tv_accept).getVisibility());
-        assertEquals(View.GONE, r.findViewById(R.id.iv_check).getVisibility());
-        click(r.findViewById(R.id.tv_accept));
-        waitUntil(() -> "1".equals(apply.adapter.getItem(0).inviteStatus) && row(ra, 0) != null
-                && row(ra, 0).findViewById(R.id.tv_option_desc).getVisibility() == View.VISIBLE);
-        assertEquals("已同意", ((TextView) row(ra, 0).findViewById(R.id.tv_option_desc)).getText().toString());
-        assertEquals(View.GONE, row(ra, 0).findViewById(R.id.tv_accept).getVisibility());
+        RecyclerView applies = apply.findViewById(R.id.rv_club);
+        waitUntil(() -> row(applies, 0) != null);
+        View first = row(applies, 0);
+        assertEquals("Lily 申请加入「杭州摄影」", ((TextView) first.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_accept).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.iv_check).getVisibility());
+        click(first.findViewById(R.id.tv_accept));
+        waitUntil(() -> "1".equals(apply.adapter.getItem(0).inviteStatus) && row(applies, 0) != null
+                && row(applies, 0).findViewById(R.id.tv_option_desc).getVisibility() == View.VISIBLE);
+        assertEquals("已同意", ((TextView) row(applies, 0).findViewById(R.id.tv_option_desc)).getText().toString());
+        assertEquals(View.GONE, row(applies, 0).findViewById(R.id.tv_accept).getVisibility());
         assertEquals(Arrays.asList("10001", "10002", "10003"), server.clubRoutes.members("9002"));
         assertEquals("1", server.clubRoutes.inviteStatus("7002"));
     }

@@ -48,30 +48,30 @@ public class LiveTest extends AppTestCase {
         return room;
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     private static void clickSheet(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View t = findText(d.getWindow().getDecorView(), text);
-        if (t == null) throw new AssertionError("no item " + text);
-        click(t);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View item = findText(sheet.getWindow().getDecorView(), text);
+        if (item == null) throw new AssertionError("no item " + text);
+        click(item);
     }
 
     private static void ok() {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private PersonalInfoDialog card(LiveRoomActivity room, String userId) throws Exception {
         room.showCard(userId);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         PersonalInfoDialog card = null;
-        for (Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof PersonalInfoDialog) card = (PersonalInfoDialog) f;
-        PersonalInfoDialog c = card;
-        waitUntil(() -> c.user != null);
+        for (Fragment fragment : room.getSupportFragmentManager().getFragments()) if (fragment instanceof PersonalInfoDialog) card = (PersonalInfoDialog) fragment;
+        PersonalInfoDialog shown = card;
+        waitUntil(() -> shown.user != null);
         return card;
     }
 
@@ -84,10 +84,10 @@ public class LiveTest extends AppTestCase {
         RecyclerView rv = list.findViewById(R.id.rv_live);
         layout(rv);
         click(rv.getChildAt(0));
-        Intent in = shadowOf(list).getNextStartedActivity();
-        assertEquals("8001", in.getStringExtra("roomid"));
+        Intent enter = shadowOf(list).getNextStartedActivity();
+        assertEquals("8001", enter.getStringExtra("roomid"));
 
-        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, in).setup().get();
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, enter).setup().get();
         waitUntil(() -> room.liveInfo != null);
         assertEquals(1, room.role);
         assertEquals(4, room.seatAdapter.getItemCount());
@@ -105,9 +105,9 @@ public class LiveTest extends AppTestCase {
         dice.fromUser = new MsgUserInfo();
         dice.fromUser.nickname = "Lily";
         dice.fromUser.userId = "10003";
-        IMMessage m = MessageBuilder.createCustomMessage("t8001", SessionTypeEnum.Team, dice);
-        m.setFromAccount("10003");
-        LocalIm.receive(m);
+        IMMessage message = MessageBuilder.createCustomMessage("t8001", SessionTypeEnum.Team, dice);
+        message.setFromAccount("10003");
+        LocalIm.receive(message);
         waitUntil(() -> room.msgAdapter.getData().size() == 3);
         layout(room.getWindow().getDecorView());
         // a dice message with no sender info still draws its row
@@ -123,7 +123,7 @@ public class LiveTest extends AppTestCase {
         click(room.findViewById(R.id.tv_rank_online));
         waitUntil(() -> room.rankAdapter.getData().size() == 2);
 
-        room.updateVolumes(Collections.singletonList(vol("10003", 60)));
+        room.updateVolumes(Collections.singletonList(voiceVolume("10003", 60)));
         layout(room.getWindow().getDecorView());
         RecyclerView seats = room.findViewById(R.id.rv_seats);
         WaveView wave = seats.getChildAt(0).findViewById(R.id.v_wave);
@@ -156,11 +156,11 @@ public class LiveTest extends AppTestCase {
         waitUntil(() -> server.liveRoutes.isKicked("8001", "10003"));
     }
 
-    private static VoiceVolume vol(String uid, int v) {
-        VoiceVolume vv = new VoiceVolume();
-        vv.userId = uid;
-        vv.volume = v;
-        return vv;
+    private static VoiceVolume voiceVolume(String userId, int volume) {
+        VoiceVolume voiceVolume = new VoiceVolume();
+        voiceVolume.userId = userId;
+        voiceVolume.volume = volume;
+        return voiceVolume;
     }
 
     @Test
@@ -173,9 +173,9 @@ public class LiveTest extends AppTestCase {
         click(card.getView().findViewById(R.id.btn_report));
         waitUntil(() -> room.controlDialog.userInfo != null);
         clickSheet("举报");
-        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView lv = list.getListView();
-        shadowOf(lv).performItemClick(1);
+        AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = reasons.getListView();
+        shadowOf(list).performItemClick(1);
         waitUntil(() -> server.reportsAgainst("10003").size() == 1);
         card = card(room, "10003");
         click(card.getView().findViewById(R.id.btn_report));
@@ -242,14 +242,14 @@ public class LiveTest extends AppTestCase {
         loginToMain("13800000002", "pass1002");
         LiveRoomActivity room = room("8003");
         assertTrue(room.isFinishing());
-        Intent in = shadowOf(room).getNextStartedActivity();
-        assertEquals(LiveFinishActivity.class.getName(), in.getComponent().getClassName());
-        LiveFinishActivity fin = Robolectric.buildActivity(LiveFinishActivity.class, in).setup().get();
-        waitUntil(() -> fin.adapter.getData().size() == 2);
-        assertEquals("小雨", ((TextView) fin.findViewById(R.id.tv_nick)).getText().toString());
-        RecyclerView rv = fin.findViewById(R.id.rv_anchor);
+        Intent next = shadowOf(room).getNextStartedActivity();
+        assertEquals(LiveFinishActivity.class.getName(), next.getComponent().getClassName());
+        LiveFinishActivity finish = Robolectric.buildActivity(LiveFinishActivity.class, next).setup().get();
+        waitUntil(() -> finish.adapter.getData().size() == 2);
+        assertEquals("小雨", ((TextView) finish.findViewById(R.id.tv_nick)).getText().toString());
+        RecyclerView rv = finish.findViewById(R.id.rv_anchor);
         layout(rv);
         click(rv.getChildAt(1));
-        assertEquals("8002", shadowOf(fin).getNextStartedActivity().getStringExtra("roomid"));
+        assertEquals("8002", shadowOf(finish).getNextStartedActivity().getStringExtra("roomid"));
     }
 }

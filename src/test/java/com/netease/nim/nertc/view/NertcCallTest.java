@@ -45,11 +45,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NertcCallTest extends AppTestCase {
 
-    private static byte[] frame(int w, int h, int luma) {
-        byte[] f = new byte[w * h * 3 / 2];
-        for (int i = 0; i < w * h; i++) f[i] = (byte) luma;
-        for (int i = w * h; i < f.length; i++) f[i] = (byte) 128;
-        return f;
+    private static byte[] frame(int width, int height, int luma) {
+        byte[] yuv = new byte[width * height * 3 / 2];
+        for (int i = 0; i < width * height; i++) yuv[i] = (byte) luma;
+        for (int i = width * height; i < yuv.length; i++) yuv[i] = (byte) 128;
+        return yuv;
     }
 
     private static void seconds(int n) {
