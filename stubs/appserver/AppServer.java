@@ -192,13 +192,13 @@ public class AppServer {
             lastUserId = Math.max(lastUserId, Long.parseLong(id));
         }
         for (JsonElement e : seed.getAsJsonArray("calls")) {
-            JsonObject c = e.getAsJsonObject();
-            addCall(c.get("caller").getAsString(), c.get("callee").getAsString(), c.get("type").getAsInt(),
-                    c.get("duration").getAsInt(), seedTime(c));
+            JsonObject call = e.getAsJsonObject();
+            addCall(call.get("caller").getAsString(), call.get("callee").getAsString(), call.get("type").getAsInt(),
+                    call.get("duration").getAsInt(), seedTime(call));
         }
         for (JsonElement e : seed.getAsJsonArray("visits")) {
-            JsonObject v = e.getAsJsonObject();
-            addVisit(v.get("visitor").getAsString(), v.get("viewed").getAsString(), seedTime(v));
+            JsonObject visit = e.getAsJsonObject();
+            addVisit(visit.get("visitor").getAsString(), visit.get("viewed").getAsString(), seedTime(visit));
         }
         for (JsonElement e : seed.getAsJsonArray("close_friends")) {
             JsonArray pair = e.getAsJsonArray();
@@ -317,9 +317,9 @@ public class AppServer {
     /** The users the user has greeted, oldest greet first. */
     public synchronized List<String> greetsBy(String userId) {
         List<String> targets = new ArrayList<>();
-        for (JsonObject g : greets) {
-            if (g.get("from").getAsString().equals(userId)) {
-                targets.add(g.get("to").getAsString());
+        for (JsonObject greeting : greets) {
+            if (greeting.get("from").getAsString().equals(userId)) {
+                targets.add(greeting.get("to").getAsString());
             }
         }
         return targets;
@@ -370,8 +370,8 @@ public class AppServer {
     }
 
     public static void main(String[] args) throws IOException {
-        AppServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(s.getAddress());
+        AppServer appServer = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(appServer.getAddress());
     }
 
     // region endpoints
@@ -518,8 +518,8 @@ public class AppServer {
         profile.addProperty("index_say_hello", greetsToday(uid, id) > 0 ? "1" : "0");
         profile.addProperty("we_chat_status", text(user, "we_chat") ? "1" : "2");
         int giftNum = 0;
-        for (JsonObject g : receivedGifts) {
-            giftNum += g.get("userid").getAsString().equals(id) ? g.get("num").getAsInt() : 0;
+        for (JsonObject gift : receivedGifts) {
+            giftNum += gift.get("userid").getAsString().equals(id) ? gift.get("num").getAsInt() : 0;
         }
         profile.addProperty("gift_num", giftNum);
         // Identity icons (tags_name), and verify icons (tags) whose type 1 is real-name, 2 video.
@@ -958,9 +958,9 @@ public class AppServer {
             return error(ERR_PARAM, "offset/limit 须为非负整数");
         }
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject g : receivedGifts) {
-            if (g.get("userid").getAsString().equals(id)) {
-                mine.add(g);
+        for (JsonObject received : receivedGifts) {
+            if (received.get("userid").getAsString().equals(id)) {
+                mine.add(received);
             }
         }
         JsonArray list = new JsonArray();
@@ -999,11 +999,11 @@ public class AppServer {
         } else if (greetsToday(uid, null) >= greet.get("daily_limit").getAsInt()) {
             return error(ERR_GREET_REFUSED, "今天的打招呼次数已用完，明天再来吧");
         }
-        JsonObject g = new JsonObject();
-        g.addProperty("from", uid);
-        g.addProperty("to", id);
-        g.addProperty("time", System.currentTimeMillis());
-        greets.add(g);
+        JsonObject greeting = new JsonObject();
+        greeting.addProperty("from", uid);
+        greeting.addProperty("to", id);
+        greeting.addProperty("time", System.currentTimeMillis());
+        greets.add(greeting);
         JsonObject voice = greet.getAsJsonObject("voices").getAsJsonObject(uid);
         JsonObject info = new JsonObject();
         info.addProperty("text_ext", voice != null ? "shouye_audio" : "shouye_text");
@@ -1020,9 +1020,9 @@ public class AppServer {
     private int greetsToday(String uid, String to) {
         String today = dayFormat.format(new Date());
         int n = 0;
-        for (JsonObject g : greets) {
-            if (g.get("from").getAsString().equals(uid) && (to == null || g.get("to").getAsString().equals(to))
-                    && dayFormat.format(new Date(g.get("time").getAsLong())).equals(today)) {
+        for (JsonObject greeting : greets) {
+            if (greeting.get("from").getAsString().equals(uid) && (to == null || greeting.get("to").getAsString().equals(to))
+                    && dayFormat.format(new Date(greeting.get("time").getAsLong())).equals(today)) {
                 n++;
             }
         }
@@ -1352,8 +1352,8 @@ public class AppServer {
     /** How many users follow the user. */
     private int fans(String userId) {
         int n = 0;
-        for (String f : follows) {
-            n += f.endsWith(">" + userId) ? 1 : 0;
+        for (String follow : follows) {
+            n += follow.endsWith(">" + userId) ? 1 : 0;
         }
         return n;
     }

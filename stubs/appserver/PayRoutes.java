@@ -421,9 +421,9 @@ public class PayRoutes {
     }
 
     private String hex(int bytes) {
-        byte[] b = new byte[bytes];
-        random.nextBytes(b);
-        return String.format("%0" + bytes * 2 + "x", new BigInteger(1, b));
+        byte[] value = new byte[bytes];
+        random.nextBytes(value);
+        return String.format("%0" + bytes * 2 + "x", new BigInteger(1, value));
     }
 
     private static String md5(String text) {
