@@ -471,9 +471,9 @@ public class LiveRoutes {
     public List<String> warningsTo(String userId) {
         synchronized (server) {
             List<String> texts = new ArrayList<>();
-            for (JsonObject w : warnings) {
-                if (text(w, "userid").equals(userId)) {
-                    texts.add(text(w, "message"));
+            for (JsonObject warning : warnings) {
+                if (text(warning, "userid").equals(userId)) {
+                    texts.add(text(warning, "message"));
                 }
             }
             return texts;

@@ -284,22 +284,22 @@ public class PayRoutes {
             tab.add("default_check", seedTab.get("default_check"));
             tab.add("legal_right_name", seedTab.get("legal_right_name"));
             JsonArray goods = new JsonArray();
-            for (JsonElement g : seedTab.getAsJsonArray("goods")) {
-                int days = g.getAsJsonObject().get("days").getAsInt();
-                int price = g.getAsJsonObject().get("price").getAsInt();
+            for (JsonElement seedGood : seedTab.getAsJsonArray("goods")) {
+                int days = seedGood.getAsJsonObject().get("days").getAsInt();
+                int price = seedGood.getAsJsonObject().get("price").getAsInt();
                 JsonObject good = new JsonObject();
                 good.addProperty("total", "¥" + price);
                 good.addProperty("days", days + "天");
                 good.addProperty("unit_price", String.format("¥%.2f/天", (double) price / days));
-                good.addProperty("selected", g.getAsJsonObject().has("selected") ? "1" : "0");
+                good.addProperty("selected", seedGood.getAsJsonObject().has("selected") ? "1" : "0");
                 goods.add(good);
             }
             tab.add("good_list", goods);
             JsonArray rights = new JsonArray();
-            for (JsonElement r : seedTab.getAsJsonArray("rights")) {
+            for (JsonElement seedRight : seedTab.getAsJsonArray("rights")) {
                 JsonObject right = new JsonObject();
-                right.add("title", r.getAsJsonObject().get("title"));
-                right.addProperty("icon", server.absolute(r.getAsJsonObject().get("icon").getAsString()));
+                right.add("title", seedRight.getAsJsonObject().get("title"));
+                right.addProperty("icon", server.absolute(seedRight.getAsJsonObject().get("icon").getAsString()));
                 rights.add(right);
             }
             tab.add("legal_right_list", rights);
