@@ -20,40 +20,40 @@ public final class LocalAvChat {
 
     /** fromAccount calls this app; the incoming-call observers get the call, which is returned. */
     public static AVChatData invite(String fromAccount, AVChatType type) {
-        AVChatManager m = AVChatManager.getInstance();
-        m.end();
-        AVChatData call = m.ring(fromAccount, type, false);
-        m.post(m.incomingObservers, call);
+        AVChatManager manager = AVChatManager.getInstance();
+        manager.end();
+        AVChatData call = manager.ring(fromAccount, type, false);
+        manager.post(manager.incomingObservers, call);
         return call;
     }
 
     /** Answers the app's ringing call: the caller is told, then both are in the call. */
     public static void accept() {
-        AVChatManager m = AVChatManager.getInstance();
-        m.post(m.ackObservers, new AVChatCalleeAckEvent(m.call.getChatId(), AVChatEventType.CALLEE_ACK_AGREE));
-        m.connect();
+        AVChatManager manager = AVChatManager.getInstance();
+        manager.post(manager.ackObservers, new AVChatCalleeAckEvent(manager.call.getChatId(), AVChatEventType.CALLEE_ACK_AGREE));
+        manager.connect();
     }
 
     /** Rejects the app's ringing call, which ends. */
     public static void reject() {
-        AVChatManager m = AVChatManager.getInstance();
-        long chatId = m.call.getChatId();
-        m.end();
-        m.post(m.ackObservers, new AVChatCalleeAckEvent(chatId, AVChatEventType.CALLEE_ACK_REJECT));
+        AVChatManager manager = AVChatManager.getInstance();
+        long chatId = manager.call.getChatId();
+        manager.end();
+        manager.post(manager.ackObservers, new AVChatCalleeAckEvent(chatId, AVChatEventType.CALLEE_ACK_REJECT));
     }
 
     /** Hangs up the running call (ringing or connected). */
     public static void hangUp() {
-        AVChatManager m = AVChatManager.getInstance();
-        long chatId = m.call.getChatId();
-        m.end();
-        m.post(m.hangUpObservers, new AVChatCommonEvent(chatId));
+        AVChatManager manager = AVChatManager.getInstance();
+        long chatId = manager.call.getChatId();
+        manager.end();
+        manager.post(manager.hangUpObservers, new AVChatCommonEvent(chatId));
     }
 
     /** The other party turns its camera on (true) or off. */
     public static void video(boolean on) {
-        AVChatManager m = AVChatManager.getInstance();
-        m.post(m.controlObservers, new AVChatControlEvent(m.call.getChatId(),
+        AVChatManager manager = AVChatManager.getInstance();
+        manager.post(manager.controlObservers, new AVChatControlEvent(manager.call.getChatId(),
                 on ? AVChatControlCommand.NOTIFY_VIDEO_ON : AVChatControlCommand.NOTIFY_VIDEO_OFF));
     }
 
@@ -62,19 +62,19 @@ public final class LocalAvChat {
      * is what the next snapshot saves; ignored while the preview is off or the video muted.
      */
     public static void captureFrame(byte[] jpeg, int width, int height) {
-        final AVChatManager m = AVChatManager.getInstance();
-        if (!m.previewing || m.localVideoMuted) {
+        final AVChatManager manager = AVChatManager.getInstance();
+        if (!manager.previewing || manager.localVideoMuted) {
             return;
         }
         final AVChatVideoFrame frame = new AVChatVideoFrame();
         frame.data = jpeg;
         frame.width = width;
         frame.height = height;
-        m.lastFrame = frame;
-        m.handler.post(new Runnable() {
+        manager.lastFrame = frame;
+        manager.handler.post(new Runnable() {
             @Override
             public void run() {
-                for (AVChatStateObserver observer : new ArrayList<>(m.stateObservers)) {
+                for (AVChatStateObserver observer : new ArrayList<>(manager.stateObservers)) {
                     observer.onVideoFrameFilter(frame);
                 }
             }
@@ -98,7 +98,7 @@ public final class LocalAvChat {
 
     /** Whether the app's camera is previewing and unmuted. */
     public static boolean isCameraOn() {
-        AVChatManager m = AVChatManager.getInstance();
-        return m.previewing && !m.localVideoMuted;
+        AVChatManager manager = AVChatManager.getInstance();
+        return manager.previewing && !manager.localVideoMuted;
     }
 }

@@ -19,83 +19,83 @@ public final class LocalCall {
      * already going on (the kit answers busy).
      */
     public static String invite(String peer, ChannelType type) {
-        NERTCVideoCall.Call c = kit().invited(peer, type);
-        return c == null ? null : c.channel.getChannelId();
+        NERTCVideoCall.Call call = kit().invited(peer, type);
+        return call == null ? null : call.channel.getChannelId();
     }
 
     /** The other party answers our call and enters: onUserEnter (and onCameraAvailable on video). */
     public static void accept() {
-        NERTCVideoCall.Call c = open(NERTCVideoCall.State.INVITING);
-        kit().peerEnters(c);
+        NERTCVideoCall.Call call = open(NERTCVideoCall.State.INVITING);
+        kit().peerEnters(call);
     }
 
     /** The other party refuses our call: onRejectByUserId. */
     public static void reject() {
-        final NERTCVideoCall.Call c = open(NERTCVideoCall.State.INVITING);
-        kit().end(c, "peer_reject");
+        final NERTCVideoCall.Call call = open(NERTCVideoCall.State.INVITING);
+        kit().end(call, "peer_reject");
         kit().tell(new NERTCVideoCall.Event() {
             @Override
-            public void to(NERTCCallingDelegate d) {
-                d.onRejectByUserId(c.peer);
+            public void to(NERTCCallingDelegate delegate) {
+                delegate.onRejectByUserId(call.peer);
             }
         });
     }
 
     /** The other party is in another call: onUserBusy. */
     public static void busy() {
-        final NERTCVideoCall.Call c = open(NERTCVideoCall.State.INVITING);
-        kit().end(c, "peer_busy");
+        final NERTCVideoCall.Call call = open(NERTCVideoCall.State.INVITING);
+        kit().end(call, "peer_busy");
         kit().tell(new NERTCVideoCall.Event() {
             @Override
-            public void to(NERTCCallingDelegate d) {
-                d.onUserBusy(c.peer);
+            public void to(NERTCCallingDelegate delegate) {
+                delegate.onUserBusy(call.peer);
             }
         });
     }
 
     /** The other party cancels the call it placed to us before we answer: onCancelByUserId. */
     public static void cancel() {
-        final NERTCVideoCall.Call c = open(NERTCVideoCall.State.RINGING);
-        kit().end(c, "peer_cancel");
+        final NERTCVideoCall.Call call = open(NERTCVideoCall.State.RINGING);
+        kit().end(call, "peer_cancel");
         kit().tell(new NERTCVideoCall.Event() {
             @Override
-            public void to(NERTCCallingDelegate d) {
-                d.onCancelByUserId(c.peer);
+            public void to(NERTCCallingDelegate delegate) {
+                delegate.onCancelByUserId(call.peer);
             }
         });
     }
 
     /** The other party hangs up the joined call: onCallEnd. */
     public static void hangup() {
-        final NERTCVideoCall.Call c = open(NERTCVideoCall.State.JOINED);
-        kit().end(c, "peer_hangup");
+        final NERTCVideoCall.Call call = open(NERTCVideoCall.State.JOINED);
+        kit().end(call, "peer_hangup");
         kit().tell(new NERTCVideoCall.Event() {
             @Override
-            public void to(NERTCCallingDelegate d) {
-                d.onCallEnd(c.peer);
+            public void to(NERTCCallingDelegate delegate) {
+                delegate.onCallEnd(call.peer);
             }
         });
     }
 
     /** The other party leaves the joined call's channel: onUserLeave. */
     public static void leave() {
-        final NERTCVideoCall.Call c = open(NERTCVideoCall.State.JOINED);
-        kit().end(c, "peer_leave");
+        final NERTCVideoCall.Call call = open(NERTCVideoCall.State.JOINED);
+        kit().end(call, "peer_leave");
         kit().tell(new NERTCVideoCall.Event() {
             @Override
-            public void to(NERTCCallingDelegate d) {
-                d.onUserLeave(c.peer);
+            public void to(NERTCCallingDelegate delegate) {
+                delegate.onUserLeave(call.peer);
             }
         });
     }
 
     /** The other party turns its camera on or off: onCameraAvailable. */
     public static void camera(final boolean on) {
-        final NERTCVideoCall.Call c = open(NERTCVideoCall.State.JOINED);
+        final NERTCVideoCall.Call call = open(NERTCVideoCall.State.JOINED);
         kit().tell(new NERTCVideoCall.Event() {
             @Override
-            public void to(NERTCCallingDelegate d) {
-                d.onCameraAvailable(c.peer, on);
+            public void to(NERTCCallingDelegate delegate) {
+                delegate.onCameraAvailable(call.peer, on);
             }
         });
     }
@@ -124,10 +124,10 @@ public final class LocalCall {
     }
 
     private static NERTCVideoCall.Call open(NERTCVideoCall.State state) {
-        NERTCVideoCall.Call c = kit().call;
-        if (c == null || c.state != state) {
-            throw new IllegalStateException("no call in state " + state + ": " + (c == null ? "none" : c.state));
+        NERTCVideoCall.Call call = kit().call;
+        if (call == null || call.state != state) {
+            throw new IllegalStateException("no call in state " + state + ": " + (call == null ? "none" : call.state));
         }
-        return c;
+        return call;
     }
 }
