@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.chat.peita.module.home.FriendDetailsActivity;
@@ -15,6 +16,7 @@ import com.netease.lava.nertc.sdk.LocalRtc;
 import com.netease.lava.nertc.sdk.NERtcEx;
 import com.netease.nim.rabbit.AvEndCallActivity;
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
+import com.netease.nimlib.sdk.msg.LocalIm;
 import com.netease.yunxin.nertc.nertcvideocall.model.LocalCall;
 import com.netease.yunxin.nertc.nertcvideocall.model.NERTCVideoCall;
 
@@ -60,9 +62,9 @@ public class NertcCallTest extends AppTestCase {
 
     /** The server pushes a new chat shell whose icon has no height. */
     private static void pushShellWithFlatIcon() {
-        com.netease.nimlib.sdk.msg.LocalIm.receiveCustomNotification("10002",
+        LocalIm.receiveCustomNotification("10002",
                 "{\"cmd\":\"updateshell\",\"shell_info\":{\"text\":\"贝壳\",\"icon\":{\"url\":\"\",\"w\":20,\"h\":0}}}");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the guard row and waits for the guard terms of the other party (阿杰). */
@@ -167,7 +169,7 @@ public class NertcCallTest extends AppTestCase {
     @Test
     public void outgoingCallCancelledAndRefused() throws Exception {
         MainActivity main = loginToMain("13800000001", "pass1001").get();
-        NertcCallActivity.startCallOther(main, new com.dalretec.modellib.data.model.JoinInfo(), "10002", ChannelType.AUDIO.getValue());
+        NertcCallActivity.startCallOther(main, new JoinInfo(), "10002", ChannelType.AUDIO.getValue());
         NertcCallActivity call = Robolectric.buildActivity(NertcCallActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitUntil(() -> call.avPreView != null && call.currentChannelId != null);
         String channel = call.currentChannelId;
@@ -178,7 +180,7 @@ public class NertcCallTest extends AppTestCase {
         assertEquals("caller_hangup", server.callRoutes.sessionOf(channel).get("status").getAsString());
         assertNull(shadowOf(call).getNextStartedActivity());
 
-        NertcCallActivity.startCallOther(main, new com.dalretec.modellib.data.model.JoinInfo(), "10002", ChannelType.VIDEO.getValue());
+        NertcCallActivity.startCallOther(main, new JoinInfo(), "10002", ChannelType.VIDEO.getValue());
         NertcCallActivity call2 = Robolectric.buildActivity(NertcCallActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitUntil(() -> call2.avPreView != null && call2.currentChannelId != null);
         String channel2 = call2.currentChannelId;
@@ -195,7 +197,7 @@ public class NertcCallTest extends AppTestCase {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         String channel = LocalCall.invite("10002", ChannelType.VIDEO);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(NertcCallActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("invent_call_received", false));
@@ -217,7 +219,7 @@ public class NertcCallTest extends AppTestCase {
         }
         waitUntil(() -> call.presenter.outTimes >= 1);
         Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, call.presenter.outTimes);
 
         // face check: dark frames fail, the third failure shows the no-face tip
@@ -227,20 +229,20 @@ public class NertcCallTest extends AppTestCase {
                 LocalRtc.captureFrame(frame(64, 48, 20), 64, 48);
                 waitUntil(() -> !call.isNeedFaceVerify);
                 Thread.sleep(300);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idle();
             }
         }
         assertTrue(call.presenter.outTimes >= 3);
 
         // server push: face check -> dialog counting down from 5 s
         long cid = call.nertcVideoCall.getCid();
-        com.netease.nimlib.sdk.msg.LocalIm.receiveCustomNotification("10002", "{\"cmd\":\"face_check\",\"msg\":\"请露脸\"}");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        LocalIm.receiveCustomNotification("10002", "{\"cmd\":\"face_check\",\"msg\":\"请露脸\"}");
+        shadowOf(Looper.getMainLooper()).idle();
         seconds(2);
         // count-down banner, status 2: closes once, not on every tick
         int toasts = ShadowToast.shownToastCount();
-        com.netease.nimlib.sdk.msg.LocalIm.receiveCustomNotification("10002", "{\"cmd\":\"call_count_down\",\"channelid\":" + cid + ",\"times\":2,\"status\":\"2\",\"tips\":\"余额不足\"}");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        LocalIm.receiveCustomNotification("10002", "{\"cmd\":\"call_count_down\",\"channelid\":" + cid + ",\"times\":2,\"status\":\"2\",\"tips\":\"余额不足\"}");
+        shadowOf(Looper.getMainLooper()).idle();
         seconds(4);
         waitUntil(() -> call.isFinishing());
         seconds(2);
@@ -294,7 +296,7 @@ public class NertcCallTest extends AppTestCase {
         loginToMain("13800000001", "pass1001").get();
         Application app = RuntimeEnvironment.getApplication();
         String channel = LocalCall.invite("10002", ChannelType.AUDIO);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         NertcCallActivity call = Robolectric.buildActivity(NertcCallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         waitUntil(() -> call.avPreView != null);
         click(call.avPreView.refuse);
@@ -304,7 +306,7 @@ public class NertcCallTest extends AppTestCase {
         assertEquals("reject", server.callRoutes.sessionOf(channel).get("status").getAsString());
 
         String channel2 = LocalCall.invite("10002", ChannelType.AUDIO);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         NertcCallActivity call2 = Robolectric.buildActivity(NertcCallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         waitUntil(() -> call2.avPreView != null);
         LocalCall.cancel();
