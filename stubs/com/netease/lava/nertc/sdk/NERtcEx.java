@@ -88,25 +88,25 @@ public class NERtcEx extends NERtc {
 
     /** Converts an I420 frame to an ARGB bitmap (BT.601). */
     private static Bitmap toBitmap(NERtcVideoFrame frame) {
-        int w = frame.width;
-        int h = frame.height;
-        byte[] d = frame.data;
-        int[] argb = new int[w * h];
-        int uStart = w * h;
-        int vStart = uStart + (w / 2) * (h / 2);
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int c = (d[y * w + x] & 0xff) - 16;
-                int chroma = (y / 2) * (w / 2) + x / 2;
-                int u = (d[uStart + chroma] & 0xff) - 128;
-                int v = (d[vStart + chroma] & 0xff) - 128;
+        int width = frame.width;
+        int height = frame.height;
+        byte[] yuv = frame.data;
+        int[] argb = new int[width * height];
+        int uStart = width * height;
+        int vStart = uStart + (width / 2) * (height / 2);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int c = (yuv[y * width + x] & 0xff) - 16;
+                int chroma = (y / 2) * (width / 2) + x / 2;
+                int u = (yuv[uStart + chroma] & 0xff) - 128;
+                int v = (yuv[vStart + chroma] & 0xff) - 128;
                 int r = clamp((298 * c + 409 * v + 128) >> 8);
                 int g = clamp((298 * c - 100 * u - 208 * v + 128) >> 8);
                 int b = clamp((298 * c + 516 * u + 128) >> 8);
-                argb[y * w + x] = 0xff000000 | (r << 16) | (g << 8) | b;
+                argb[y * width + x] = 0xff000000 | (r << 16) | (g << 8) | b;
             }
         }
-        return Bitmap.createBitmap(argb, w, h, Bitmap.Config.ARGB_8888);
+        return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
     }
 
     private static int clamp(int value) {
