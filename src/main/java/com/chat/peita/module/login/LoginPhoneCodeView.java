@@ -140,7 +140,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
                 // Asks the owner to switch to password login. Nothing happens while no callback is
                 // set, or after detach has cleared it.
                 if (callBack != null) {
-                    callBack.onResult(2);
+                    callBack.onResult(LoginCallback.TYPE_PASSWORD);
                 }
                 break;
             case R.id.tv_reset_pwd:

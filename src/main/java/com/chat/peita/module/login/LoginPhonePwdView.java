@@ -119,9 +119,8 @@ public class LoginPhonePwdView extends BaseFrameView implements LoginView {
 
             case R.id.tv_change_login:
                 if (callBack != null) {
-                    // Asks the owner to switch to code login, unlike the code form, which sends 2.
-                    // Nothing happens while no callback is set.
-                    callBack.onResult(1);
+                    // Asks the owner to switch to code login. Nothing happens while no callback is set.
+                    callBack.onResult(LoginCallback.TYPE_CODE);
                 }
                 break;
         }

@@ -34,15 +34,15 @@ public class TPLoginActivity extends BaseActivity implements LoginCallback {
     @Override
     public void init() {
         codeView.setCallBack(this);
-        codeView.setCurrentType(String.valueOf(TYPE_FIRST));
+        codeView.setCurrentType(String.valueOf(TYPE_CODE));
         pwdView.setCallBack(this);
-        pwdView.setCurrentType(String.valueOf(TYPE_SECOND));
-        onResult(TYPE_FIRST);
+        pwdView.setCurrentType(String.valueOf(TYPE_PASSWORD));
+        onResult(TYPE_CODE);
     }
 
     @Override
     public void onResult(int type) {
-        codeView.setVisibility(type == TYPE_FIRST ? View.VISIBLE : View.GONE);
-        pwdView.setVisibility(type == TYPE_SECOND ? View.VISIBLE : View.GONE);
+        codeView.setVisibility(type == TYPE_CODE ? View.VISIBLE : View.GONE);
+        pwdView.setVisibility(type == TYPE_PASSWORD ? View.VISIBLE : View.GONE);
     }
 }

@@ -41,11 +41,11 @@ public class LoginPresenter {
     }
 
     /**
-     * type is LoginCallback.TYPE_SECOND for a password login; any other value logs in with the
+     * type is LoginCallback.TYPE_PASSWORD for a password login; any other value logs in with the
      * SMS code.
      */
     public void login(String mobile, String secret, String type) {
-        Single<LoginUser> login = String.valueOf(LoginCallback.TYPE_SECOND).equals(type)
+        Single<LoginUser> login = String.valueOf(LoginCallback.TYPE_PASSWORD).equals(type)
                 ? UserApi2.login(mobile, secret) : UserApi2.codeLogin(mobile, secret);
         final LoginUser[] session = new LoginUser[1];
         login.flatMap(new Function<LoginUser, SingleSource<UserProfile2>>() {
