@@ -56,7 +56,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
     public LoginPresenter presenter;
     public CodeCountDownTimer countDownTimer;
     @BindView(R.id.ccc)
-    public CheckBox ccc;
+    public CheckBox agreementCheck;
     @BindView(R.id.tv_reset_pwd)
     public TextView tvResetPwd;
     @BindView(R.id.tv_change_login)
@@ -124,7 +124,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
             case R.id.btn_login:
                 // The agreement checkbox is checked before the input, so an unticked box shows the
                 // consent toast even when the fields are empty.
-                if(ccc.isChecked()) {
+                if(agreementCheck.isChecked()) {
                     if (!checkInput()) return;
                     Analytics.onEvent(getContext(), "LOGIN_Click");
                     loadingDialog.show();

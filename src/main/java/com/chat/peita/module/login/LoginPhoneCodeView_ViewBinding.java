@@ -87,7 +87,7 @@ public class LoginPhoneCodeView_ViewBinding implements Unbinder {
     target.etVerify = Utils.findRequiredViewAsType(source, R.id.et_verify, "field 'etVerify'", EditText.class);
     target.tvAgreementCheck = Utils.findRequiredViewAsType(source, R.id.tv_agreement_check, "field 'tvAgreementCheck'", TextView.class);
     target.agreement_ll = Utils.findRequiredView(source, R.id.agreement_ll, "field 'agreement_ll'");
-    target.ccc = Utils.findRequiredViewAsType(source, R.id.ccc, "field 'ccc'", CheckBox.class);
+    target.agreementCheck = Utils.findRequiredViewAsType(source, R.id.ccc, "field 'agreementCheck'", CheckBox.class);
     // btn_login has a click but no field, so it is stored only here for unbind.
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClick'");
     loginButtonView = view;
@@ -115,7 +115,7 @@ public class LoginPhoneCodeView_ViewBinding implements Unbinder {
     target.etVerify = null;
     target.tvAgreementCheck = null;
     target.agreement_ll = null;
-    target.ccc = null;
+    target.agreementCheck = null;
 
     // Listeners are removed as well as fields nulled, so the views no longer hold references back
     // to the target.

@@ -56,7 +56,7 @@ public class LoginPhonePwdView extends BaseFrameView implements LoginView {
     @BindView(R.id.tv_change_login)
     public TextView tvChangeLogin;
     @BindView(R.id.ccc)
-    public CheckBox ccc;
+    public CheckBox agreementCheck;
     public String currentType;
 
     public boolean agreed;
@@ -106,7 +106,7 @@ public class LoginPhonePwdView extends BaseFrameView implements LoginView {
             case R.id.btn_login:
                 // Consent is required before the input is validated. Without it, only the consent
                 // toast is shown.
-                if(ccc.isChecked()) {
+                if(agreementCheck.isChecked()) {
                     if (!checkInput()) return;
                     Analytics.onEvent(getContext(), "LOGIN_Click");
                     loadingDialog.show();

@@ -62,7 +62,7 @@ public class LoginPhonePwdView_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ccc = Utils.findRequiredViewAsType(source, R.id.ccc, "field 'ccc'", CheckBox.class);
+    target.agreementCheck = Utils.findRequiredViewAsType(source, R.id.ccc, "field 'agreementCheck'", CheckBox.class);
     target.tvAgreementCheck = Utils.findRequiredViewAsType(source, R.id.tv_agreement_check, "field 'tvAgreementCheck'", TextView.class);
     // agreement_ll is both a field and a click source, and its clicks go to onClick like the
     // others.
@@ -106,7 +106,7 @@ public class LoginPhonePwdView_ViewBinding implements Unbinder {
     target.mEtPhone = null;
     target.etVerify = null;
     target.tvChangeLogin = null;
-    target.ccc = null;
+    target.agreementCheck = null;
     target.tvAgreementCheck = null;
     target.agreement_ll = null;
 
