@@ -129,22 +129,22 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
             ImageLoader.load(info.getAvatarVideoPicture(), video_image);
             default_video_img.setVisibility(View.GONE);
         }
-        final MenuListHolder menuWrapper;
+        final MenuListHolder photoHolder;
         // With no album, or an album with a null list, an empty holder is used so the grid still
         // gets its leading add cell.
         if(info.getPhotoHolder() == null || info.getPhotoHolder().getList() == null){
-            menuWrapper = new MenuListHolder();
-            menuWrapper.setList(new RealmList<>());
+            photoHolder = new MenuListHolder();
+            photoHolder.setList(new RealmList<>());
         }else{
-            menuWrapper = info.getPhotoHolder();
+            photoHolder = info.getPhotoHolder();
         }
         // first cell is the "add photo" entry
-        menuWrapper.getList().add(0, new AvatarInfo());
+        photoHolder.getList().add(0, new AvatarInfo());
         // Four photos per row, and the add cell takes the first slot.
         GridLayoutManager photoLayoutManager = new GridLayoutManager(getMContext(), 4);
         rv_photo.setLayoutManager(photoLayoutManager);
         PhotoAlbumAdapter photoAdapter = new PhotoAlbumAdapter(true, info.getGender());
-        photoAdapter.setNewData(menuWrapper.getList());
+        photoAdapter.setNewData(photoHolder.getList());
         photoAdapter.bindToRecyclerView(rv_photo);
         photoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -152,9 +152,9 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
                 // Rebuilt on every click, so it reflects the list at click time. Only entries with
                 // a non-empty avatar are passed on.
                 List<AvatarInfo> photos = new ArrayList<>();
-                for(int i=0;i<menuWrapper.getList().size();i++){
-                    if(!TextUtils.isEmpty(((AvatarInfo) menuWrapper.getList().get(i)).getAvatar())){
-                        photos.add((AvatarInfo) menuWrapper.getList().get(i));
+                for(int i=0;i<photoHolder.getList().size();i++){
+                    if(!TextUtils.isEmpty(photoHolder.getList().get(i).getAvatar())){
+                        photos.add(photoHolder.getList().get(i));
                     }
                 }
                 // Position 0 opens the album manager. Any other position opens the viewer at that
@@ -257,8 +257,8 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
         UserApi2.getCurrentUser(userInfo.getUid())
                 .flatMap(new Function<UserProfile2, SingleSource<List<GiftItem>>>() {
                     @Override
-                    public SingleSource<List<GiftItem>> apply(UserProfile2 profile2) throws Exception {
-                        bindUserInfo(profile2);
+                    public SingleSource<List<GiftItem>> apply(UserProfile2 profile) throws Exception {
+                        bindUserInfo(profile);
                         // Uses userInfo as just set by bindUserInfo, that is, the uid of the
                         // fetched profile.
                         return GiftApi.getGiftList(userInfo.getUid(), 6, 0);
@@ -288,15 +288,15 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
         UserApi2.uploadFile(path)
                 .flatMap(new Function<String, SingleSource<String>>() {
                     @Override
-                    public SingleSource<String> apply(final String s) throws Exception {
+                    public SingleSource<String> apply(final String avatarUrl) throws Exception {
                         // The update response is discarded. Only its arrival matters, because zip
                         // emits once both sources have emitted.
-                        return Single.zip(UserApi2.updateAvatar(s),
-                                Single.just(s),
+                        return Single.zip(UserApi2.updateAvatar(avatarUrl),
+                                Single.just(avatarUrl),
                                 new BiFunction<UserUpdateResp, String, String>() {
                                     @Override
-                                    public String apply(UserUpdateResp userUpdateResp, String s) throws Exception {
-                                        return s;
+                                    public String apply(UserUpdateResp userUpdateResp, String url) throws Exception {
+                                        return url;
                                     }
                                 });
                     }
@@ -373,10 +373,10 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request code 1 is handled. Cancelled results and null data are ignored.
+        // Only the avatar pick is handled. Cancelled results and null data are ignored.
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
-                case 1:
+                case MediaSelectorUtil.REQUEST_AVATAR:
                     // 图片选择结果回调
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     if (result == null) {
@@ -480,9 +480,9 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
 
     @Override
     public void onDialogResult(int id, Intent bundle) {
-        // Only dialog result 1 is acted on. The avatar picker opens after the permission is
+        // Only the dialog's photo pick is acted on. The avatar picker opens after the permission is
         // granted, and nothing happens if it is refused.
-        if(id == 1){
+        if(id == SelectPhotoDialog.RESULT_PICK_PHOTO){
             PermissionHelper.requestPermission(this, getString(R.string.local_upload_head_target), new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onRequestSuccess() {
