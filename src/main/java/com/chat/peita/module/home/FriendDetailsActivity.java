@@ -418,24 +418,24 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         updateTitleBar(false);
         vp_content.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            // arg0 is the new page and selectedTab is still the previous one. The startup bold on
+            // position is the new page and selectedTab is still the previous one. The startup bold on
             // tab 0 is removed the first time a change starts from tab 0, and nothing sets it
             // back.
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 if (selectedTab == 0) {
                     tabLayout.getTitleView(0).setTypeface(Typeface.DEFAULT);
                 }
                 tabLayout.getTitleView(selectedTab).setTextSize(16);
-                tabLayout.getTitleView(arg0).setTextSize(22);
-                selectedTab = arg0;
+                tabLayout.getTitleView(position).setTextSize(22);
+                selectedTab = position;
             }
         });
         TextView textView = tabLayout.getTitleView(0);
@@ -444,13 +444,13 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             // Only resizes the titles. selectedTab is left for the page listener to update.
             @Override
-            public void onTabSelect(int i) {
+            public void onTabSelect(int position) {
                 tabLayout.getTitleView(selectedTab).setTextSize(16);
-                tabLayout.getTitleView(i).setTextSize(22);
+                tabLayout.getTitleView(position).setTextSize(22);
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -688,10 +688,10 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         DisplayMetrics dm = getResources().getDisplayMetrics();
         for (int i = 0; i < list.size(); i++) {
             ImageView imageView = new ImageView(this);
-            IconInfo jimIcon = list.get(i);
-            int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, jimIcon.getWidth(), dm);
-            int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, jimIcon.getHeight(), dm);
-            ImageLoader.displaySized(jimIcon.getUrl(), imageView, w, h);
+            IconInfo icon = list.get(i);
+            int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, icon.getWidth(), dm);
+            int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, icon.getHeight(), dm);
+            ImageLoader.displaySized(icon.getUrl(), imageView, w, h);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             int m5dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
             params.bottomMargin = m5dp;
@@ -710,26 +710,26 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         }
         DisplayMetrics dm = getResources().getDisplayMetrics();
         for (int i = 0; i < list.size(); i++) {
-            IconInfo jimIcon = list.get(i);
-            if (null == jimIcon || jimIcon.getHeight() == 0) continue;
+            IconInfo icon = list.get(i);
+            if (null == icon || icon.getHeight() == 0) continue;
             ImageView imageView = new ImageView(this);
             // Height fixed at 16dp with the icon's aspect ratio kept. For example, a 40×20 icon
             // becomes 32dp × 16dp.
-            int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, jimIcon.getWidth() * 16 / jimIcon.getHeight(), dm);
+            int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, icon.getWidth() * 16 / icon.getHeight(), dm);
             int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dm);
             LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(w, h);
             lp1.bottomMargin = ScreenUtils.dpToPx(5.0F);
             imageView.setLayoutParams(lp1);
-            ImageLoader.display(jimIcon.getUrl(), imageView);
+            ImageLoader.display(icon.getUrl(), imageView);
             flag2Layout.addView(imageView);
-            if (jimIcon.getType() != null && jimIcon.getType().equals("2")) {
+            if (icon.getType() != null && icon.getType().equals("2")) {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showReverifyPopup(getString(R.string.face_self_content));
                     }
                 });
-            } else if (jimIcon.getType() != null && jimIcon.getType().equals("1")) {
+            } else if (icon.getType() != null && icon.getType().equals("1")) {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -749,24 +749,24 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         }
         DisplayMetrics dm = getResources().getDisplayMetrics();
         for (int i = 0; i < list.size(); i++) {
-            IconInfo jimIcon = list.get(i);
-            if (null == jimIcon || jimIcon.getHeight() == 0) continue;
+            IconInfo icon = list.get(i);
+            if (null == icon || icon.getHeight() == 0) continue;
             ImageView imageView = new ImageView(this);
-            int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, jimIcon.getWidth() * 16 / jimIcon.getHeight(), dm);
+            int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, icon.getWidth() * 16 / icon.getHeight(), dm);
             int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dm);
             LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(w, h);
             lp1.bottomMargin = ScreenUtils.dpToPx(5.0F);
             imageView.setLayoutParams(lp1);
-            ImageLoader.display(jimIcon.getUrl(), imageView);
+            ImageLoader.display(icon.getUrl(), imageView);
             flag2Layout.addView(imageView);
-            if (jimIcon.getType() != null && jimIcon.getType().equals("2")) {
+            if (icon.getType() != null && icon.getType().equals("2")) {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showReverifyPopup(getString(R.string.face_self_content));
                     }
                 });
-            } else if (jimIcon.getType() != null && jimIcon.getType().equals("1")) {
+            } else if (icon.getType() != null && icon.getType().equals("1")) {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -790,13 +790,13 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         }
         DisplayMetrics dm = getResources().getDisplayMetrics();
         for (int i = 0; i < list.size(); i++) {
-            IconInfo jimIcon = list.get(i);
-            if (null != jimIcon && jimIcon.getWidth() != 0 && jimIcon.getHeight() != 0) {
+            IconInfo icon = list.get(i);
+            if (null != icon && icon.getWidth() != 0 && icon.getHeight() != 0) {
                 ImageView imageView = new ImageView(this);
                 // For example, a 45×15 icon becomes 48dp × 16dp, drawn with FIT_CENTER.
-                int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, jimIcon.getWidth() * 16 / jimIcon.getHeight(), dm);
+                int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, icon.getWidth() * 16 / icon.getHeight(), dm);
                 int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dm);
-                ImageLoader.loadWithScale(jimIcon.getUrl(), imageView, ImageView.ScaleType.FIT_CENTER);
+                ImageLoader.loadWithScale(icon.getUrl(), imageView, ImageView.ScaleType.FIT_CENTER);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
                 int m5dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
                 params.bottomMargin = m5dp;
@@ -839,13 +839,13 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         if (null != player && player.isPlaying()) {
             player.pause();
             // Below API 24, the pause is followed by runInBackground(false).
-            if (android.os.Build.VERSION.SDK_INT < 24)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                 player.runInBackground(false);
         }
     }
 
     @Override
-    public void onBufferingUpdate(IMediaPlayer mediaPlayer, int i) {
+    public void onBufferingUpdate(IMediaPlayer mediaPlayer, int percent) {
 
     }
 
@@ -854,10 +854,10 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     }
 
     @Override
-    public boolean onError(IMediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(IMediaPlayer mediaPlayer, int what, int extra) {
         Log.e("live onError", "video reload Exception");
         // Only error -10011 reloads the remote video URL. All other errors are left to the player.
-        if (i == -10011) {
+        if (what == -10011) {
             try {
                 player.reload(friend.getVideoUrl(), false);
                 player.prepareAsync();
@@ -869,7 +869,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onInfo(IMediaPlayer mediaPlayer, int what, int extra) {
         return false;
     }
 
@@ -996,8 +996,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
 
     @NonNull
     public static IMMessage createMessage(String sessionId, MsgAttachment attachment, SessionTypeEnum sessionType, String text, CustomMessageConfig config) {
-        IMMessage message = MessageBuilder.createCustomMessage(sessionId, sessionType, text, attachment, config);
-        return message;
+        return MessageBuilder.createCustomMessage(sessionId, sessionType, text, attachment, config);
     }
 
     public void sendGreet(String userId) {
@@ -1042,14 +1041,14 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                         if (map != null && map.containsKey("info")) {
                             Map<String, Object> audioDataMap = (Map<String, Object>) map.get("info");
                             String textExt = (String) audioDataMap.get("text_ext");
-                            String mgs = (String) audioDataMap.get("msg");
+                            String msg = (String) audioDataMap.get("msg");
                             if (!"shouye_audio".equals(textExt)) {
                                 // Non-voice greets are stored only in the local chat history, as
                                 // an outgoing, already-read message that does not raise the unread
                                 // count.
                                 CommonTextMsg commonTextMsg = new CommonTextMsg();
                                 commonTextMsg.text_ext = textExt;
-                                commonTextMsg.msg = mgs;
+                                commonTextMsg.msg = msg;
                                 IMMessage textMsg = FriendDetailsActivity.createMessage(userId, commonTextMsg, SessionTypeEnum.P2P, null, null);
                                 CustomMessageConfig config = new CustomMessageConfig();
                                 config.enableUnreadCount = false;
@@ -1061,7 +1060,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                                 sendAudioIfPresent(null, null, null);
                             } else {
                                 String duration = (String) audioDataMap.get("duration");
-                                sendAudioIfPresent(mgs, duration, userId);
+                                sendAudioIfPresent(msg, duration, userId);
                             }
                         }
                         btn_greet_loog.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_info_greet_p, 0, 0, 0);
@@ -1260,9 +1259,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // The chosen reason's code is sent as the report type.
-                                ReportReasonType reviewTip = adapter.getItem(which);
-                                if (null != reviewTip) {
-                                    startReport(reviewTip.code);
+                                ReportReasonType reason = adapter.getItem(which);
+                                if (null != reason) {
+                                    startReport(reason.code);
                                 }
                                 dialog.dismiss();
                             }
