@@ -23,7 +23,7 @@ public class VideoPlayerManager implements
         IMediaPlayer.OnCompletionListener,
         IMediaPlayer.OnInfoListener {
 
-    public static final String TAG = "d.d.a.i.g.g.a";
+    public static final String TAG = "VideoPlayerManager";
 
     public PlayerListener getListener() {
         return listenerRef == null ? null : listenerRef.get();
@@ -91,7 +91,7 @@ public class VideoPlayerManager implements
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         if (getListener() != null) {
             getListener().onError();
         }
@@ -100,12 +100,12 @@ public class VideoPlayerManager implements
     }
 
     @Override
-    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
 
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
         if (getListener() != null) {
             getListener().onInfo();
         }

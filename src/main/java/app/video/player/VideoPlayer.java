@@ -20,7 +20,7 @@ import java.io.IOException;
 public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlayer.OnErrorListener,
         IMediaPlayer.OnInfoListener, IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnCompletionListener {
 
-    public static final String TAG = "d.d.a.i.k.c";
+    public static final String TAG = "VideoPlayer";
 
     /**
      * Created lazily by getInstance with no locking, so all callers share one player slot.
@@ -237,17 +237,17 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         if (getListener() != null) {
             // Only the first error code reaches the listener; the extra code is dropped.
-            getListener().onError(i);
+            getListener().onError(what);
         }
         return false;
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-        Log.d("singleVideoView", "onInfo: " + i);
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+        Log.d("singleVideoView", "onInfo: " + what);
         if (getListener() != null) {
             // The info code is logged but not passed to the listener.
             getListener().onInfo();
@@ -256,7 +256,7 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
     }
 
     @Override
-    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
 
     }
 
@@ -269,7 +269,7 @@ public class VideoPlayer implements IMediaPlayer.OnPreparedListener, IMediaPlaye
     }
 
     public PlayerListener getListener() {
-        return listener == null ? null : listener;
+        return listener;
     }
 
     public interface PlayerListener {
