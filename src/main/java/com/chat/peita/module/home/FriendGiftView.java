@@ -52,7 +52,7 @@ public class FriendGiftView extends FrameLayout {
     infoView = new FriendInfoView(activity);
     adapter.addHeaderView(infoView);
 
-    infoView.setOnSelectRViewListener(new FriendInfoView.SelectListener() {
+    infoView.setSelectListener(new FriendInfoView.SelectListener() {
       @Override public void onInfoSelected() {
         // The info tab shows an empty list so only the header remains; the gift tab restores
         // gifts.

@@ -47,7 +47,7 @@ public class FriendInfoView extends LinearLayout implements View.OnClickListener
         tvTabGift.setSelected(true);
     }
 
-    public void setOnSelectRViewListener(SelectListener listener) {
+    public void setSelectListener(SelectListener listener) {
         this.listener = listener;
     }
 
