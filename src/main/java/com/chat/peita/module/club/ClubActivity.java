@@ -77,7 +77,7 @@ public class ClubActivity extends BaseActivity {
         setList(R.id.rv_club_remove, new LinearLayoutManager(this), removeAdapter);
         memberAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 RoomMember member = memberAdapter.getItem(position);
                 if (member.type == TILE_ADD) {
                     Navigator.startWithExtra(ClubActivity.this, ClubInviteActivity.class, "roomid", roomId);
@@ -90,7 +90,7 @@ public class ClubActivity extends BaseActivity {
         });
         removeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 removeAdapter.getItem(position).selected = !removeAdapter.getItem(position).selected;
                 removeAdapter.notifyItemChanged(position);
             }
@@ -103,7 +103,7 @@ public class ClubActivity extends BaseActivity {
         });
         connectAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 ConnectUser user = connectAdapter.getItem(position);
                 (isOwner ? ClubApi.dealClubAsk(roomId, user.connectType, user.userId, "1")
                         : ClubApi.cancelClubAsk(roomId, user.connectType)).subscribe(new ToastCallback() {

@@ -43,7 +43,7 @@ public class ClubApplyListActivity extends BaseActivity {
         list.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 String status = view.getId() == R.id.tv_accept ? "1" : "2";
                 ClubApi.chooseClubInvite(adapter.getItem(position).memberId, status).subscribe(new HttpCallback<TargetInfo>() {
                     @Override

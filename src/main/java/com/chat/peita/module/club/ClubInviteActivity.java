@@ -46,7 +46,7 @@ public class ClubInviteActivity extends BaseActivity {
         list.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 ClubApi.inviteToClub(roomId, adapter.getItem(position).userId).subscribe(new HttpCallback<ApiResponse2>() {
                     @Override
                     public void onSuccess(ApiResponse2 data) {

@@ -48,7 +48,7 @@ public class ClubListActivity extends BaseActivity {
         list.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 UrlRouter.handleUrl(ClubListActivity.this, adapter.getItem(position).target);
             }
         });

@@ -63,7 +63,7 @@ public class ManagePhotoActivity extends BaseActivity {
         }
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 List<AvatarInfo> rest = new ArrayList<>(adapter.getData());
                 rest.remove(position);
                 saveAlbum(rest);
