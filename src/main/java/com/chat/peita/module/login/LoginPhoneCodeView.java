@@ -109,17 +109,17 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
                 }
                 break;
             case R.id.tv_get_code:
-                String str = mEtPhone.getText().toString().trim();
+                String phone = mEtPhone.getText().toString().trim();
                 // Only the trimmed length is checked: at least 11 characters passes, longer input
                 // is accepted, and the characters are not checked to be digits.
-                if (str.length() < 11) {
+                if (phone.length() < 11) {
                     ToastUtils.showRes(R.string.input_correct_phone_please);
                     return;
                 }
                 // The dialog stays up until the presenter answers through getCodeSuccess or
                 // onTipMsg(String), both of which dismiss it.
                 loadingDialog.show();
-                presenter.getCode(str);
+                presenter.getCode(phone);
                 break;
             case R.id.btn_login:
                 // The agreement checkbox is checked before the input, so an unticked box shows the
@@ -185,10 +185,10 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
         agreed = PropertiesUtil.getInstance()
                 .getBoolean(PropertiesUtil.SpKey.AGREE_AGREEMENT,false);
         refreshAgreementText();
-        SpannableStringBuilder sgd = new SpannableStringBuilder();
-        appendAgreementLinks(sgd, Color.BLACK);
-        TextView tvAgreement = (TextView) findViewById(R.id.tv_agreement);
-        tvAgreement.setText(sgd);
+        SpannableStringBuilder agreementText = new SpannableStringBuilder();
+        appendAgreementLinks(agreementText, Color.BLACK);
+        TextView tvAgreement = findViewById(R.id.tv_agreement);
+        tvAgreement.setText(agreementText);
         // A transparent highlight stops a tapped link from flashing a background.
         // LinkMovementMethod is needed for the ClickableSpans to receive taps at all.
         tvAgreement.setHighlightColor(Color.TRANSPARENT);
@@ -199,15 +199,15 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
     }
 
     /**
-     * Appends both policy links to sgb without clearing it. SPAN_EXCLUSIVE_EXCLUSIVE keeps the
+     * Appends both policy links to text without clearing it. SPAN_EXCLUSIVE_EXCLUSIVE keeps the
      * surrounding brackets and text from inheriting a link span.
      */
-    public void appendAgreementLinks(SpannableStringBuilder sgb, @ColorInt int linkColor) {
-        SpannableString ss1 = new SpannableString("用户协议");
-        SpannableString ss2 = new SpannableString("隐私权政策");
-        ss1.setSpan(createAgreementSpan(linkColor), 0, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss2.setSpan(createPrivacySpan(linkColor), 0, ss2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sgb.append("《").append(ss1).append("》与").append("《").append(ss2).append("》");
+    public void appendAgreementLinks(SpannableStringBuilder text, @ColorInt int linkColor) {
+        SpannableString agreementLink = new SpannableString("用户协议");
+        SpannableString privacyLink = new SpannableString("隐私权政策");
+        agreementLink.setSpan(createAgreementSpan(linkColor), 0, agreementLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyLink.setSpan(createPrivacySpan(linkColor), 0, privacyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.append("《").append(agreementLink).append("》与").append("《").append(privacyLink).append("》");
     }
 
     @NonNull

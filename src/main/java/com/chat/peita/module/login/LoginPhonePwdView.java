@@ -154,11 +154,11 @@ public class LoginPhonePwdView extends BaseFrameView implements LoginView {
         presenter = new LoginPresenter(this);
         agreed = PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.AGREE_AGREEMENT,false);
         refreshAgreementText();
-        TextView tvAgreement = (TextView) findViewById(R.id.tv_agreement);
-        SpannableStringBuilder sgd = new SpannableStringBuilder();
+        TextView tvAgreement = findViewById(R.id.tv_agreement);
+        SpannableStringBuilder agreementText = new SpannableStringBuilder();
         // Black links on a transparent highlight, built the same way as on the code form.
-        appendAgreementLinks(sgd, Color.BLACK);
-        tvAgreement.setText(sgd);
+        appendAgreementLinks(agreementText, Color.BLACK);
+        tvAgreement.setText(agreementText);
         tvAgreement.setHighlightColor(Color.TRANSPARENT);
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -166,12 +166,12 @@ public class LoginPhonePwdView extends BaseFrameView implements LoginView {
         tvAgreementCheck.setText(agreed ? "我已阅读并同意" : "请阅读并同意");
     }
 
-    public void appendAgreementLinks(SpannableStringBuilder sgb, @ColorInt int linkColor) {
-        SpannableString ss1 = new SpannableString("用户协议");
-        SpannableString ss2 = new SpannableString("隐私权政策");
-        ss1.setSpan(createAgreementSpan(linkColor), 0, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss2.setSpan(createPrivacySpan(linkColor), 0, ss2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sgb.append("《").append(ss1).append("》与").append("《").append(ss2).append("》");
+    public void appendAgreementLinks(SpannableStringBuilder text, @ColorInt int linkColor) {
+        SpannableString agreementLink = new SpannableString("用户协议");
+        SpannableString privacyLink = new SpannableString("隐私权政策");
+        agreementLink.setSpan(createAgreementSpan(linkColor), 0, agreementLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyLink.setSpan(createPrivacySpan(linkColor), 0, privacyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.append("《").append(agreementLink).append("》与").append("《").append(privacyLink).append("》");
     }
 
     @NonNull
