@@ -433,8 +433,8 @@ public class VideoPagerFragment extends BasePagerFragment implements VideoListVi
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
-            return view == o;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
 
 
