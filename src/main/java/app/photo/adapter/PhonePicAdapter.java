@@ -27,15 +27,15 @@ public class PhonePicAdapter extends BaseQuickAdapter<AvatarInfo, BaseViewHolder
         // A null item binds nothing, so the view keeps whatever it showed before.
         if (item == null) return;
         ImageView photoIv = helper.getView(R.id.iv_view_pic);
-        ImageView mTag = helper.getView(R.id.tag_iv);
+        ImageView tagIv = helper.getView(R.id.tag_iv);
         ImageLoader.loadWithScale(item.getPhotoUrl(), photoIv, ImageView.ScaleType.CENTER_INSIDE);
         // The tag icon appears only with a non-empty tag URL. Otherwise it is hidden so a reused
         // view drops an earlier tag.
         if (!TextUtils.isEmpty(item.getTagUrl())) {
-            mTag.setVisibility(View.VISIBLE);
-            ImageLoader.loadIcon(item.getTagUrl(), mTag);
+            tagIv.setVisibility(View.VISIBLE);
+            ImageLoader.loadIcon(item.getTagUrl(), tagIv);
         } else {
-            mTag.setVisibility(View.GONE);
+            tagIv.setVisibility(View.GONE);
         }
     }
 }

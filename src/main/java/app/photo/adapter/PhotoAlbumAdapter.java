@@ -75,24 +75,24 @@ public class PhotoAlbumAdapter extends BaseQuickAdapter<AvatarInfo, BaseViewHold
             layoutParams.width = size;
             photoIv.setLayoutParams(layoutParams);
         }
-        TextView private_tag = helper.getView(R.id.tv_tag);
-        TextView mMore = helper.getView(R.id.more_tv);
+        TextView privateTag = helper.getView(R.id.tv_tag);
+        TextView moreText = helper.getView(R.id.more_tv);
         // The eighth cell (position 7) shows the "more" label over its photo, with no tag.
         if (helper.getPosition() == 7) {
-            mMore.setVisibility(View.VISIBLE);
-            private_tag.setVisibility(View.GONE);
+            moreText.setVisibility(View.VISIBLE);
+            privateTag.setVisibility(View.GONE);
             ImageLoader.load(item.getPhotoUrl(), photoIv);
         } else {
             if (TextUtils.isEmpty(item.getPhotoUrl())) {
-                mMore.setVisibility(View.GONE);
-                private_tag.setVisibility(View.GONE);
+                moreText.setVisibility(View.GONE);
+                privateTag.setVisibility(View.GONE);
                 ImageLoader.load(R.mipmap.bg_photo_add, photoIv);
             } else {
-                mMore.setVisibility(View.GONE);
+                moreText.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(item.getTagUrl())) {
-                    private_tag.setVisibility(View.VISIBLE);
+                    privateTag.setVisibility(View.VISIBLE);
                 } else {
-                    private_tag.setVisibility(View.GONE);
+                    privateTag.setVisibility(View.GONE);
                 }
                 ImageLoader.load(item.getPhotoUrl(), photoIv);
             }
@@ -102,7 +102,7 @@ public class PhotoAlbumAdapter extends BaseQuickAdapter<AvatarInfo, BaseViewHold
 
         // Every cell gets this listener, but the label is visible only on position 7. Other users'
         // albums also pass gender.
-        mMore.setOnClickListener(new View.OnClickListener() {
+        moreText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ownProfile) {
