@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.chat.peita.module.home.floatad.FloatAdView;
 import com.chat.peita.module.live.LiveListActivity;
 import com.chat.peita.module.login.RedPacketDialog;
 import com.chat.peita.module.video.VideoPagerFragment;
@@ -43,7 +42,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        floatAdHelper = new FloatAdHelper((FloatAdView) findViewById(R.id.float_ad));
+        floatAdHelper = new FloatAdHelper(findViewById(R.id.float_ad));
         tabButtons = new View[]{findViewById(R.id.tab_video), findViewById(R.id.tab_msg)};
         for (View button : tabButtons) button.setOnClickListener(this);
         findViewById(R.id.tab_live).setOnClickListener(this);
