@@ -1339,10 +1339,10 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     public void checkMessageStatus() {
         UserApi2.checkWeChat(userId).subscribe(new HttpCallback<WxLoginResult>() {
             @Override
-            public void onSuccess(WxLoginResult member) {
+            public void onSuccess(WxLoginResult check) {
                 // 显示警告
-                if (null != member.safetyTips) {
-                    new GiftPopup(getMContext()).showAt(giftView, member.safetyTips, new View.OnClickListener() {
+                if (null != check.safetyTips) {
+                    new GiftPopup(getMContext()).showAt(giftView, check.safetyTips, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             checkMessageStatus();
@@ -1350,27 +1350,27 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                     });
                     return;
                 }
-                if (null != member.wxStatus) {
+                if (null != check.wxStatus) {
                     // Codes other than 10000, 10002 and 10003 are ignored.
-                    switch (member.wxStatus) {
+                    switch (check.wxStatus) {
                         case "10003": // 通知
                         {
-                            PromptInfo promptInfo = member.result;
+                            PromptInfo promptInfo = check.result;
                             if (null != promptInfo) {
-                                new ErrorDialog(getMContext()).showAt(giftView, member.result);
+                                new ErrorDialog(getMContext()).showAt(giftView, check.result);
                             }
                         }
                         break;
                         case "10002": // 通知实名认证
                         {
-                            PromptInfo promptInfo = member.result;
+                            PromptInfo promptInfo = check.result;
                             if (null != promptInfo) {
-                                new RealVerifyDialog(getMContext()).showAt(giftView, member.result);
+                                new RealVerifyDialog(getMContext()).showAt(giftView, check.result);
                             }
                         }
                         break;
                         case "10000": {
-                            PromptInfo promptInfo = member.result;
+                            PromptInfo promptInfo = check.result;
                             if (null != promptInfo) {
                                 ToastUtils.showText(promptInfo.tips);
                             }
