@@ -15,8 +15,8 @@ public class FloatAdHelper {
      * Index 0 always shows the ad. Any other index hides it only if it is currently shown, so
      * hide() runs once per change.
      */
-    public void updateVisibility(int fromNewIndex){
-        if(fromNewIndex == 0){
+    public void updateVisibility(int index){
+        if(index == 0){
             adView.show();
             visible = true;
         }else if(visible){
