@@ -717,9 +717,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             // becomes 32dp × 16dp.
             int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, icon.getWidth() * 16 / icon.getHeight(), dm);
             int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dm);
-            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(w, h);
-            lp1.bottomMargin = ScreenUtils.dpToPx(5.0F);
-            imageView.setLayoutParams(lp1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
+            params.bottomMargin = ScreenUtils.dpToPx(5.0F);
+            imageView.setLayoutParams(params);
             ImageLoader.display(icon.getUrl(), imageView);
             flag2Layout.addView(imageView);
             if (icon.getType() != null && icon.getType().equals("2")) {
@@ -754,9 +754,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             ImageView imageView = new ImageView(this);
             int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, icon.getWidth() * 16 / icon.getHeight(), dm);
             int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dm);
-            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(w, h);
-            lp1.bottomMargin = ScreenUtils.dpToPx(5.0F);
-            imageView.setLayoutParams(lp1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
+            params.bottomMargin = ScreenUtils.dpToPx(5.0F);
+            imageView.setLayoutParams(params);
             ImageLoader.display(icon.getUrl(), imageView);
             flag2Layout.addView(imageView);
             if (icon.getType() != null && icon.getType().equals("2")) {
