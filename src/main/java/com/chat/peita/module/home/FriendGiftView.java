@@ -115,11 +115,11 @@ public class FriendGiftView extends FrameLayout {
     infoView.setGiftTotal(String.format("共%s个", totalCount));
   }
 
-  public void setUserData(UserProfile2 data, boolean isFemale) {
+  public void setUserData(UserProfile2 data, boolean isSelf) {
     if (data != null) {
       this.userId = data.getUserId();
     }
-    infoView.setData(data, isFemale);
+    infoView.setData(data, isSelf);
   }
 
   public void appendGifts(List<GiftItem> datas) {
