@@ -366,10 +366,10 @@ public class VideoPagerFragment extends BasePagerFragment implements VideoListVi
 
     }
 
-    public void setSingleViewState(boolean state) {
+    public void setMuted(boolean muted) {
         if (singleView != null) {
-            // true mutes the player (volume 0), false sets volume 100.
-            singleView.setVolume(state ? 0 : 100);
+            // Muted is volume 0, otherwise volume 100.
+            singleView.setVolume(muted ? 0 : 100);
         }
     }
 
