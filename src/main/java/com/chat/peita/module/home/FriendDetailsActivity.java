@@ -1290,10 +1290,10 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     public void showWeCodePopup() {
         // "1" goes straight to the server check. "0" shows the popup whose confirm opens a chat.
         // Any other value, including null, shows the popup whose confirm runs the check.
-        String hasWeCode = friend.getWeChatState();
-        if (!"1".equals(hasWeCode)) {
+        String weChatState = friend.getWeChatState();
+        if (!"1".equals(weChatState)) {
             View pop;
-            if ("0".equals(hasWeCode)) {
+            if ("0".equals(weChatState)) {
                 pop = getLayoutInflater().inflate(R.layout.pop_we_code_incheck, null, false);
                 pop.findViewById(R.id.sure_btn).setOnClickListener(new View.OnClickListener() {
                     @Override
