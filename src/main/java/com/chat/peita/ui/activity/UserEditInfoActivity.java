@@ -479,7 +479,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
     }
 
     @Override
-    public void onDialogResult(int id, Intent bundle) {
+    public void onDialogResult(int id, Intent data) {
         // Only the dialog's photo pick is acted on. The avatar picker opens after the permission is
         // granted, and nothing happens if it is refused.
         if(id == SelectPhotoDialog.RESULT_PICK_PHOTO){
