@@ -693,8 +693,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, icon.getHeight(), dm);
             ImageLoader.displaySized(icon.getUrl(), imageView, w, h);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            int m5dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
-            params.bottomMargin = m5dp;
+            params.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
             flagLayout.addView(imageView, params);
         }
     }
@@ -798,8 +797,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dm);
                 ImageLoader.loadWithScale(icon.getUrl(), imageView, ImageView.ScaleType.FIT_CENTER);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
-                int m5dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
-                params.bottomMargin = m5dp;
+                params.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
                 flagLayout.addView(imageView, params);
             }
         }
