@@ -1,4 +1,4 @@
-package g.c;
+package app.profile;
 
 /**
  * The accessors of Top_tips (its Realm proxy interface).
