@@ -2,7 +2,7 @@ package app.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.a5;
+import app.profile.BadgeRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm element of UserProfile2.growing. It has no primary key and no delete of its own, so the
  * profile removes its badges with deleteAllFromRealm.
  */
-public class Badge extends RealmObject implements a5 {
+public class Badge extends RealmObject implements BadgeRealmProxyInterface {
     @SerializedName("name")
     public String name;
     @SerializedName("level")

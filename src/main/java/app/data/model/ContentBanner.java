@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import app.data.realm.Deletable;
-import app.profile.c_2;
+import app.profile.ContentBannerRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -14,7 +14,7 @@ import io.realm.annotations.PrimaryKey;
 /**
  * Realm-stored banner keyed by key. Each gallery LinkItem belongs to it and is removed with it.
  */
-public class ContentBanner extends RealmObject implements Deletable, c_2 {
+public class ContentBanner extends RealmObject implements Deletable, ContentBannerRealmProxyInterface {
     /**
      * One shared unmanaged instance created at class load, with key 0 and null fields. Any change
      * to it is seen by every caller, and delete() on it throws because it is not in a Realm.

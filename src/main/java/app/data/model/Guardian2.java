@@ -3,7 +3,7 @@ package app.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import app.data.realm.Deletable;
-import app.profile.c5;
+import app.profile.Guardian2RealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm-stored guardian linked from UserProfile2.guardian. Deleting the profile calls delete()
  * here.
  */
-public class Guardian2 extends RealmObject implements Deletable, c5 {
+public class Guardian2 extends RealmObject implements Deletable, Guardian2RealmProxyInterface {
     @SerializedName("avatar")
     public String avatar;
     @SerializedName("nickname")

@@ -2,7 +2,7 @@ package app.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.e_2;
+import app.profile.LinkItemRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * Element of ContentBanner.gallery. It has no delete of its own and is removed by the banner's
  * delete().
  */
-public class LinkItem extends RealmObject implements e_2 {
+public class LinkItem extends RealmObject implements LinkItemRealmProxyInterface {
     @SerializedName("href")
     public String href;
     @SerializedName("src")

@@ -3,7 +3,7 @@ package app.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import app.data.realm.Deletable;
-import app.profile.z0;
+import app.profile.LiveConfigRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm-stored live settings. It has no primary key, so copyToRealmOrUpdate rejects it and each
  * copyToRealm adds another row.
  */
-public class LiveConfig extends RealmObject implements Deletable, z0 {
+public class LiveConfig extends RealmObject implements Deletable, LiveConfigRealmProxyInterface {
     @SerializedName("liveshow")
     public int liveShow;
     @SerializedName("limited")

@@ -3,14 +3,14 @@ package app.data.model;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.u2;
+import app.profile.PayOptionRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored payment choice that also serves as a multi-type adapter item.
  */
-public class PayOption extends RealmObject implements MultiItemEntity, u2 {
+public class PayOption extends RealmObject implements MultiItemEntity, PayOptionRealmProxyInterface {
     @SerializedName("pay_icon")
     public String payIcon;
     @SerializedName("pay_text")

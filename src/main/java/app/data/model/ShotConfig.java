@@ -2,7 +2,7 @@ package app.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.d1;
+import app.profile.ShotConfigRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * Stored under LiveConfig.pron and removed by LiveConfig.delete(), since it has no delete of its
  * own. shotInterval stays 0 when "shotinterval" is missing.
  */
-public class ShotConfig extends RealmObject implements d1 {
+public class ShotConfig extends RealmObject implements ShotConfigRealmProxyInterface {
     @SerializedName("shotinterval")
     public int shotInterval;
 

@@ -2,7 +2,7 @@ package app.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.e5;
+import app.profile.ThumbnailRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm-stored image reference. The JSON keys "w" and "h" fill width and height, which stay 0 when
  * absent. c0() and e(int) handle width, and V() and d(int) handle height.
  */
-public class Thumbnail extends RealmObject implements e5 {
+public class Thumbnail extends RealmObject implements ThumbnailRealmProxyInterface {
     @SerializedName("url")
     public String url;
     @SerializedName("w")

@@ -2,7 +2,7 @@ package app.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.x2;
+import app.profile.UserBriefRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm-stored short user record. It has no primary key and no delete(), so stored copies are not
  * replaced by userId and nothing here removes them.
  */
-public class UserBrief extends RealmObject implements x2 {
+public class UserBrief extends RealmObject implements UserBriefRealmProxyInterface {
     @SerializedName("userid")
     public String userId;
 

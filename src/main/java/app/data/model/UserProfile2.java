@@ -7,7 +7,7 @@ import com.dalretec.modellib.data.model.UserTag;
 
 import app.dynamic.DynamicSection;
 import app.data.realm.Deletable;
-import app.profile.y4;
+import app.profile.UserProfile2RealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -20,7 +20,7 @@ import io.realm.annotations.PrimaryKey;
  * type before calling one. For example, c(int) sets uid but c(RealmList) sets topRightTags. p()
  * reads avatar, while p(String) sets nickname and p(int) sets vip.
  */
-public class UserProfile2 extends RealmObject implements Deletable, y4 {
+public class UserProfile2 extends RealmObject implements Deletable, UserProfile2RealmProxyInterface {
     /**
      * Primary key: two stored profiles cannot share a uid. It has no SerializedName, so Gson reads
      * it under its own field name.

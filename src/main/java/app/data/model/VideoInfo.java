@@ -3,14 +3,14 @@ package app.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import app.data.realm.Deletable;
-import app.profile.b1;
+import app.profile.VideoInfoRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Holds one video string and links to nothing else.
  */
-public class VideoInfo extends RealmObject implements Deletable, b1 {
+public class VideoInfo extends RealmObject implements Deletable, VideoInfoRealmProxyInterface {
     @SerializedName("video")
     public String video;
 

@@ -4,14 +4,14 @@ import com.google.gson.annotations.SerializedName;
 
 import app.data.model.UserBrief;
 
-import app.profile.o4;
+import app.profile.BubbleInfoRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * 聊天气泡信息
  */
-public class BubbleInfo extends RealmObject implements o4 {
+public class BubbleInfo extends RealmObject implements BubbleInfoRealmProxyInterface {
     @SerializedName("content")
     public String content;
 

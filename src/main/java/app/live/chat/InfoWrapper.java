@@ -2,7 +2,7 @@ package app.live.chat;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.k4;
+import app.profile.InfoWrapperRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm-stored holder for one BubbleInfo. F0 reads the info field directly and a writes it
  * directly.
  */
-public class InfoWrapper extends RealmObject implements k4 {
+public class InfoWrapper extends RealmObject implements InfoWrapperRealmProxyInterface {
 
     @SerializedName("info")
     public BubbleInfo info;

@@ -2,7 +2,7 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.l_2;
+import app.profile.ButtonInfoRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.io.Serializable;
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Gson-mapped button. The short-named overrides are plain accessors: w/s text, t/u tag, C3/t1
  * textColor, M4/b1 backgroundColor, o3/D delay.
  */
-public class ButtonInfo extends RealmObject implements Serializable, l_2 {
+public class ButtonInfo extends RealmObject implements Serializable, ButtonInfoRealmProxyInterface {
 
     @SerializedName("text")
     public String text;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.data.realm.Deletable;
 
-import app.profile.m_2;
+import app.profile.ChatRequest_ChatcellRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
 /**
  * Holds both ends of a chat cell. The two a(...) setters are told apart only by parameter type.
  */
-public class ChatRequest_Chatcell extends RealmObject implements Deletable, Serializable, m_2 {
+public class ChatRequest_Chatcell extends RealmObject implements Deletable, Serializable, ChatRequest_ChatcellRealmProxyInterface {
     @SerializedName("cell_from")
     public ChatRequest_Chatcell_CellFrom cellFrom;
 

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import app.profile.n_2;
+import app.profile.ChatRequest_Chatcell_CellFromRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * cellFromKey is the primary key. a() sets it and u() returns it.
  */
-public class ChatRequest_Chatcell_CellFrom extends RealmObject implements Serializable, n_2 {
+public class ChatRequest_Chatcell_CellFrom extends RealmObject implements Serializable, ChatRequest_Chatcell_CellFromRealmProxyInterface {
     @PrimaryKey
     public long cellFromKey;
 

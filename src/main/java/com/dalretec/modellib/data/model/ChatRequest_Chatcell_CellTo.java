@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import app.profile.o_2;
+import app.profile.ChatRequest_Chatcell_CellToRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * cellToKey is the primary key. a() sets it and u() returns it.
  */
-public class ChatRequest_Chatcell_CellTo extends RealmObject implements Serializable, o_2 {
+public class ChatRequest_Chatcell_CellTo extends RealmObject implements Serializable, ChatRequest_Chatcell_CellToRealmProxyInterface {
     @PrimaryKey
     public long cellToKey;
 

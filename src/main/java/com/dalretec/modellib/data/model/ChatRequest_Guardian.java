@@ -3,7 +3,7 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import app.profile.p_2;
+import app.profile.ChatRequest_GuardianRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Accessor pairs: n0/z isAngel, R0/t guardScore, r/l description, Z/c2 button, X4/a
  * guardianDetail. The names do not follow the fields, so match them by the code.
  */
-public class ChatRequest_Guardian extends RealmObject implements Serializable, p_2 {
+public class ChatRequest_Guardian extends RealmObject implements Serializable, ChatRequest_GuardianRealmProxyInterface {
     @SerializedName("is_angel")
     public int isAngel;
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import app.data.realm.Deletable;
 
 import io.realm.RealmObject;
-import app.profile.q;
+import app.profile.ChatRequest_SendMsgRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -13,7 +13,7 @@ import java.io.Serializable;
 /**
  * Accessor pairs: L0/h allowed, a0/o limit, I/v content, Z/a button.
  */
-public class ChatRequest_SendMsg extends RealmObject implements Deletable, Serializable, q {
+public class ChatRequest_SendMsg extends RealmObject implements Deletable, Serializable, ChatRequest_SendMsgRealmProxyInterface {
     @SerializedName("allowed")
     public int allowed;
 

@@ -3,7 +3,7 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import app.profile.r;
+import app.profile.ChatRequest_SendMsg_ButtonRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Accessor pairs: w/s text, t/u tag. These share names with the text and tag accessors of
  * ButtonInfo.
  */
-public class ChatRequest_SendMsg_Button extends RealmObject implements Serializable, r {
+public class ChatRequest_SendMsg_Button extends RealmObject implements Serializable, ChatRequest_SendMsg_ButtonRealmProxyInterface {
 
     @SerializedName("text")
     public String text;

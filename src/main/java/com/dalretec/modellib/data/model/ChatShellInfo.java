@@ -3,7 +3,7 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import app.profile.s;
+import app.profile.ChatShellInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Gson-mapped. Every field except icon is a String, including totalShell, so numeric use needs
  * parsing.
  */
-public class ChatShellInfo extends RealmObject implements Serializable, s {
+public class ChatShellInfo extends RealmObject implements Serializable, ChatShellInfoRealmProxyInterface {
 
     @SerializedName("image_url")
     public String imageUrl;

@@ -3,7 +3,7 @@ package com.dalretec.modellib.data.model;
 import app.data.realm.Deletable;
 import app.data.realm.UserCache;
 
-import app.profile.j0;
+import app.profile.FlowerPopInfoRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
 import java.io.Serializable;
 import java.util.Date;
 
-public class FlowerPopInfo extends RealmObject implements Deletable, Serializable, j0 {
+public class FlowerPopInfo extends RealmObject implements Deletable, Serializable, FlowerPopInfoRealmProxyInterface {
     public RealmList<UserFlower> userFlowers;
 
     public FlowerPopInfo() {

@@ -3,7 +3,7 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import app.profile.r0;
+import app.profile.IconInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * The JSON keys "h" and "w" map to height and width. Accessor pairs: V/d height, c0/e width, y/r
  * url, B/A status, p5/B2 isSelf.
  */
-public class IconInfo extends RealmObject implements Serializable, r0 {
+public class IconInfo extends RealmObject implements Serializable, IconInfoRealmProxyInterface {
     @SerializedName("url")
     public String url;
 

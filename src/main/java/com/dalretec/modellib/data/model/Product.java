@@ -5,12 +5,12 @@ import android.support.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 
 
-import app.profile.a3;
+import app.profile.ProductRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.io.Serializable;
 
-public class Product extends RealmObject implements Serializable, a3 {
+public class Product extends RealmObject implements Serializable, ProductRealmProxyInterface {
 
     @SerializedName("id")
     public String productId;

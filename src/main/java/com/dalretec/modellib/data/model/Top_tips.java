@@ -2,7 +2,7 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.p4;
+import app.profile.Top_tipsRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.io.Serializable;
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * s(String) and w() pair on text, b2(String) and n1() on color; both stay null when their key is
  * missing.
  */
-public class Top_tips extends RealmObject implements Serializable, p4 {
+public class Top_tips extends RealmObject implements Serializable, Top_tipsRealmProxyInterface {
     @SerializedName("text")
     public String text;
     @SerializedName("color")

@@ -1,11 +1,11 @@
 package com.dalretec.modellib.data.model;
 
 import io.realm.RealmObject;
-import app.profile.w4;
+import app.profile.UserFlowerRealmProxyInterface;
 
 import java.io.Serializable;
 
-public class UserFlower extends RealmObject implements Serializable, w4 {
+public class UserFlower extends RealmObject implements Serializable, UserFlowerRealmProxyInterface {
 
     public String userId;
 

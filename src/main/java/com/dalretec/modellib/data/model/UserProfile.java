@@ -2,7 +2,7 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.n5;
+import app.profile.UserProfileRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.io.Serializable;
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * y(String) and x() pair on value, h(String) and l() on name; both stay null until set or
  * deserialized.
  */
-public class UserProfile extends RealmObject implements Serializable, n5 {
+public class UserProfile extends RealmObject implements Serializable, UserProfileRealmProxyInterface {
 
     @SerializedName("name")
     public String name;

@@ -2,7 +2,7 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.o5;
+import app.profile.UserTagRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.io.Serializable;
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * u(String) and t() pair on tag, f3(String) and s1() on bgColor; the colour stays the raw JSON
  * string.
  */
-public class UserTag extends RealmObject implements Serializable, o5 {
+public class UserTag extends RealmObject implements Serializable, UserTagRealmProxyInterface {
 
     @SerializedName("tag")
     public String tag;

@@ -3,7 +3,7 @@ package com.dalretec.modellib.data.model.dynamic;
 import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.model.IconInfo;
 
-import app.profile.h_2;
+import app.profile.BlogCommentInfoRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * p() reads avatar but p(String) writes nickname, and v() reads nickname but v(String) writes
  * content.
  */
-public class BlogCommentInfo extends RealmObject implements Serializable, h_2 {
+public class BlogCommentInfo extends RealmObject implements Serializable, BlogCommentInfoRealmProxyInterface {
 
     @SerializedName("userid")
     public String userId;

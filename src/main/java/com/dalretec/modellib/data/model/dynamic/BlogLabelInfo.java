@@ -2,7 +2,7 @@ package com.dalretec.modellib.data.model.dynamic;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.i_2;
+import app.profile.BlogLabelInfoRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.io.Serializable;
 /**
  * value, name and level are all Strings; parse level before any numeric comparison.
  */
-public class BlogLabelInfo extends RealmObject implements Serializable, i_2 {
+public class BlogLabelInfo extends RealmObject implements Serializable, BlogLabelInfoRealmProxyInterface {
 
     @SerializedName("value")
     public String value;

@@ -7,7 +7,7 @@ import app.data.realm.Deletable;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import app.profile.z;
+import app.profile.DynamicModelRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Accessor names are overloaded across unrelated fields. m() reads userId, m(String) writes avatar
  * and m(int) writes isFollowed. p() reads avatar while p(String) writes nickname.
  */
-public class DynamicModel extends RealmObject implements Deletable, Serializable, z {
+public class DynamicModel extends RealmObject implements Deletable, Serializable, DynamicModelRealmProxyInterface {
 
     @SerializedName("blogid")
     public String blogId;

@@ -5,7 +5,7 @@ import io.realm.RealmList;
 /**
  * The accessors of UserBrief (its Realm proxy interface).
  */
-public interface x2 {
+public interface UserBriefRealmProxyInterface {
     String m();
     void i(String userId);
     String A();

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of Product (its Realm proxy interface).
  */
-public interface a3 {
+public interface ProductRealmProxyInterface {
     String q();
     void o(String productId);
     String n();

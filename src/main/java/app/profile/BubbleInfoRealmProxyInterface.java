@@ -5,7 +5,7 @@ import app.data.model.UserBrief;
 /**
  * The accessors of BubbleInfo (its Realm proxy interface).
  */
-public interface o4 {
+public interface BubbleInfoRealmProxyInterface {
     void C1(String str);
     String I();
     void I1(String str);

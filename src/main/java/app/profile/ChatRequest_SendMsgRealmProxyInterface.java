@@ -5,7 +5,7 @@ import com.dalretec.modellib.data.model.ChatRequest_SendMsg_Button;
 /**
  * The accessors of ChatRequest_SendMsg (its Realm proxy interface).
  */
-public interface q {
+public interface ChatRequest_SendMsgRealmProxyInterface {
     String I();
     int L0();
     ChatRequest_SendMsg_Button Z();

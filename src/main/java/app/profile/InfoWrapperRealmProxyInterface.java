@@ -5,7 +5,7 @@ import app.live.chat.BubbleInfo;
 /**
  * The accessors of InfoWrapper (its Realm proxy interface).
  */
-public interface k4 {
+public interface InfoWrapperRealmProxyInterface {
     BubbleInfo F0();
     void a(BubbleInfo info);
 }

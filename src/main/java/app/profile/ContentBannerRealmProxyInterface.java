@@ -5,7 +5,7 @@ import io.realm.RealmList;
 /**
  * The accessors of ContentBanner (its Realm proxy interface).
  */
-public interface c_2 {
+public interface ContentBannerRealmProxyInterface {
     String y();
     void r(String url);
     RealmList c3();

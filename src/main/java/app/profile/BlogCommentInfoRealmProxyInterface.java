@@ -6,7 +6,7 @@ import io.realm.RealmList;
 /**
  * The accessors of BlogCommentInfo (its Realm proxy interface).
  */
-public interface h_2 {
+public interface BlogCommentInfoRealmProxyInterface {
     void Q(String vip);
     String K();
     String l4();

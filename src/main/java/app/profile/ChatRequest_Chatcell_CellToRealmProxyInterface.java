@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of ChatRequest_Chatcell_CellTo (its Realm proxy interface).
  */
-public interface o_2 {
+public interface ChatRequest_Chatcell_CellToRealmProxyInterface {
     void a(long cellToKey);
     long u();
 }

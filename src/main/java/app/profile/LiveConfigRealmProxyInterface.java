@@ -6,7 +6,7 @@ import app.data.model.VideoInfo;
 /**
  * The accessors of LiveConfig (its Realm proxy interface).
  */
-public interface z0 {
+public interface LiveConfigRealmProxyInterface {
     String x1();
     void X0(String liveMode);
     String r2();

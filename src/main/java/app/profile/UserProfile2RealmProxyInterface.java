@@ -19,7 +19,7 @@ import io.realm.RealmList;
 /**
  * The accessors of UserProfile2 (its Realm proxy interface).
  */
-public interface y4 {
+public interface UserProfile2RealmProxyInterface {
     Thumbnail o2();
     void b(Thumbnail guardianIconUrl);
     int u();

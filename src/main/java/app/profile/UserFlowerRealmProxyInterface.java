@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of UserFlower (its Realm proxy interface).
  */
-public interface w4 {
+public interface UserFlowerRealmProxyInterface {
     String A2();
     void U1(String userId);
     long x4();

@@ -6,7 +6,7 @@ import com.dalretec.modellib.data.model.ChatRequest_Chatcell_CellTo;
 /**
  * The accessors of ChatRequest_Chatcell (its Realm proxy interface).
  */
-public interface m_2 {
+public interface ChatRequest_ChatcellRealmProxyInterface {
     void a(ChatRequest_Chatcell_CellFrom cellFrom);
     void a(ChatRequest_Chatcell_CellTo cellTo);
     ChatRequest_Chatcell_CellTo k1();

@@ -6,7 +6,7 @@ import io.realm.RealmList;
 /**
  * The accessors of DynamicModel (its Realm proxy interface).
  */
-public interface z {
+public interface DynamicModelRealmProxyInterface {
     String A5();
     void D2(String blogId);
     String m();

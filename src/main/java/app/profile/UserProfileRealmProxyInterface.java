@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of UserProfile (its Realm proxy interface).
  */
-public interface n5 {
+public interface UserProfileRealmProxyInterface {
     void y(String value);
     void h(String name);
     String x();

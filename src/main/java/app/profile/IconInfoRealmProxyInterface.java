@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of IconInfo (its Realm proxy interface).
  */
-public interface r0 {
+public interface IconInfoRealmProxyInterface {
     void A(String status);
     String B();
     void B2(String isSelf);

@@ -5,7 +5,7 @@ import io.realm.RealmList;
 /**
  * The accessors of FlowerPopInfo (its Realm proxy interface).
  */
-public interface j0 {
+public interface FlowerPopInfoRealmProxyInterface {
     RealmList c5();
     void h(RealmList userFlowers);
 }

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of Badge (its Realm proxy interface).
  */
-public interface a5 {
+public interface BadgeRealmProxyInterface {
     String l();
     void h(String name);
     int N();

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of ShotConfig (its Realm proxy interface).
  */
-public interface d1 {
+public interface ShotConfigRealmProxyInterface {
     int j4();
     void Z(int shotInterval);
     String R3();

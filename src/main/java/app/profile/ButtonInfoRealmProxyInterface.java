@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of ButtonInfo (its Realm proxy interface).
  */
-public interface l_2 {
+public interface ButtonInfoRealmProxyInterface {
     String C3();
     void D(int delay);
     String M4();

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of VideoInfo (its Realm proxy interface).
  */
-public interface b1 {
+public interface VideoInfoRealmProxyInterface {
     String z4();
     void z2(String video);
 }

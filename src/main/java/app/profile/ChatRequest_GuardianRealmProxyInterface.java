@@ -5,7 +5,7 @@ import com.dalretec.modellib.data.model.ChatShellInfo;
 /**
  * The accessors of ChatRequest_Guardian (its Realm proxy interface).
  */
-public interface p_2 {
+public interface ChatRequest_GuardianRealmProxyInterface {
     int R0();
     ChatShellInfo X4();
     String Z();

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of Top_tips (its Realm proxy interface).
  */
-public interface p4 {
+public interface Top_tipsRealmProxyInterface {
     void s(String text);
     String w();
     void b2(String color);

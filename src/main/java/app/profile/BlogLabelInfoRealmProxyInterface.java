@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of BlogLabelInfo (its Realm proxy interface).
  */
-public interface i_2 {
+public interface BlogLabelInfoRealmProxyInterface {
     String x();
     void y(String value);
     String N();

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of Thumbnail (its Realm proxy interface).
  */
-public interface e5 {
+public interface ThumbnailRealmProxyInterface {
     String y();
     void r(String url);
     int c0();

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of LinkItem (its Realm proxy interface).
  */
-public interface e_2 {
+public interface LinkItemRealmProxyInterface {
     String r4();
     void Q1(String href);
     String R();

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of PayOption (its Realm proxy interface).
  */
-public interface u2 {
+public interface PayOptionRealmProxyInterface {
     String Y2();
     void P0(String payIcon);
     String q2();

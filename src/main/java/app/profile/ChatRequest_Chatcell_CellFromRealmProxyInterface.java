@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of ChatRequest_Chatcell_CellFrom (its Realm proxy interface).
  */
-public interface n_2 {
+public interface ChatRequest_Chatcell_CellFromRealmProxyInterface {
     void a(long cellFromKey);
     long u();
 }

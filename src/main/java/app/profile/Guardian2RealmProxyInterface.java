@@ -5,7 +5,7 @@ import app.data.model.Thumbnail;
 /**
  * The accessors of Guardian2 (its Realm proxy interface).
  */
-public interface c5 {
+public interface Guardian2RealmProxyInterface {
     String p();
     void m(String avatar);
     String v();

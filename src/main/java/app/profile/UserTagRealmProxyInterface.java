@@ -3,7 +3,7 @@ package app.profile;
 /**
  * The accessors of UserTag (its Realm proxy interface).
  */
-public interface o5 {
+public interface UserTagRealmProxyInterface {
     void u(String tag);
     String t();
     String s1();

@@ -5,7 +5,7 @@ import com.dalretec.modellib.data.model.IconInfo;
 /**
  * The accessors of ChatShellInfo (its Realm proxy interface).
  */
-public interface s {
+public interface ChatShellInfoRealmProxyInterface {
     void E0(String specialTextTwo);
     String E1();
     void H2(String specialTextTwoAfter);
