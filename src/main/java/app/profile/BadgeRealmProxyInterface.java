@@ -4,18 +4,18 @@ package app.profile;
  * The accessors of Badge (its Realm proxy interface).
  */
 public interface BadgeRealmProxyInterface {
-    String l();
-    void h(String name);
-    int N();
-    void g(int level);
-    String X0();
-    void m0(String label);
-    String R();
-    void w(String src);
-    int u4();
-    void b0(int width);
-    int i0();
-    void h0(int height);
-    int x();
-    void n(int value);
+    String realmGet$name();
+    void realmSet$name(String name);
+    int realmGet$level();
+    void realmSet$level(int level);
+    String realmGet$label();
+    void realmSet$label(String label);
+    String realmGet$src();
+    void realmSet$src(String src);
+    int realmGet$width();
+    void realmSet$width(int width);
+    int realmGet$height();
+    void realmSet$height(int height);
+    int realmGet$value();
+    void realmSet$value(int value);
 }

@@ -4,14 +4,14 @@ package app.profile;
  * The accessors of BlogLabelInfo (its Realm proxy interface).
  */
 public interface BlogLabelInfoRealmProxyInterface {
-    String x();
-    void y(String value);
-    String N();
-    void a3(String level);
-    String l();
-    void h(String name);
-    String d0();
-    void q0(String icons);
-    void k(String icon);
-    String n();
+    String realmGet$value();
+    void realmSet$value(String value);
+    String realmGet$level();
+    void realmSet$level(String level);
+    String realmGet$name();
+    void realmSet$name(String name);
+    String realmGet$icons();
+    void realmSet$icons(String icons);
+    void realmSet$icon(String icon);
+    String realmGet$icon();
 }

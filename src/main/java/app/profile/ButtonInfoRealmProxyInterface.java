@@ -4,14 +4,14 @@ package app.profile;
  * The accessors of ButtonInfo (its Realm proxy interface).
  */
 public interface ButtonInfoRealmProxyInterface {
-    String C3();
-    void D(int delay);
-    String M4();
-    void b1(String backgroundColor);
-    int o3();
-    void s(String text);
-    String t();
-    void t1(String textColor);
-    void u(String tag);
-    String w();
+    String realmGet$textColor();
+    void realmSet$delay(int delay);
+    String realmGet$backgroundColor();
+    void realmSet$backgroundColor(String backgroundColor);
+    int realmGet$delay();
+    void realmSet$text(String text);
+    String realmGet$tag();
+    void realmSet$textColor(String textColor);
+    void realmSet$tag(String tag);
+    String realmGet$text();
 }

@@ -7,8 +7,8 @@ import com.dalretec.modellib.data.model.ChatRequest_Chatcell_CellTo;
  * The accessors of ChatRequest_Chatcell (its Realm proxy interface).
  */
 public interface ChatRequest_ChatcellRealmProxyInterface {
-    void a(ChatRequest_Chatcell_CellFrom cellFrom);
-    void a(ChatRequest_Chatcell_CellTo cellTo);
-    ChatRequest_Chatcell_CellTo k1();
-    ChatRequest_Chatcell_CellFrom n4();
+    void realmSet$cellFrom(ChatRequest_Chatcell_CellFrom cellFrom);
+    void realmSet$cellTo(ChatRequest_Chatcell_CellTo cellTo);
+    ChatRequest_Chatcell_CellTo realmGet$cellTo();
+    ChatRequest_Chatcell_CellFrom realmGet$cellFrom();
 }

@@ -4,6 +4,6 @@ package app.profile;
  * The accessors of ChatRequest_Chatcell_CellTo (its Realm proxy interface).
  */
 public interface ChatRequest_Chatcell_CellToRealmProxyInterface {
-    void a(long cellToKey);
-    long u();
+    void realmSet$cellToKey(long cellToKey);
+    long realmGet$cellToKey();
 }

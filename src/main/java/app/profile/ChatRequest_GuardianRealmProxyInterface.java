@@ -6,14 +6,14 @@ import com.dalretec.modellib.data.model.ChatShellInfo;
  * The accessors of ChatRequest_Guardian (its Realm proxy interface).
  */
 public interface ChatRequest_GuardianRealmProxyInterface {
-    int R0();
-    ChatShellInfo X4();
-    String Z();
-    void a(ChatShellInfo chatShellInfo);
-    void c2(String button);
-    void l(String description);
-    int n0();
-    String r();
-    void t(int guardScore);
-    void z(int isAngel);
+    int realmGet$guardScore();
+    ChatShellInfo realmGet$guardianDetail();
+    String realmGet$button();
+    void realmSet$guardianDetail(ChatShellInfo chatShellInfo);
+    void realmSet$button(String button);
+    void realmSet$description(String description);
+    int realmGet$isAngel();
+    String realmGet$description();
+    void realmSet$guardScore(int guardScore);
+    void realmSet$isAngel(int isAngel);
 }

@@ -6,12 +6,12 @@ import io.realm.RealmList;
  * The accessors of ContentBanner (its Realm proxy interface).
  */
 public interface ContentBannerRealmProxyInterface {
-    String y();
-    void r(String url);
-    RealmList c3();
-    void y(RealmList gallery);
-    String j3();
-    void g3(String container);
-    int N2();
-    void H(int key);
+    String realmGet$url();
+    void realmSet$url(String url);
+    RealmList realmGet$gallery();
+    void realmSet$gallery(RealmList gallery);
+    String realmGet$container();
+    void realmSet$container(String container);
+    int realmGet$key();
+    void realmSet$key(int key);
 }

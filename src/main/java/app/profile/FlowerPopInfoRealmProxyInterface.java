@@ -6,6 +6,6 @@ import io.realm.RealmList;
  * The accessors of FlowerPopInfo (its Realm proxy interface).
  */
 public interface FlowerPopInfoRealmProxyInterface {
-    RealmList c5();
-    void h(RealmList userFlowers);
+    RealmList realmGet$userFlowers();
+    void realmSet$userFlowers(RealmList userFlowers);
 }

@@ -6,20 +6,20 @@ import app.data.model.Thumbnail;
  * The accessors of Guardian2 (its Realm proxy interface).
  */
 public interface Guardian2RealmProxyInterface {
-    String p();
-    void m(String avatar);
-    String v();
-    void p(String nickname);
-    Integer n0();
-    void a(Integer isAngel);
-    String y();
-    void r(String url);
-    int f1();
-    void k0(int freeCall);
-    String r();
-    void l(String description);
-    Thumbnail n();
-    void a(Thumbnail icon);
-    int R0();
-    void t(int guardScore);
+    String realmGet$avatar();
+    void realmSet$avatar(String avatar);
+    String realmGet$nickname();
+    void realmSet$nickname(String nickname);
+    Integer realmGet$isAngel();
+    void realmSet$isAngel(Integer isAngel);
+    String realmGet$url();
+    void realmSet$url(String url);
+    int realmGet$freeCall();
+    void realmSet$freeCall(int freeCall);
+    String realmGet$description();
+    void realmSet$description(String description);
+    Thumbnail realmGet$icon();
+    void realmSet$icon(Thumbnail icon);
+    int realmGet$guardScore();
+    void realmSet$guardScore(int guardScore);
 }

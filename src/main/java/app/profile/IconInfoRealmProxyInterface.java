@@ -4,14 +4,14 @@ package app.profile;
  * The accessors of IconInfo (its Realm proxy interface).
  */
 public interface IconInfoRealmProxyInterface {
-    void A(String status);
-    String B();
-    void B2(String isSelf);
-    int V();
-    int c0();
-    void d(int height);
-    void e(int width);
-    String p5();
-    void r(String url);
-    String y();
+    void realmSet$status(String status);
+    String realmGet$status();
+    void realmSet$isSelf(String isSelf);
+    int realmGet$height();
+    int realmGet$width();
+    void realmSet$height(int height);
+    void realmSet$width(int width);
+    String realmGet$isSelf();
+    void realmSet$url(String url);
+    String realmGet$url();
 }

@@ -6,6 +6,6 @@ import app.live.chat.BubbleInfo;
  * The accessors of InfoWrapper (its Realm proxy interface).
  */
 public interface InfoWrapperRealmProxyInterface {
-    BubbleInfo F0();
-    void a(BubbleInfo info);
+    BubbleInfo realmGet$info();
+    void realmSet$info(BubbleInfo info);
 }

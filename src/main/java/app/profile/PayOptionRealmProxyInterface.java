@@ -4,14 +4,14 @@ package app.profile;
  * The accessors of PayOption (its Realm proxy interface).
  */
 public interface PayOptionRealmProxyInterface {
-    String Y2();
-    void P0(String payIcon);
-    String q2();
-    void s2(String payText);
-    String K0();
-    void U(String isSelected);
-    String o5();
-    void h2(String payMode);
-    int Y();
-    void f(int itemType);
+    String realmGet$payIcon();
+    void realmSet$payIcon(String payIcon);
+    String realmGet$payText();
+    void realmSet$payText(String payText);
+    String realmGet$isSelected();
+    void realmSet$isSelected(String isSelected);
+    String realmGet$payMode();
+    void realmSet$payMode(String payMode);
+    int realmGet$itemType();
+    void realmSet$itemType(int itemType);
 }

@@ -4,10 +4,10 @@ package app.profile;
  * The accessors of Thumbnail (its Realm proxy interface).
  */
 public interface ThumbnailRealmProxyInterface {
-    String y();
-    void r(String url);
-    int c0();
-    void e(int width);
-    int V();
-    void d(int height);
+    String realmGet$url();
+    void realmSet$url(String url);
+    int realmGet$width();
+    void realmSet$width(int width);
+    int realmGet$height();
+    void realmSet$height(int height);
 }

@@ -4,8 +4,8 @@ package app.profile;
  * The accessors of Top_tips (its Realm proxy interface).
  */
 public interface Top_tipsRealmProxyInterface {
-    void s(String text);
-    String w();
-    void b2(String color);
-    String n1();
+    void realmSet$text(String text);
+    String realmGet$text();
+    void realmSet$color(String color);
+    String realmGet$color();
 }

@@ -6,16 +6,16 @@ import io.realm.RealmList;
  * The accessors of UserBrief (its Realm proxy interface).
  */
 public interface UserBriefRealmProxyInterface {
-    String m();
-    void i(String userId);
-    String A();
-    void t(String username);
-    String v();
-    void p(String nickname);
-    String p();
-    void m(String avatar);
-    RealmList<String> d0();
-    void b(RealmList icons);
-    RealmList<String> s3();
-    void K(RealmList rightIcons);
+    String realmGet$userId();
+    void realmSet$userId(String userId);
+    String realmGet$username();
+    void realmSet$username(String username);
+    String realmGet$nickname();
+    void realmSet$nickname(String nickname);
+    String realmGet$avatar();
+    void realmSet$avatar(String avatar);
+    RealmList<String> realmGet$icons();
+    void realmSet$icons(RealmList icons);
+    RealmList<String> realmGet$rightIcons();
+    void realmSet$rightIcons(RealmList rightIcons);
 }

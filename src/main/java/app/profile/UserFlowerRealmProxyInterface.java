@@ -4,10 +4,10 @@ package app.profile;
  * The accessors of UserFlower (its Realm proxy interface).
  */
 public interface UserFlowerRealmProxyInterface {
-    String A2();
-    void U1(String userId);
-    long x4();
-    void b(long flowerCount);
-    boolean l2();
-    void a(boolean enabled);
+    String realmGet$userId();
+    void realmSet$userId(String userId);
+    long realmGet$flowerCount();
+    void realmSet$flowerCount(long flowerCount);
+    boolean realmGet$enabled();
+    void realmSet$enabled(boolean enabled);
 }

@@ -4,8 +4,8 @@ package app.profile;
  * The accessors of UserProfile (its Realm proxy interface).
  */
 public interface UserProfileRealmProxyInterface {
-    void y(String value);
-    void h(String name);
-    String x();
-    String l();
+    void realmSet$value(String value);
+    void realmSet$name(String name);
+    String realmGet$value();
+    String realmGet$name();
 }

@@ -4,8 +4,8 @@ package app.profile;
  * The accessors of UserTag (its Realm proxy interface).
  */
 public interface UserTagRealmProxyInterface {
-    void u(String tag);
-    String t();
-    String s1();
-    void f3(String bgColor);
+    void realmSet$tag(String tag);
+    String realmGet$tag();
+    String realmGet$bgColor();
+    void realmSet$bgColor(String bgColor);
 }

@@ -4,6 +4,6 @@ package app.profile;
  * The accessors of VideoInfo (its Realm proxy interface).
  */
 public interface VideoInfoRealmProxyInterface {
-    String z4();
-    void z2(String video);
+    String realmGet$video();
+    void realmSet$video(String video);
 }

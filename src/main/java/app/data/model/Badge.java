@@ -33,86 +33,83 @@ public class Badge extends RealmObject implements BadgeRealmProxyInterface {
     }
 
     /**
-     * Sets only label, through m0, so a proxy instance writes to its own storage. level, width,
+     * Sets only label, via realmSet$label, so a proxy writes to its own storage. level, width,
      * height and value stay 0.
      */
     public Badge(String label) {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        m0(label);
+        realmSet$label(label);
     }
 
     @Override
-    public String l() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void h(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public int N() {
+    public int realmGet$level() {
         return level;
     }
 
     @Override
-    public void g(int level) {
+    public void realmSet$level(int level) {
         this.level = level;
     }
 
     @Override
-    public String X0() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public void m0(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
-    /**
-     * R() and w(String) read and write src, the same names LinkItem uses for its src.
-     */
     @Override
-    public String R() {
+    public String realmGet$src() {
         return src;
     }
 
     @Override
-    public void w(String src) {
+    public void realmSet$src(String src) {
         this.src = src;
     }
 
     @Override
-    public int u4() {
+    public int realmGet$width() {
         return width;
     }
 
     @Override
-    public void b0(int width) {
+    public void realmSet$width(int width) {
         this.width = width;
     }
 
     @Override
-    public int i0() {
+    public int realmGet$height() {
         return height;
     }
 
     @Override
-    public void h0(int height) {
+    public void realmSet$height(int height) {
         this.height = height;
     }
 
     @Override
-    public int x() {
+    public int realmGet$value() {
         return value;
     }
 
     @Override
-    public void n(int value) {
+    public void realmSet$value(int value) {
         this.value = value;
     }
 

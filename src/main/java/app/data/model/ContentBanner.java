@@ -22,43 +22,43 @@ public class ContentBanner extends RealmObject implements Deletable, ContentBann
     public static final ContentBanner EMPTY = new ContentBanner();
 
     @Override
-    public String y() {
+    public String realmGet$url() {
         return url;
     }
 
     @Override
-    public void r(String url) {
+    public void realmSet$url(String url) {
         this.url = url;
     }
 
     @Override
-    public RealmList c3() {
+    public RealmList realmGet$gallery() {
         return gallery;
     }
 
     @Override
-    public void y(RealmList gallery) {
+    public void realmSet$gallery(RealmList gallery) {
         this.gallery = gallery;
     }
 
     @Override
-    public String j3() {
+    public String realmGet$container() {
 
         return container;
     }
 
     @Override
-    public void g3(String container) {
+    public void realmSet$container(String container) {
         this.container = container;
     }
 
     @Override
-    public int N2() {
+    public int realmGet$key() {
         return key;
     }
 
     @Override
-    public void H(int key) {
+    public void realmSet$key(int key) {
         this.key = key;
     }
 
@@ -84,8 +84,8 @@ public class ContentBanner extends RealmObject implements Deletable, ContentBann
      */
     @Override
     public void delete() {
-        if (c3() != null) {
-            c3().deleteAllFromRealm();
+        if (realmGet$gallery() != null) {
+            realmGet$gallery().deleteAllFromRealm();
         }
         deleteFromRealm();
     }

@@ -40,85 +40,82 @@ public class Guardian2 extends RealmObject implements Deletable, Guardian2RealmP
     }
 
     @Override
-    public String p() {
+    public String realmGet$avatar() {
         return avatar;
     }
 
     @Override
-    public void m(String avatar) {
+    public void realmSet$avatar(String avatar) {
         this.avatar = avatar;
     }
 
     @Override
-    public String v() {
+    public String realmGet$nickname() {
         return nickname;
     }
 
     @Override
-    public void p(String nickname) {
+    public void realmSet$nickname(String nickname) {
         this.nickname = nickname;
     }
 
     @Override
-    public Integer n0() {
+    public Integer realmGet$isAngel() {
         return isAngel;
     }
 
     @Override
-    public void a(Integer isAngel) {
+    public void realmSet$isAngel(Integer isAngel) {
         this.isAngel = isAngel;
     }
 
     @Override
-    public String y() {
+    public String realmGet$url() {
         return url;
     }
 
     @Override
-    public void r(String url) {
+    public void realmSet$url(String url) {
         this.url = url;
     }
 
     @Override
-    public int f1() {
+    public int realmGet$freeCall() {
         return freeCall;
     }
 
     @Override
-    public void k0(int freeCall) {
+    public void realmSet$freeCall(int freeCall) {
         this.freeCall = freeCall;
     }
 
-    /**
-     * r() reads description, while r(String) writes url. y() is the url getter.
-     */
     @Override
-    public String r() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void l(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public Thumbnail n() {
+    public Thumbnail realmGet$icon() {
         return icon;
     }
 
     @Override
-    public void a(Thumbnail icon) {
+    public void realmSet$icon(Thumbnail icon) {
         this.icon = icon;
     }
 
     @Override
-    public int R0() {
+    public int realmGet$guardScore() {
         return guardScore;
     }
 
     @Override
-    public void t(int guardScore) {
+    public void realmSet$guardScore(int guardScore) {
         this.guardScore = guardScore;
     }
 
@@ -128,8 +125,8 @@ public class Guardian2 extends RealmObject implements Deletable, Guardian2RealmP
      */
     @Override
     public void delete() {
-        if (n() != null) {
-            n().deleteFromRealm();
+        if (realmGet$icon() != null) {
+            realmGet$icon().deleteFromRealm();
         }
 
         deleteFromRealm();

@@ -23,22 +23,22 @@ public class LinkItem extends RealmObject implements LinkItemRealmProxyInterface
     }
 
     @Override
-    public String r4() {
+    public String realmGet$href() {
         return href;
     }
 
     @Override
-    public void Q1(String href) {
+    public void realmSet$href(String href) {
         this.href = href;
     }
 
     @Override
-    public String R() {
+    public String realmGet$src() {
         return src;
     }
 
     @Override
-    public void w(String src) {
+    public void realmSet$src(String src) {
         this.src = src;
     }
 }

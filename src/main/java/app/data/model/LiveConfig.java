@@ -38,76 +38,72 @@ public class LiveConfig extends RealmObject implements Deletable, LiveConfigReal
     }
 
     @Override
-    public String x1() {
+    public String realmGet$liveMode() {
         return liveMode;
     }
 
     @Override
-    public void X0(String liveMode) {
+    public void realmSet$liveMode(String liveMode) {
         this.liveMode = liveMode;
     }
 
     @Override
-    public String r2() {
+    public String realmGet$superiShow() {
         return superiShow;
     }
 
     @Override
-    public void D0(String superiShow) {
+    public void realmSet$superiShow(String superiShow) {
         this.superiShow = superiShow;
     }
 
     @Override
-    public String t5() {
+    public String realmGet$superiFreePop() {
         return superiFreePop;
     }
 
     @Override
-    public void u1(String superiFreePop) {
+    public void realmSet$superiFreePop(String superiFreePop) {
         this.superiFreePop = superiFreePop;
     }
 
     @Override
-    public int S2() {
+    public int realmGet$liveShow() {
         return liveShow;
     }
 
     @Override
-    public void g0(int liveShow) {
+    public void realmSet$liveShow(int liveShow) {
         this.liveShow = liveShow;
     }
 
     @Override
-    public int f3() {
+    public int realmGet$limited() {
         return limited;
     }
 
     @Override
-    public void K(int limited) {
+    public void realmSet$limited(int limited) {
         this.limited = limited;
     }
 
     @Override
-    public String e2() {
+    public String realmGet$qq() {
         return qq;
     }
 
     @Override
-    public void B0(String qq) {
+    public void realmSet$qq(String qq) {
         this.qq = qq;
     }
 
     @Override
-    public ShotConfig T1() {
+    public ShotConfig realmGet$pron() {
         return pron;
     }
 
-    /**
-     * a(ShotConfig) and a(VideoInfo) share one name, so a bare a(null) does not compile. Cast the
-     * argument.
-     */
     @Override
-    public void a(ShotConfig shotConfig) {
+    public void realmSet$pron(ShotConfig shotConfig) {
         this.pron = shotConfig;
     }
 
@@ -117,19 +113,19 @@ public class LiveConfig extends RealmObject implements Deletable, LiveConfigReal
      */
     @Override
     public void delete() {
-        if (T1() != null) {
-            T1().deleteFromRealm();
+        if (realmGet$pron() != null) {
+            realmGet$pron().deleteFromRealm();
         }
         deleteFromRealm();
     }
 
     @Override
-    public void a(VideoInfo videoInfo) {
+    public void realmSet$liveModeLower(VideoInfo videoInfo) {
         this.liveModeLower = videoInfo;
     }
 
     @Override
-    public VideoInfo K3() {
+    public VideoInfo realmGet$liveModeLower() {
         return liveModeLower;
     }
 }

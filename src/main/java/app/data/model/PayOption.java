@@ -33,68 +33,69 @@ public class PayOption extends RealmObject implements MultiItemEntity, PayOption
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        f(0);
+        realmSet$itemType(0);
     }
 
     @Override
-    public String Y2() {
+    public String realmGet$payIcon() {
         return payIcon;
     }
 
     @Override
-    public void P0(String payIcon) {
+    public void realmSet$payIcon(String payIcon) {
         this.payIcon = payIcon;
     }
 
     @Override
-    public String q2() {
+    public String realmGet$payText() {
         return payText;
     }
 
     @Override
-    public void s2(String payText) {
+    public void realmSet$payText(String payText) {
         this.payText = payText;
     }
 
     @Override
-    public String K0() {
+    public String realmGet$isSelected() {
         return isSelected;
     }
 
     @Override
-    public void U(String isSelected) {
+    public void realmSet$isSelected(String isSelected) {
         this.isSelected = isSelected;
     }
 
     @Override
-    public String o5() {
+    public String realmGet$payMode() {
         return payMode;
     }
 
     @Override
-    public void h2(String payMode) {
+    public void realmSet$payMode(String payMode) {
         this.payMode = payMode;
     }
 
     @Override
-    public int Y() {
+    public int realmGet$itemType() {
         return itemType;
     }
 
     @Override
-    public void f(int itemType) {
+    public void realmSet$itemType(int itemType) {
         this.itemType = itemType;
     }
 
     /**
-     * Goes through Y() so a managed proxy returns its stored value rather than the plain field.
+     * Goes through realmGet$itemType() so a managed proxy returns its stored value rather than the
+     * plain field.
      */
     @Override
     public int getItemType() {
-        return Y();
+        return realmGet$itemType();
     }
 
     public void setItemType(int itemType) {
-        f(itemType);
+        realmSet$itemType(itemType);
     }
 }

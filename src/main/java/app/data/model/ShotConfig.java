@@ -24,23 +24,23 @@ public class ShotConfig extends RealmObject implements ShotConfigRealmProxyInter
     }
 
     @Override
-    public int j4() {
+    public int realmGet$shotInterval() {
         return shotInterval;
     }
 
     @Override
-    public void Z(int shotInterval) {
+    public void realmSet$shotInterval(int shotInterval) {
         this.shotInterval = shotInterval;
     }
 
 
     @Override
-    public String R3() {
+    public String realmGet$addr() {
         return addr;
     }
 
     @Override
-    public void A2(String addr) {
+    public void realmSet$addr(String addr) {
         this.addr = addr;
     }
 }

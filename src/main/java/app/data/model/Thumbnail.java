@@ -8,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored image reference. The JSON keys "w" and "h" fill width and height, which stay 0 when
- * absent. c0() and e(int) handle width, and V() and d(int) handle height.
+ * absent.
  */
 public class Thumbnail extends RealmObject implements ThumbnailRealmProxyInterface {
     @SerializedName("url")
@@ -25,32 +25,32 @@ public class Thumbnail extends RealmObject implements ThumbnailRealmProxyInterfa
     }
 
     @Override
-    public String y() {
+    public String realmGet$url() {
         return url;
     }
 
     @Override
-    public void r(String url) {
+    public void realmSet$url(String url) {
         this.url = url;
     }
 
     @Override
-    public int c0() {
+    public int realmGet$width() {
         return width;
     }
 
     @Override
-    public void e(int width) {
+    public void realmSet$width(int width) {
         this.width = width;
     }
 
     @Override
-    public int V() {
+    public int realmGet$height() {
         return height;
     }
 
     @Override
-    public void d(int height) {
+    public void realmSet$height(int height) {
         this.height = height;
     }
 

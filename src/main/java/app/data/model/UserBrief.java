@@ -38,62 +38,62 @@ public class UserBrief extends RealmObject implements UserBriefRealmProxyInterfa
     }
 
     @Override
-    public String m() {
+    public String realmGet$userId() {
         return userId;
     }
 
     @Override
-    public void i(String userId) {
+    public void realmSet$userId(String userId) {
         this.userId = userId;
     }
 
     @Override
-    public String A() {
+    public String realmGet$username() {
         return username;
     }
 
     @Override
-    public void t(String username) {
+    public void realmSet$username(String username) {
         this.username = username;
     }
 
     @Override
-    public String v() {
+    public String realmGet$nickname() {
         return nickname;
     }
 
     @Override
-    public void p(String nickname) {
+    public void realmSet$nickname(String nickname) {
         this.nickname = nickname;
     }
 
     @Override
-    public String p() {
+    public String realmGet$avatar() {
         return avatar;
     }
 
     @Override
-    public void m(String avatar) {
+    public void realmSet$avatar(String avatar) {
         this.avatar = avatar;
     }
 
     @Override
-    public RealmList<String> d0() {
+    public RealmList<String> realmGet$icons() {
         return icons;
     }
 
     @Override
-    public void b(RealmList icons) {
+    public void realmSet$icons(RealmList icons) {
         this.icons = icons;
     }
 
     @Override
-    public RealmList<String> s3() {
+    public RealmList<String> realmGet$rightIcons() {
         return rightIcons;
     }
 
     @Override
-    public void K(RealmList rightIcons) {
+    public void realmSet$rightIcons(RealmList rightIcons) {
         this.rightIcons = rightIcons;
     }
 }

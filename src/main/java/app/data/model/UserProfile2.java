@@ -15,10 +15,7 @@ import io.realm.internal.RealmObjectProxy;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * Realm-stored user profile filled by Gson from the keys in each SerializedName. Its accessors
- * come from y4, and many share a name but take different parameter types, so check the argument
- * type before calling one. For example, c(int) sets uid but c(RealmList) sets topRightTags. p()
- * reads avatar, while p(String) sets nickname and p(int) sets vip.
+ * Realm-stored user profile filled by Gson from the keys in each SerializedName.
  */
 public class UserProfile2 extends RealmObject implements Deletable, UserProfile2RealmProxyInterface {
     /**
@@ -156,398 +153,380 @@ public class UserProfile2 extends RealmObject implements Deletable, UserProfile2
 
         // Starts uid at TYPE_ONE, i.e. 1. Gson builds through this no-argument constructor, so a
         // payload without "uid" keeps 1.
-        c(TypeFlags.TYPE_ONE);
+        realmSet$uid(TypeFlags.TYPE_ONE);
         // These lists start empty, so a missing key leaves them empty instead of null. An explicit
         // JSON null still replaces them. growing and profile get no default.
-        a(new RealmList<>());
-        e(new RealmList<>());
-        r((new RealmList<>()));
-        G((new RealmList<>()));
-        c((new RealmList<>()));
-        C((new RealmList<>()));
-        d(new RealmList<>());
+        realmSet$tags(new RealmList<>());
+        realmSet$tagsName(new RealmList<>());
+        realmSet$tagsVips((new RealmList<>()));
+        realmSet$vipTag((new RealmList<>()));
+        realmSet$topRightTags((new RealmList<>()));
+        realmSet$callTags((new RealmList<>()));
+        realmSet$userTags(new RealmList<>());
     }
 
     @Override
-    public Thumbnail o2() {
+    public Thumbnail realmGet$guardianIconUrl() {
         return guardianIconUrl;
     }
 
     @Override
-    public void b(Thumbnail guardianIconUrl) {
+    public void realmSet$guardianIconUrl(Thumbnail guardianIconUrl) {
         this.guardianIconUrl = guardianIconUrl;
     }
 
     @Override
-    public int u() {
+    public int realmGet$uid() {
         return uid;
     }
 
-    /**
-     * Overload: c(RealmList) sets topRightTags instead.
-     */
     @Override
-    public void c(int uid) {
+    public void realmSet$uid(int uid) {
         this.uid = uid;
     }
 
     @Override
-    public String m() {
+    public String realmGet$userId() {
         return userId;
     }
 
     @Override
-    public void i(String userId) {
+    public void realmSet$userId(String userId) {
         this.userId = userId;
     }
 
     @Override
-    public String A() {
+    public String realmGet$username() {
         return username;
     }
 
     @Override
-    public void t(String username) {
+    public void realmSet$username(String username) {
         this.username = username;
     }
 
     @Override
-    public String v() {
+    public String realmGet$nickname() {
         return nickname;
     }
 
     @Override
-    public void p(String nickname) {
+    public void realmSet$nickname(String nickname) {
         this.nickname = nickname;
     }
 
     @Override
-    public String O3() {
+    public String realmGet$birthday() {
         return birthday;
     }
 
     @Override
-    public void E2(String birthday) {
+    public void realmSet$birthday(String birthday) {
         this.birthday = birthday;
     }
 
     @Override
-    public int M() {
+    public int realmGet$age() {
         return age;
     }
 
-    /**
-     * i(String) sets userId, while this int form sets age.
-     */
     @Override
-    public void i(int age) {
+    public void realmSet$age(int age) {
         this.age = age;
     }
 
     @Override
-    public int H() {
+    public int realmGet$gender() {
         return gender;
     }
 
     @Override
-    public void b(int gender) {
+    public void realmSet$gender(int gender) {
         this.gender = gender;
     }
 
     @Override
-    public String X() {
+    public String realmGet$city() {
         return city;
     }
 
     @Override
-    public void F(String city) {
+    public void realmSet$city(String city) {
         this.city = city;
     }
 
     @Override
-    public void m(String avatar) {
+    public void realmSet$avatar(String avatar) {
         this.avatar = avatar;
     }
 
     @Override
-    public int Z0() {
+    public int realmGet$setInfo() {
         return setInfo;
     }
 
     @Override
-    public void k(int setInfo) {
+    public void realmSet$setInfo(int setInfo) {
         this.setInfo = setInfo;
     }
 
     @Override
-    public int y0() {
+    public int realmGet$online() {
         return online;
     }
 
     @Override
-    public void u(int online) {
+    public void realmSet$online(int online) {
         this.online = online;
     }
 
     @Override
-    public int v5() {
+    public int realmGet$isRealVerified() {
         return isRealVerified;
     }
 
     @Override
-    public void R(int isRealVerified) {
+    public void realmSet$isRealVerified(int isRealVerified) {
         this.isRealVerified = isRealVerified;
     }
 
     @Override
-    public void p(int vip) {
+    public void realmSet$vip(int vip) {
         this.vip = vip;
     }
 
     @Override
-    public void E(int videoVerified) {
+    public void realmSet$videoVerified(int videoVerified) {
         this.videoVerified = videoVerified;
     }
 
     @Override
-    public int Y1() {
+    public int realmGet$videoRate() {
         return videoRate;
     }
 
     @Override
-    public void V(int videoRate) {
+    public void realmSet$videoRate(int videoRate) {
         this.videoRate = videoRate;
     }
 
     @Override
-    public String b0() {
+    public String realmGet$videoRateText() {
         return videoRateText;
     }
 
     @Override
-    public void C(String videoRateText) {
+    public void realmSet$videoRateText(String videoRateText) {
         this.videoRateText = videoRateText;
     }
 
     @Override
-    public int V2() {
+    public int realmGet$audioRate() {
         return audioRate;
     }
 
     @Override
-    public void Q(int audioRate) {
+    public void realmSet$audioRate(int audioRate) {
         this.audioRate = audioRate;
     }
 
     @Override
-    public String D3() {
+    public String realmGet$audioRateText() {
         return audioRateText;
     }
 
     @Override
-    public void O0(String audioRateText) {
+    public void realmSet$audioRateText(String audioRateText) {
         this.audioRateText = audioRateText;
     }
 
     @Override
-    public String n3() {
+    public String realmGet$chatRateText() {
         return chatRateText;
     }
 
     @Override
-    public void o0(String chatRateText) {
+    public void realmSet$chatRateText(String chatRateText) {
         this.chatRateText = chatRateText;
     }
 
     @Override
-    public int M0() {
+    public int realmGet$isFollowed() {
         return isFollowed;
     }
 
-    /**
-     * Sets isFollowed, while m(String) sets avatar.
-     */
     @Override
-    public void m(int isFollowed) {
+    public void realmSet$isFollowed(int isFollowed) {
         this.isFollowed = isFollowed;
     }
 
     @Override
-    public int e5() {
+    public int realmGet$giftNum() {
         return giftNum;
     }
 
     @Override
-    public void A(int giftNum) {
+    public void realmSet$giftNum(int giftNum) {
         this.giftNum = giftNum;
     }
 
     @Override
-    public String T0() {
+    public String realmGet$lastLogin() {
         return lastLogin;
     }
 
     @Override
-    public void H(String lastLogin) {
+    public void realmSet$lastLogin(String lastLogin) {
         this.lastLogin = lastLogin;
     }
 
     @Override
-    public String M5() {
+    public String realmGet$isPay() {
         return isPay;
     }
 
     @Override
-    public void O2(String isPay) {
+    public void realmSet$isPay(String isPay) {
         this.isPay = isPay;
     }
 
     @Override
-    public String U0() {
+    public String realmGet$distance() {
         return distance;
     }
 
     @Override
-    public void k0(String distance) {
+    public void realmSet$distance(String distance) {
         this.distance = distance;
     }
 
     @Override
-    public String f0() {
+    public String realmGet$indexSayHello() {
         return indexSayHello;
     }
 
     @Override
-    public void j0(String indexSayHello) {
+    public void realmSet$indexSayHello(String indexSayHello) {
         this.indexSayHello = indexSayHello;
     }
 
     @Override
-    public String B1() {
+    public String realmGet$avatarLarge() {
         return avatarLarge;
     }
 
     @Override
-    public void y1(String avatarLarge) {
+    public void realmSet$avatarLarge(String avatarLarge) {
         this.avatarLarge = avatarLarge;
     }
 
     @Override
-    public int K() {
+    public int realmGet$vip() {
         return vip;
     }
 
     @Override
-    public String D0() {
+    public String realmGet$signText() {
         return signText;
     }
 
     @Override
-    public void d0(String signText) {
+    public void realmSet$signText(String signText) {
         this.signText = signText;
     }
 
-    /**
-     * Q() reads wealthBadge, while Q(int) sets audioRate.
-     */
     @Override
-    public LevelInfo Q() {
+    public LevelInfo realmGet$wealthBadge() {
         return wealthBadge;
     }
 
     @Override
-    public void b(LevelInfo wealthBadge) {
+    public void realmSet$wealthBadge(LevelInfo wealthBadge) {
         this.wealthBadge = wealthBadge;
     }
 
     @Override
-    public LevelInfo P() {
+    public LevelInfo realmGet$charm() {
         return charm;
     }
 
-    /**
-     * Sets charm, the field P() returns, whatever the parameter is called.
-     */
     @Override
-    public void a(LevelInfo wealthBadge) {
-        this.charm = wealthBadge;
+    public void realmSet$charm(LevelInfo charm) {
+        this.charm = charm;
     }
 
     @Override
-    public int B() {
+    public int realmGet$status() {
         return status;
     }
 
     @Override
-    public void v(int status) {
+    public void realmSet$status(int status) {
         this.status = status;
     }
 
     @Override
-    public String S() {
+    public String realmGet$avatarVideo() {
         return avatarVideo;
     }
 
     @Override
-    public void G(String avatarVideo) {
+    public void realmSet$avatarVideo(String avatarVideo) {
         this.avatarVideo = avatarVideo;
     }
 
     @Override
-    public int k4() {
+    public int realmGet$blocked() {
         return blocked;
     }
 
     @Override
-    public void w(int blocked) {
+    public void realmSet$blocked(int blocked) {
         this.blocked = blocked;
     }
 
     @Override
-    public String w0() {
+    public String realmGet$avatarVideoPictures() {
         return avatarVideoPictures;
     }
 
     @Override
-    public void I(String avatarVideoPictures) {
+    public void realmSet$avatarVideoPictures(String avatarVideoPictures) {
         this.avatarVideoPictures = avatarVideoPictures;
     }
 
     @Override
-    public String p() {
+    public String realmGet$avatar() {
         return avatar;
     }
 
     @Override
-    public String K5() {
+    public String realmGet$weChat() {
         return weChat;
     }
 
     @Override
-    public void l1(String weChat) {
+    public void realmSet$weChat(String weChat) {
         this.weChat = weChat;
     }
 
-    /**
-     * P1() reads weChatStatus, but P1(String) writes isUploadAvatar.
-     */
     @Override
-    public String P1() {
+    public String realmGet$weChatStatus() {
         return weChatStatus;
     }
 
     @Override
-    public void T2(String weChatStatus) {
+    public void realmSet$weChatStatus(String weChatStatus) {
         this.weChatStatus = weChatStatus;
     }
 
     @Override
-    public String S1() {
+    public String realmGet$isUploadAvatar() {
         return isUploadAvatar;
     }
 
     @Override
-    public void P1(String isUploadAvatar) {
+    public void realmSet$isUploadAvatar(String isUploadAvatar) {
         this.isUploadAvatar = isUploadAvatar;
     }
 
@@ -568,88 +547,88 @@ public class UserProfile2 extends RealmObject implements Deletable, UserProfile2
     public String isUploadAvatar;
 
     @Override
-    public String J1() {
+    public String realmGet$constellation() {
         return constellation;
     }
 
     @Override
-    public void k2(String constellation) {
+    public void realmSet$constellation(String constellation) {
         this.constellation = constellation;
     }
 
     @Override
-    public int n2() {
+    public int realmGet$videoVerified() {
         return videoVerified;
     }
 
     @Override
-    public PersonalProfile W2() {
+    public PersonalProfile realmGet$extension() {
         return extension;
     }
 
 
     @Override
-    public void a(PersonalProfile extension) {
+    public void realmSet$extension(PersonalProfile extension) {
         this.extension = extension;
     }
 
     @Override
-    public TagGroup R4() {
+    public TagGroup realmGet$verifyDetail() {
         return verifyDetail;
     }
 
     @Override
-    public void a(TagGroup verifyDetail) {
+    public void realmSet$verifyDetail(TagGroup verifyDetail) {
         this.verifyDetail = verifyDetail;
     }
 
     @Override
-    public RealmList<IconInfo> p0() {
+    public RealmList<IconInfo> realmGet$tagsName() {
         return tagsName;
     }
 
     @Override
-    public void e(RealmList tagsName) {
+    public void realmSet$tagsName(RealmList tagsName) {
         this.tagsName = tagsName;
     }
 
     @Override
-    public RealmList<UserTag> J0() {
+    public RealmList<UserTag> realmGet$userTags() {
         return userTags;
     }
 
     @Override
-    public void d(RealmList userTags) {
+    public void realmSet$userTags(RealmList userTags) {
         this.userTags = userTags;
     }
 
     @Override
-    public RealmList<IconInfo> P0() {
+    public RealmList<IconInfo> realmGet$topRightTags() {
         return topRightTags;
     }
 
     @Override
-    public void c(RealmList topRightTags) {
+    public void realmSet$topRightTags(RealmList topRightTags) {
         this.topRightTags = topRightTags;
     }
 
     @Override
-    public RealmList<IconInfo> L() {
+    public RealmList<IconInfo> realmGet$tags() {
         return tags;
     }
 
     @Override
-    public void a(RealmList tags) {
+    public void realmSet$tags(RealmList tags) {
         this.tags = tags;
     }
 
     @Override
-    public Guardian2 Q2() {
+    public Guardian2 realmGet$guardian() {
         return guardian;
     }
 
     @Override
-    public void a(Guardian2 guardian) {
+    public void realmSet$guardian(Guardian2 guardian) {
         this.guardian = guardian;
     }
 
@@ -658,32 +637,32 @@ public class UserProfile2 extends RealmObject implements Deletable, UserProfile2
      * parsed.
      */
     @Override
-    public RealmList<Badge> s5() {
+    public RealmList<Badge> realmGet$growing() {
         return growing;
     }
 
     @Override
-    public void o(RealmList growing) {
+    public void realmSet$growing(RealmList growing) {
         this.growing = growing;
     }
 
     @Override
-    public GuardInfo g4() {
+    public GuardInfo realmGet$guardStat() {
         return guardStat;
     }
 
     @Override
-    public void a(GuardInfo guardStat) {
+    public void realmSet$guardStat(GuardInfo guardStat) {
         this.guardStat = guardStat;
     }
 
     @Override
-    public RealmList<IconInfo> U1() {
+    public RealmList<IconInfo> realmGet$tagsVips() {
         return tagsVips;
     }
 
     @Override
-    public void r(RealmList tagsVips) {
+    public void realmSet$tagsVips(RealmList tagsVips) {
         this.tagsVips = tagsVips;
     }
 
@@ -691,92 +670,92 @@ public class UserProfile2 extends RealmObject implements Deletable, UserProfile2
      * Like growing, profile is null until set or parsed.
      */
     @Override
-    public RealmList I2() {
+    public RealmList realmGet$profile() {
         return profile;
     }
 
     @Override
-    public void u(RealmList profile) {
+    public void realmSet$profile(RealmList profile) {
         this.profile = profile;
     }
 
     @Override
-    public DynamicSection b5() {
+    public DynamicSection realmGet$blog() {
         return blog;
     }
 
     @Override
-    public String j1() {
+    public String realmGet$clubFreezeAction() {
         return clubFreezeAction;
     }
 
     @Override
-    public MenuListHolder J4() {
+    public MenuListHolder realmGet$albumPhoto() {
         return albumPhoto;
     }
 
     @Override
-    public void a(MenuListHolder albumPhotoType) {
+    public void realmSet$albumPhoto(MenuListHolder albumPhotoType) {
         this.albumPhoto = albumPhotoType;
     }
 
     @Override
-    public MedalSection N4() {
+    public MedalSection realmGet$medals() {
         return medals;
     }
 
     @Override
-    public void q1(String clubFreezeAction) {
+    public void realmSet$clubFreezeAction(String clubFreezeAction) {
         this.clubFreezeAction = clubFreezeAction;
     }
 
     @Override
-    public void a(MedalSection medalSection) {
+    public void realmSet$medals(MedalSection medalSection) {
         this.medals = medalSection;
     }
 
     @Override
-    public void a(DynamicSection dynamicSection) {
+    public void realmSet$blog(DynamicSection dynamicSection) {
         this.blog = dynamicSection;
     }
 
     @Override
-    public RealmList C5() {
+    public RealmList realmGet$vipTag() {
         return vipTag;
     }
 
     @Override
-    public void G(RealmList vipTag) {
+    public void realmSet$vipTag(RealmList vipTag) {
         this.vipTag = vipTag;
     }
 
     @Override
-    public RealmList N3() {
+    public RealmList realmGet$callTags() {
         return callTags;
     }
 
     @Override
-    public void C(RealmList callTags) {
+    public void realmSet$callTags(RealmList callTags) {
         this.callTags = callTags;
     }
 
     @Override
-    public int E4() {
+    public int realmGet$videoVerifyTip() {
         return videoVerifyTip;
     }
 
     @Override
-    public void c0(int videoVerifyTip) {
+    public void realmSet$videoVerifyTip(int videoVerifyTip) {
         this.videoVerifyTip = videoVerifyTip;
     }
 
     @Override
-    public AdminStatus O1() {
+    public AdminStatus realmGet$management() {
         return management;
     }
 
     @Override
-    public void a(AdminStatus adminStatus) {
+    public void realmSet$management(AdminStatus adminStatus) {
         this.management = adminStatus;
     }
 
@@ -786,29 +765,29 @@ public class UserProfile2 extends RealmObject implements Deletable, UserProfile2
         // Must run inside a write transaction on a managed profile. Realm does not cascade
         // deletes, and once this object is deleted its getters throw. Every linked object
         // therefore has to be read and removed before the final deleteFromRealm.
-        if (Q() != null) {
-            Q().deleteFromRealm();
+        if (realmGet$wealthBadge() != null) {
+            realmGet$wealthBadge().deleteFromRealm();
         }
-        if (P() != null) {
-            P().deleteFromRealm();
+        if (realmGet$charm() != null) {
+            realmGet$charm().deleteFromRealm();
         }
-        if (Q2() != null) {
+        if (realmGet$guardian() != null) {
             // Guardian2.delete also removes the guardian's icon Thumbnail.
-            Q2().delete();
+            realmGet$guardian().delete();
         }
-        if (g4() != null) {
-            g4().deleteFromRealm();
+        if (realmGet$guardStat() != null) {
+            realmGet$guardStat().deleteFromRealm();
         }
-        if (s5() != null) {
+        if (realmGet$growing() != null) {
             // deleteAllFromRealm removes the Badge rows themselves, not only the links, so any
             // other object pointing at them loses them too.
-            s5().deleteAllFromRealm();
+            realmGet$growing().deleteAllFromRealm();
         }
-        if (L() != null) {
-            L().deleteAllFromRealm();
+        if (realmGet$tags() != null) {
+            realmGet$tags().deleteAllFromRealm();
         }
-        if (J4() != null) {
-            J4().delete();
+        if (realmGet$albumPhoto() != null) {
+            realmGet$albumPhoto().delete();
         }
         // Comes last because the getters used above stop working after this call.
         deleteFromRealm();
@@ -818,12 +797,12 @@ public class UserProfile2 extends RealmObject implements Deletable, UserProfile2
     public RealmList<Badge> growing;
 
     @Override
-    public LiveRoomInfo q0() {
+    public LiveRoomInfo realmGet$live() {
         return live;
     }
 
     @Override
-    public void a(LiveRoomInfo live) {
+    public void realmSet$live(LiveRoomInfo live) {
         this.live = live;
     }
 

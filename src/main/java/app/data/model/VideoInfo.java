@@ -21,12 +21,12 @@ public class VideoInfo extends RealmObject implements Deletable, VideoInfoRealmP
     }
 
     @Override
-    public String z4() {
+    public String realmGet$video() {
         return video;
     }
 
     @Override
-    public void z2(String video) {
+    public void realmSet$video(String video) {
         this.video = video;
     }
 

@@ -40,53 +40,53 @@ public class BubbleInfo extends RealmObject implements BubbleInfoRealmProxyInter
     }
 
     @Override
-    public void C1(String str) {
-        this.bubbleColor = str;
+    public void realmSet$bubbleColor(String bubbleColor) {
+        this.bubbleColor = bubbleColor;
     }
 
     @Override
-    public String I() {
+    public String realmGet$content() {
         return this.content;
     }
 
     @Override
-    public void I1(String str) {
-        this.contentColor = str;
+    public void realmSet$contentColor(String contentColor) {
+        this.contentColor = contentColor;
     }
 
     @Override
-    public String L2() {
+    public String realmGet$bubbleColor() {
         return this.bubbleColor;
     }
 
     @Override
-    public int L3() {
+    public int realmGet$residueTime() {
         return this.residueTime;
     }
 
     @Override
-    public void a(UserBrief userBrief) {
+    public void realmSet$senderUserInfo(UserBrief userBrief) {
         this.senderUserInfo = userBrief;
     }
 
     @Override
-    public UserBrief h3() {
+    public UserBrief realmGet$senderUserInfo() {
         return this.senderUserInfo;
     }
 
     @Override
-    public void j0(int residueTime) {
+    public void realmSet$residueTime(int residueTime) {
         this.residueTime = residueTime;
     }
 
     @Override
-    public String l1() {
+    public String realmGet$contentColor() {
         return this.contentColor;
     }
 
     @Override
-    public void v(String str) {
-        this.content = str;
+    public void realmSet$content(String content) {
+        this.content = content;
     }
 
 }

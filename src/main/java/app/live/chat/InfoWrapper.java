@@ -7,8 +7,7 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm-stored holder for one BubbleInfo. F0 reads the info field directly and a writes it
- * directly.
+ * Realm-stored holder for one BubbleInfo.
  */
 public class InfoWrapper extends RealmObject implements InfoWrapperRealmProxyInterface {
 
@@ -26,12 +25,12 @@ public class InfoWrapper extends RealmObject implements InfoWrapperRealmProxyInt
     }
 
     @Override
-    public BubbleInfo F0() {
+    public BubbleInfo realmGet$info() {
         return info;
     }
 
     @Override
-    public void a(BubbleInfo info) {
+    public void realmSet$info(BubbleInfo info) {
         this.info = info;
     }
 

@@ -8,8 +8,7 @@ import io.realm.RealmObject;
 import java.io.Serializable;
 
 /**
- * Gson-mapped button. The short-named overrides are plain accessors: w/s text, t/u tag, C3/t1
- * textColor, M4/b1 backgroundColor, o3/D delay.
+ * Gson-mapped button.
  */
 public class ButtonInfo extends RealmObject implements Serializable, ButtonInfoRealmProxyInterface {
 
@@ -36,52 +35,52 @@ public class ButtonInfo extends RealmObject implements Serializable, ButtonInfoR
     }
 
     @Override
-    public String C3() {
+    public String realmGet$textColor() {
         return textColor;
     }
 
     @Override
-    public void D(int delay) {
+    public void realmSet$delay(int delay) {
         this.delay = delay;
     }
 
     @Override
-    public String M4() {
+    public String realmGet$backgroundColor() {
         return backgroundColor;
     }
 
     @Override
-    public void b1(String backgroundColor) {
+    public void realmSet$backgroundColor(String backgroundColor) {
         this.backgroundColor = backgroundColor;
     }
 
     @Override
-    public int o3() {
+    public int realmGet$delay() {
         return delay;
     }
 
     @Override
-    public void s(String text) {
+    public void realmSet$text(String text) {
         this.text = text;
     }
 
     @Override
-    public String t() {
+    public String realmGet$tag() {
         return tag;
     }
 
     @Override
-    public void t1(String textColor) {
+    public void realmSet$textColor(String textColor) {
         this.textColor = textColor;
     }
 
     @Override
-    public void u(String tag) {
+    public void realmSet$tag(String tag) {
         this.tag = tag;
     }
 
     @Override
-    public String w() {
+    public String realmGet$text() {
         return text;
     }
 }

@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
 import java.io.Serializable;
 
 /**
- * Holds both ends of a chat cell. The two a(...) setters are told apart only by parameter type.
+ * Holds both ends of a chat cell.
  */
 public class ChatRequest_Chatcell extends RealmObject implements Deletable, Serializable, ChatRequest_ChatcellRealmProxyInterface {
     @SerializedName("cell_from")
@@ -27,22 +27,22 @@ public class ChatRequest_Chatcell extends RealmObject implements Deletable, Seri
     }
 
     @Override
-    public void a(ChatRequest_Chatcell_CellFrom cellFrom) {
+    public void realmSet$cellFrom(ChatRequest_Chatcell_CellFrom cellFrom) {
         this.cellFrom = cellFrom;
     }
 
     @Override
-    public void a(ChatRequest_Chatcell_CellTo cellTo) {
+    public void realmSet$cellTo(ChatRequest_Chatcell_CellTo cellTo) {
         this.cellTo = cellTo;
     }
 
     @Override
-    public ChatRequest_Chatcell_CellTo k1() {
+    public ChatRequest_Chatcell_CellTo realmGet$cellTo() {
         return cellTo;
     }
 
     @Override
-    public ChatRequest_Chatcell_CellFrom n4() {
+    public ChatRequest_Chatcell_CellFrom realmGet$cellFrom() {
         return cellFrom;
     }
 
@@ -50,12 +50,12 @@ public class ChatRequest_Chatcell extends RealmObject implements Deletable, Seri
     public void delete() {
         // Children go before the object itself. Each is null-checked, so a cell missing either
         // side still reaches deleteFromRealm().
-        if (n4() != null) {
-            n4().deleteFromRealm();
+        if (realmGet$cellFrom() != null) {
+            realmGet$cellFrom().deleteFromRealm();
         }
 
-        if (k1() != null) {
-            k1().deleteFromRealm();
+        if (realmGet$cellTo() != null) {
+            realmGet$cellTo().deleteFromRealm();
         }
 
         deleteFromRealm();

@@ -9,7 +9,7 @@ import io.realm.annotations.PrimaryKey;
 import java.io.Serializable;
 
 /**
- * cellFromKey is the primary key. a() sets it and u() returns it.
+ * cellFromKey is the primary key.
  */
 public class ChatRequest_Chatcell_CellFrom extends RealmObject implements Serializable, ChatRequest_Chatcell_CellFromRealmProxyInterface {
     @PrimaryKey
@@ -22,12 +22,12 @@ public class ChatRequest_Chatcell_CellFrom extends RealmObject implements Serial
     }
 
     @Override
-    public void a(long cellFromKey) {
+    public void realmSet$cellFromKey(long cellFromKey) {
         this.cellFromKey = cellFromKey;
     }
 
     @Override
-    public long u() {
+    public long realmGet$cellFromKey() {
         return cellFromKey;
     }
 }

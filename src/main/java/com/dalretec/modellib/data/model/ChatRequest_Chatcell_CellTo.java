@@ -9,7 +9,7 @@ import io.realm.annotations.PrimaryKey;
 import java.io.Serializable;
 
 /**
- * cellToKey is the primary key. a() sets it and u() returns it.
+ * cellToKey is the primary key.
  */
 public class ChatRequest_Chatcell_CellTo extends RealmObject implements Serializable, ChatRequest_Chatcell_CellToRealmProxyInterface {
     @PrimaryKey
@@ -22,12 +22,12 @@ public class ChatRequest_Chatcell_CellTo extends RealmObject implements Serializ
     }
 
     @Override
-    public void a(long cellToKey) {
+    public void realmSet$cellToKey(long cellToKey) {
         this.cellToKey = cellToKey;
     }
 
     @Override
-    public long u() {
+    public long realmGet$cellToKey() {
         return cellToKey;
     }
 }

@@ -8,10 +8,6 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
-/**
- * Accessor pairs: n0/z isAngel, R0/t guardScore, r/l description, Z/c2 button, X4/a
- * guardianDetail. The names do not follow the fields, so match them by the code.
- */
 public class ChatRequest_Guardian extends RealmObject implements Serializable, ChatRequest_GuardianRealmProxyInterface {
     @SerializedName("is_angel")
     public int isAngel;
@@ -35,52 +31,52 @@ public class ChatRequest_Guardian extends RealmObject implements Serializable, C
     }
 
     @Override
-    public int R0() {
+    public int realmGet$guardScore() {
         return guardScore;
     }
 
     @Override
-    public ChatShellInfo X4() {
+    public ChatShellInfo realmGet$guardianDetail() {
         return guardianDetail;
     }
 
     @Override
-    public String Z() {
+    public String realmGet$button() {
         return button;
     }
 
     @Override
-    public void a(ChatShellInfo chatShellInfo) {
+    public void realmSet$guardianDetail(ChatShellInfo chatShellInfo) {
         this.guardianDetail = chatShellInfo;
     }
 
     @Override
-    public void c2(String button) {
+    public void realmSet$button(String button) {
         this.button = button;
     }
 
     @Override
-    public void l(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public int n0() {
+    public int realmGet$isAngel() {
         return isAngel;
     }
 
     @Override
-    public String r() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void t(int guardScore) {
+    public void realmSet$guardScore(int guardScore) {
         this.guardScore = guardScore;
     }
 
     @Override
-    public void z(int isAngel) {
+    public void realmSet$isAngel(int isAngel) {
         this.isAngel = isAngel;
     }
 }

@@ -10,9 +10,6 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
-/**
- * Accessor pairs: L0/h allowed, a0/o limit, I/v content, Z/a button.
- */
 public class ChatRequest_SendMsg extends RealmObject implements Deletable, Serializable, ChatRequest_SendMsgRealmProxyInterface {
     @SerializedName("allowed")
     public int allowed;
@@ -34,52 +31,52 @@ public class ChatRequest_SendMsg extends RealmObject implements Deletable, Seria
 
     @Override
     public void delete() {
-        // The button is reached through Z() and handled before deleteFromRealm() on this object. A null button
+        // The button is reached through realmGet$button() and handled before deleteFromRealm() on this object. A null button
         // is skipped.
-        if (Z() != null) {
-            Z().deleteFromRealm();
+        if (realmGet$button() != null) {
+            realmGet$button().deleteFromRealm();
         }
 
         deleteFromRealm();
     }
 
     @Override
-    public String I() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public int L0() {
+    public int realmGet$allowed() {
         return allowed;
     }
 
     @Override
-    public ChatRequest_SendMsg_Button Z() {
+    public ChatRequest_SendMsg_Button realmGet$button() {
         return button;
     }
 
     @Override
-    public void a(ChatRequest_SendMsg_Button button) {
+    public void realmSet$button(ChatRequest_SendMsg_Button button) {
         this.button = button;
     }
 
     @Override
-    public int a0() {
+    public int realmGet$limit() {
         return limit;
     }
 
     @Override
-    public void h(int allowed) {
+    public void realmSet$allowed(int allowed) {
         this.allowed = allowed;
     }
 
     @Override
-    public void o(int limit) {
+    public void realmSet$limit(int limit) {
         this.limit = limit;
     }
 
     @Override
-    public void v(String content) {
+    public void realmSet$content(String content) {
         this.content = content;
     }
 }

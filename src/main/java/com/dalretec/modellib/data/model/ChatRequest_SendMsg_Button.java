@@ -8,10 +8,6 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
-/**
- * Accessor pairs: w/s text, t/u tag. These share names with the text and tag accessors of
- * ButtonInfo.
- */
 public class ChatRequest_SendMsg_Button extends RealmObject implements Serializable, ChatRequest_SendMsg_ButtonRealmProxyInterface {
 
     @SerializedName("text")
@@ -27,22 +23,22 @@ public class ChatRequest_SendMsg_Button extends RealmObject implements Serializa
     }
 
     @Override
-    public void s(String text) {
+    public void realmSet$text(String text) {
         this.text = text;
     }
 
     @Override
-    public String t() {
+    public String realmGet$tag() {
         return tag;
     }
 
     @Override
-    public void u(String tag) {
+    public void realmSet$tag(String tag) {
         this.tag = tag;
     }
 
     @Override
-    public String w() {
+    public String realmGet$text() {
         return text;
     }
 }

@@ -56,108 +56,103 @@ public class ChatShellInfo extends RealmObject implements Serializable, ChatShel
         }
     }
 
-    /**
-     * Accessor pairs: h5/T1 imageUrl, E1/V2 locationUrl, w5/f2 specialTextOne, X3/E0
-     * specialTextTwo, K4/H2 specialTextTwoAfter, g1/z1 ordinaryTextOne, c1/i1 ordinaryTextTwo,
-     * Q1/Y1 totalShell, w/s text, n/a icon.
-     */
     @Override
-    public void E0(String specialTextTwo) {
+    public void realmSet$specialTextTwo(String specialTextTwo) {
         this.specialTextTwo = specialTextTwo;
     }
 
     @Override
-    public String E1() {
+    public String realmGet$locationUrl() {
         return locationUrl;
     }
 
     @Override
-    public void H2(String specialTextTwoAfter) {
+    public void realmSet$specialTextTwoAfter(String specialTextTwoAfter) {
         this.specialTextTwoAfter = specialTextTwoAfter;
     }
 
     @Override
-    public String K4() {
+    public String realmGet$specialTextTwoAfter() {
         return specialTextTwoAfter;
     }
 
     @Override
-    public String Q1() {
+    public String realmGet$totalShell() {
         return totalShell;
     }
 
     @Override
-    public void T1(String imageUrl) {
+    public void realmSet$imageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
     @Override
-    public void V2(String locationUrl) {
+    public void realmSet$locationUrl(String locationUrl) {
         this.locationUrl = locationUrl;
     }
 
     @Override
-    public String X3() {
+    public String realmGet$specialTextTwo() {
         return specialTextTwo;
     }
 
     @Override
-    public void Y1(String totalShell) {
+    public void realmSet$totalShell(String totalShell) {
         this.totalShell = totalShell;
     }
 
     @Override
-    public void a(IconInfo icon) {
+    public void realmSet$icon(IconInfo icon) {
         this.icon = icon;
     }
 
     @Override
-    public String c1() {
+    public String realmGet$ordinaryTextTwo() {
         return ordinaryTextTwo;
     }
 
     @Override
-    public void f2(String specialTextOne) {
+    public void realmSet$specialTextOne(String specialTextOne) {
         this.specialTextOne = specialTextOne;
     }
 
     @Override
-    public String g1() {
+    public String realmGet$ordinaryTextOne() {
         return ordinaryTextOne;
     }
 
     @Override
-    public String h5() {
+    public String realmGet$imageUrl() {
         return imageUrl;
     }
 
     @Override
-    public void i1(String ordinaryTextTwo) {
+    public void realmSet$ordinaryTextTwo(String ordinaryTextTwo) {
         this.ordinaryTextTwo = ordinaryTextTwo;
     }
 
     @Override
-    public IconInfo n() {
+    public IconInfo realmGet$icon() {
         return icon;
     }
 
     @Override
-    public void s(String text) {
+    public void realmSet$text(String text) {
         this.text = text;
     }
 
     @Override
-    public String w() {
+    public String realmGet$text() {
         return text;
     }
 
     @Override
-    public String w5() {
+    public String realmGet$specialTextOne() {
         return specialTextOne;
     }
 
     @Override
-    public void z1(String ordinaryTextOne) {
+    public void realmSet$ordinaryTextOne(String ordinaryTextOne) {
         this.ordinaryTextOne = ordinaryTextOne;
     }
 

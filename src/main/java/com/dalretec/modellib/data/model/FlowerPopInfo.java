@@ -20,7 +20,7 @@ public class FlowerPopInfo extends RealmObject implements Deletable, Serializabl
         }
         // Set after the proxy call, so every new instance starts with an empty list. addFlower's new-holder
         // path relies on this.
-        h(new RealmList());
+        realmSet$userFlowers(new RealmList());
     }
 
     /**
@@ -30,17 +30,17 @@ public class FlowerPopInfo extends RealmObject implements Deletable, Serializabl
     public static void addFlower(UserFlower userFlower) {
         FlowerPopInfo flowerPopInfo = UserCache.getInstance().getFlowerPopInfo();
         if (flowerPopInfo != null) {
-            for (UserFlower local : (RealmList<UserFlower>) flowerPopInfo.c5()) {
+            for (UserFlower local : (RealmList<UserFlower>) flowerPopInfo.realmGet$userFlowers()) {
                 if (local.getUserId().equals(userFlower.getUserId())) {
                     local.copyFrom(userFlower);
                     UserCache.getInstance().saveFlowerPopInfo(flowerPopInfo);
                     return;
                 }
             }
-            flowerPopInfo.c5().add(userFlower);
+            flowerPopInfo.realmGet$userFlowers().add(userFlower);
         } else {
             flowerPopInfo = new FlowerPopInfo();
-            flowerPopInfo.c5().add(userFlower);
+            flowerPopInfo.realmGet$userFlowers().add(userFlower);
         }
 
         UserCache.getInstance().saveFlowerPopInfo(flowerPopInfo);
@@ -53,7 +53,7 @@ public class FlowerPopInfo extends RealmObject implements Deletable, Serializabl
     public static UserFlower findFlower(String userId) {
         FlowerPopInfo flowerPopInfo = UserCache.getInstance().getFlowerPopInfo();
         if (flowerPopInfo != null) {
-            for (UserFlower local : (RealmList<UserFlower>) flowerPopInfo.c5()) {
+            for (UserFlower local : (RealmList<UserFlower>) flowerPopInfo.realmGet$userFlowers()) {
                 if (local.getUserId().equals(userId)) {
                     return local;
                 }
@@ -68,29 +68,29 @@ public class FlowerPopInfo extends RealmObject implements Deletable, Serializabl
     }
 
     @Override
-    public RealmList c5() {
+    public RealmList realmGet$userFlowers() {
         return userFlowers;
     }
 
     @Override
-    public void h(RealmList userFlowers) {
+    public void realmSet$userFlowers(RealmList userFlowers) {
         this.userFlowers = userFlowers;
     }
 
     @Override
     public void delete() {
         // Only acts on the list. A null list means nothing happens.
-        if (c5() != null){
-            c5().deleteAllFromRealm();
+        if (realmGet$userFlowers() != null){
+            realmGet$userFlowers().deleteAllFromRealm();
         }
     }
 
     public void removeFlower(String userId) {
         // Stops right after the removal, so the loop never continues over the changed list. Only
         // the first match goes, and nothing is saved here, unlike addFlower.
-        for (UserFlower local : (RealmList<UserFlower>) c5()) {
+        for (UserFlower local : (RealmList<UserFlower>) realmGet$userFlowers()) {
             if (local.getUserId().equals(userId)) {
-                c5().remove(local);
+                realmGet$userFlowers().remove(local);
                 break;
             }
         }

@@ -9,8 +9,7 @@ import io.realm.internal.RealmObjectProxy;
 import java.io.Serializable;
 
 /**
- * The JSON keys "h" and "w" map to height and width. Accessor pairs: V/d height, c0/e width, y/r
- * url, B/A status, p5/B2 isSelf.
+ * The JSON keys "h" and "w" map to height and width.
  */
 public class IconInfo extends RealmObject implements Serializable, IconInfoRealmProxyInterface {
     @SerializedName("url")
@@ -39,52 +38,52 @@ public class IconInfo extends RealmObject implements Serializable, IconInfoRealm
     }
 
     @Override
-    public void A(String status) {
+    public void realmSet$status(String status) {
         this.status = status;
     }
 
     @Override
-    public String B() {
+    public String realmGet$status() {
         return status;
     }
 
     @Override
-    public void B2(String isSelf) {
+    public void realmSet$isSelf(String isSelf) {
         this.isSelf = isSelf;
     }
 
     @Override
-    public int V() {
+    public int realmGet$height() {
         return height;
     }
 
     @Override
-    public int c0() {
+    public int realmGet$width() {
         return width;
     }
 
     @Override
-    public void d(int height) {
+    public void realmSet$height(int height) {
         this.height = height;
     }
 
     @Override
-    public void e(int width) {
+    public void realmSet$width(int width) {
         this.width = width;
     }
 
     @Override
-    public String p5() {
+    public String realmGet$isSelf() {
         return isSelf;
     }
 
     @Override
-    public void r(String url) {
+    public void realmSet$url(String url) {
         this.url = url;
     }
 
     @Override
-    public String y() {
+    public String realmGet$url() {
         return url;
     }
 

@@ -46,24 +46,24 @@ public class Product extends RealmObject implements Serializable, ProductRealmPr
 
     /**
      * Copies twelve values from the source by position. target, couponId and usable are never set
-     * here and stay null. The title joins the source's s() and z() with no separator, so "VIP" and
-     * "30 days" give "VIP30 days". String.format turns a null part into the text "null". z() also
-     * fills the subtitle.
+     * here and stay null. The title joins the source's title and subtitle with no separator, so
+     * "VIP" and "30 days" give "VIP30 days". String.format turns a null part into the text "null".
+     * The source's subtitle also fills the subtitle.
      */
     public static Product fromSource(@NonNull Product productItem) {
         return new Product(
-                productItem.q(),
-                productItem.n(),
-                productItem.l0(),
-                productItem.W0(),
-                String.format("%s%s", productItem.s(), productItem.z()),
-                productItem.G0(),
-                productItem.z(),
-                productItem.u0(),
-                productItem.r(),
-                productItem.C(),
-                productItem.Q0(),
-                productItem.H0()
+                productItem.realmGet$productId(),
+                productItem.realmGet$icon(),
+                productItem.realmGet$appstoreBuyId(),
+                productItem.realmGet$payModes(),
+                String.format("%s%s", productItem.realmGet$title(), productItem.realmGet$subtitle()),
+                productItem.realmGet$titleColor(),
+                productItem.realmGet$subtitle(),
+                productItem.realmGet$subtitleColor(),
+                productItem.realmGet$description(),
+                productItem.realmGet$price(),
+                productItem.realmGet$priceText(),
+                productItem.realmGet$currency()
         );
     }
 
@@ -73,18 +73,18 @@ public class Product extends RealmObject implements Serializable, ProductRealmPr
      */
     public Product(String productId, String icon, String appstoreBuyId, String payModes, String title,
                     String titleColor, String subTitle, String subTitleColor, String description, String price, String priceText, String currency) {
-        o(productId);
-        k(icon);
-        Z(appstoreBuyId);
-        K(payModes);
-        n(title);
-        W(titleColor);
-        q(subTitle);
-        l0(subTitleColor);
-        l(description);
-        E(price);
-        M(priceText);
-        a0(currency);
+        realmSet$productId(productId);
+        realmSet$icon(icon);
+        realmSet$appstoreBuyId(appstoreBuyId);
+        realmSet$payModes(payModes);
+        realmSet$title(title);
+        realmSet$titleColor(titleColor);
+        realmSet$subtitle(subTitle);
+        realmSet$subtitleColor(subTitleColor);
+        realmSet$description(description);
+        realmSet$price(price);
+        realmSet$priceText(priceText);
+        realmSet$currency(currency);
     }
 
     /**
@@ -93,161 +93,153 @@ public class Product extends RealmObject implements Serializable, ProductRealmPr
     public Product() {
     }
 
-    /**
-     * Getter and setter names do not pair up. q() reads productId but q(String) writes subtitle,
-     * n() reads icon but n(String) writes title, and l0() reads appstoreBuyId but l0(String)
-     * writes subtitleColor.
-     */
     @Override
-    public String q() {
+    public String realmGet$productId() {
         return productId;
     }
 
     @Override
-    public void o(String productId) {
+    public void realmSet$productId(String productId) {
         this.productId = productId;
     }
 
     @Override
-    public String n() {
+    public String realmGet$icon() {
         return icon;
     }
 
     @Override
-    public void k(String icon) {
+    public void realmSet$icon(String icon) {
         this.icon = icon;
     }
 
     @Override
-    public String l0() {
+    public String realmGet$appstoreBuyId() {
         return appstoreBuyId;
     }
 
     @Override
-    public void Z(String appstoreBuyId) {
+    public void realmSet$appstoreBuyId(String appstoreBuyId) {
         this.appstoreBuyId = appstoreBuyId;
     }
 
     @Override
-    public String W0() {
+    public String realmGet$payModes() {
         return payModes;
     }
 
     @Override
-    public void K(String payModes) {
+    public void realmSet$payModes(String payModes) {
         this.payModes = payModes;
     }
 
     @Override
-    public String s() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public void n(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public String G0() {
+    public String realmGet$titleColor() {
         return titleColor;
     }
 
     @Override
-    public void W(String titleColor) {
+    public void realmSet$titleColor(String titleColor) {
         this.titleColor = titleColor;
     }
 
     @Override
-    public String z() {
+    public String realmGet$subtitle() {
         return subtitle;
     }
 
     @Override
-    public void q(String subtitle) {
+    public void realmSet$subtitle(String subtitle) {
         this.subtitle = subtitle;
     }
 
     @Override
-    public String u0() {
+    public String realmGet$subtitleColor() {
         return subtitleColor;
     }
 
     @Override
-    public void l0(String subtitleColor) {
+    public void realmSet$subtitleColor(String subtitleColor) {
         this.subtitleColor = subtitleColor;
     }
 
     @Override
-    public String r() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void l(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public String C() {
+    public String realmGet$price() {
         return price;
     }
 
     @Override
-    public void E(String price) {
+    public void realmSet$price(String price) {
         this.price = price;
     }
 
     @Override
-    public String Q0() {
+    public String realmGet$priceText() {
         return priceText;
     }
 
     @Override
-    public void M(String priceText) {
+    public void realmSet$priceText(String priceText) {
         this.priceText = priceText;
     }
 
     @Override
-    public String H0() {
+    public String realmGet$currency() {
         return currency;
     }
 
     @Override
-    public void a0(String currency) {
+    public void realmSet$currency(String currency) {
         this.currency = currency;
     }
 
-    /**
-     * o() reads target, while o(String) writes productId; j(String) is the target setter.
-     */
     @Override
-    public String o() {
+    public String realmGet$target() {
         return target;
     }
 
     @Override
-    public void j(String target) {
+    public void realmSet$target(String target) {
         this.target = target;
     }
 
     @Override
-    public String g0() {
+    public String realmGet$couponId() {
         return couponId;
     }
 
     @Override
-    public void Y(String couponId) {
+    public void realmSet$couponId(String couponId) {
         this.couponId = couponId;
     }
 
     @Override
-    public String t0() {
+    public String realmGet$usable() {
         return usable;
     }
 
     @Override
-    public void P(String usable) {
+    public void realmSet$usable(String usable) {
         this.usable = usable;
     }
 }

@@ -8,8 +8,7 @@ import io.realm.RealmObject;
 import java.io.Serializable;
 
 /**
- * s(String) and w() pair on text, b2(String) and n1() on color; both stay null when their key is
- * missing.
+ * text and color both stay null when their key is missing.
  */
 public class Top_tips extends RealmObject implements Serializable, Top_tipsRealmProxyInterface {
     @SerializedName("text")
@@ -23,22 +22,22 @@ public class Top_tips extends RealmObject implements Serializable, Top_tipsRealm
 
 
     @Override
-    public void s(String text) {
+    public void realmSet$text(String text) {
         this.text = text;
     }
 
     @Override
-    public String w() {
+    public String realmGet$text() {
         return this.text;
     }
 
     @Override
-    public void b2(String color) {
+    public void realmSet$color(String color) {
         this.color = color;
     }
 
     @Override
-    public String n1() {
+    public String realmGet$color() {
         return this.color;
     }
 }

@@ -17,45 +17,45 @@ public class UserFlower extends RealmObject implements Serializable, UserFlowerR
      * A new instance starts enabled, unlike the Java default of false.
      */
     public UserFlower() {
-        a(true);
+        realmSet$enabled(true);
     }
 
     /**
      * Copies all three fields from the argument; a null argument throws NullPointerException.
      */
     public void copyFrom(UserFlower userFlower) {
-        U1(userFlower.A2());
-        b(userFlower.x4());
-        a(userFlower.l2());
+        realmSet$userId(userFlower.realmGet$userId());
+        realmSet$flowerCount(userFlower.realmGet$flowerCount());
+        realmSet$enabled(userFlower.realmGet$enabled());
     }
 
     @Override
-    public String A2() {
+    public String realmGet$userId() {
         return userId;
     }
 
     @Override
-    public void U1(String userId) {
+    public void realmSet$userId(String userId) {
         this.userId = userId;
     }
 
     @Override
-    public long x4() {
+    public long realmGet$flowerCount() {
         return flowerCount;
     }
 
     @Override
-    public void b(long flowerCount) {
+    public void realmSet$flowerCount(long flowerCount) {
         this.flowerCount = flowerCount;
     }
 
     @Override
-    public boolean l2() {
+    public boolean realmGet$enabled() {
         return enabled;
     }
 
     @Override
-    public void a(boolean enabled) {
+    public void realmSet$enabled(boolean enabled) {
         this.enabled = enabled;
     }
 

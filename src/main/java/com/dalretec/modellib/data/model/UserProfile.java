@@ -8,8 +8,7 @@ import io.realm.RealmObject;
 import java.io.Serializable;
 
 /**
- * y(String) and x() pair on value, h(String) and l() on name; both stay null until set or
- * deserialized.
+ * value and name both stay null until set or deserialized.
  */
 public class UserProfile extends RealmObject implements Serializable, UserProfileRealmProxyInterface {
 
@@ -23,22 +22,22 @@ public class UserProfile extends RealmObject implements Serializable, UserProfil
 
 
     @Override
-    public void y(String value) {
+    public void realmSet$value(String value) {
         this.value = value;
     }
 
     @Override
-    public void h(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String x() {
+    public String realmGet$value() {
         return value;
     }
 
     @Override
-    public String l() {
+    public String realmGet$name() {
         return name;
     }
 }

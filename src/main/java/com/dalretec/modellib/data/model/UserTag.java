@@ -8,8 +8,7 @@ import io.realm.RealmObject;
 import java.io.Serializable;
 
 /**
- * u(String) and t() pair on tag, f3(String) and s1() on bgColor; the colour stays the raw JSON
- * string.
+ * The bgColor colour stays the raw JSON string.
  */
 public class UserTag extends RealmObject implements Serializable, UserTagRealmProxyInterface {
 
@@ -23,22 +22,22 @@ public class UserTag extends RealmObject implements Serializable, UserTagRealmPr
     }
 
     @Override
-    public void u(String tag) {
+    public void realmSet$tag(String tag) {
         this.tag = tag;
     }
 
     @Override
-    public String t() {
+    public String realmGet$tag() {
         return tag;
     }
 
     @Override
-    public String s1() {
+    public String realmGet$bgColor() {
         return bgColor;
     }
 
     @Override
-    public void f3(String bgColor) {
+    public void realmSet$bgColor(String bgColor) {
         this.bgColor = bgColor;
     }
 }

@@ -9,11 +9,6 @@ import io.realm.RealmObject;
 
 import java.io.Serializable;
 
-/**
- * Accessor names are reused for unrelated fields. m() reads userId but m(String) writes avatar,
- * p() reads avatar but p(String) writes nickname, and v() reads nickname but v(String) writes
- * content.
- */
 public class BlogCommentInfo extends RealmObject implements Serializable, BlogCommentInfoRealmProxyInterface {
 
     @SerializedName("userid")
@@ -75,109 +70,103 @@ public class BlogCommentInfo extends RealmObject implements Serializable, BlogCo
     public BlogCommentInfo() {
     }
 
-    /**
-     * Q(String) writes vip while Q() returns tuhao; K() is the vip getter.
-     */
     @Override
-    public void Q(String vip) {
+    public void realmSet$vip(String vip) {
         this.vip = vip;
     }
 
     @Override
-    public String K() {
+    public String realmGet$vip() {
         return this.vip;
     }
 
     @Override
-    public String l4() {
+    public String realmGet$blogId() {
         return this.blogId;
     }
 
     @Override
-    public void F0(String blogId) {
+    public void realmSet$blogId(String blogId) {
         this.blogId = blogId;
     }
 
     @Override
-    public String C4() {
+    public String realmGet$praisesNum() {
         return this.praisesNum;
     }
 
     @Override
-    public void t0(String praisesNum) {
+    public void realmSet$praisesNum(String praisesNum) {
         this.praisesNum = praisesNum;
     }
 
     @Override
-    public String H5() {
+    public String realmGet$replyToDateline() {
         return this.replyToDateline;
     }
 
     @Override
-    public void N1(String replyToDateline) {
+    public void realmSet$replyToDateline(String replyToDateline) {
         this.replyToDateline = replyToDateline;
     }
 
     @Override
-    public String r3() {
+    public String realmGet$replyToContent() {
         return this.replyToContent;
     }
 
     @Override
-    public void K0(String replyToContent) {
+    public void realmSet$replyToContent(String replyToContent) {
         this.replyToContent = replyToContent;
     }
 
     @Override
-    public String L1() {
+    public String realmGet$replyToUserId() {
         return this.replyToUserId;
     }
 
-    /**
-     * s1(String) writes replyToUserId; L1() is its getter.
-     */
     @Override
-    public void s1(String replyToUserId) {
+    public void realmSet$replyToUserId(String replyToUserId) {
         this.replyToUserId = replyToUserId;
     }
 
     @Override
-    public String y1() {
+    public String realmGet$replyToNickname() {
         return replyToNickname;
     }
 
     @Override
-    public void l2(String replyToNickname) {
+    public void realmSet$replyToNickname(String replyToNickname) {
         this.replyToNickname = replyToNickname;
     }
 
     @Override
-    public String h2() {
+    public String realmGet$replyToFloor() {
         return replyToFloor;
     }
 
     @Override
-    public void i2(String replyToFloor) {
+    public void realmSet$replyToFloor(String replyToFloor) {
         this.replyToFloor = replyToFloor;
     }
 
     @Override
-    public String m() {
+    public String realmGet$userId() {
         return userId;
     }
 
     @Override
-    public void i(String userId) {
+    public void realmSet$userId(String userId) {
         this.userId = userId;
     }
 
     @Override
-    public String v() {
+    public String realmGet$nickname() {
         return nickname;
     }
 
     @Override
-    public void p(String nickname) {
+    public void realmSet$nickname(String nickname) {
         this.nickname = nickname;
     }
 
@@ -185,130 +174,126 @@ public class BlogCommentInfo extends RealmObject implements Serializable, BlogCo
      * gender is an int while age is a String.
      */
     @Override
-    public int H() {
+    public int realmGet$gender() {
         return gender;
     }
 
 
     @Override
-    public String p() {
+    public String realmGet$avatar() {
         return avatar;
     }
 
     @Override
-    public void m(String avatar) {
+    public void realmSet$avatar(String avatar) {
         this.avatar = avatar;
     }
 
     @Override
-    public String a2() {
+    public String realmGet$replyToId() {
         return replyToId;
     }
 
     @Override
-    public void r0(String replyToId) {
+    public void realmSet$replyToId(String replyToId) {
         this.replyToId = replyToId;
     }
 
     @Override
-    public String I() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public void v(String content) {
+    public void realmSet$content(String content) {
         this.content = content;
     }
 
-    /**
-     * b(int) sets gender, while b(BlogLabelInfo) sets tuhao.
-     */
     @Override
-    public void b(int gender) {
+    public void realmSet$gender(int gender) {
         this.gender = gender;
     }
 
     @Override
-    public String f4() {
+    public String realmGet$floor() {
         return floor;
     }
 
     @Override
-    public void p2(String floor) {
+    public void realmSet$floor(String floor) {
         this.floor = floor;
     }
 
     @Override
-    public String M() {
+    public String realmGet$age() {
         return age;
     }
 
     @Override
-    public void R(String age) {
+    public void realmSet$age(String age) {
         this.age = age;
     }
 
     @Override
-    public String A3() {
+    public String realmGet$dateline() {
         return dateline;
     }
 
     @Override
-    public void T0(String dateline) {
+    public void realmSet$dateline(String dateline) {
         this.dateline = dateline;
     }
 
     @Override
-    public String G5() {
+    public String realmGet$isPraised() {
         return isPraised;
     }
 
     @Override
-    public void F1(String isPraised) {
+    public void realmSet$isPraised(String isPraised) {
         this.isPraised = isPraised;
     }
 
     @Override
-    public String A() {
+    public String realmGet$username() {
         return username;
     }
 
     @Override
-    public void t(String username) {
+    public void realmSet$username(String username) {
         this.username = username;
     }
 
     /**
-     * a(RealmList) and a(BlogLabelInfo) both take references, so a bare a(null) does not compile without
-     * a cast. The raw RealmList parameter means element types are not checked.
+     * The raw RealmList parameter means element types are not checked.
      */
     @Override
-    public void a(RealmList tags) {
+    public void realmSet$tags(RealmList tags) {
         this.tags = tags;
     }
 
     @Override
-    public void a(BlogLabelInfo charm) {
+    public void realmSet$charm(BlogLabelInfo charm) {
         this.charm = charm;
     }
 
     @Override
-    public void b(BlogLabelInfo tuhao) {
+    public void realmSet$tuhao(BlogLabelInfo tuhao) {
         this.tuhao = tuhao;
     }
 
     @Override
-    public BlogLabelInfo Q() {
+    public BlogLabelInfo realmGet$tuhao() {
         return tuhao;
     }
 
     @Override
-    public BlogLabelInfo P() {
+    public BlogLabelInfo realmGet$charm() {
         return charm;
     }
 
     @Override
-    public RealmList L() {
+    public RealmList realmGet$tags() {
         return tags;
     }
 }

@@ -22,8 +22,7 @@ public class BlogLabelInfo extends RealmObject implements Serializable, BlogLabe
     public String level;
 
     /**
-     * "icons" and "icon" are separate keys: d0() and q0(String) handle icons, n() and k(String)
-     * handle icon.
+     * "icons" and "icon" are separate keys.
      */
     @SerializedName("icons")
     public String icons;
@@ -35,52 +34,52 @@ public class BlogLabelInfo extends RealmObject implements Serializable, BlogLabe
     }
 
     @Override
-    public String x() {
+    public String realmGet$value() {
         return value;
     }
 
     @Override
-    public void y(String value) {
+    public void realmSet$value(String value) {
         this.value = value;
     }
 
     @Override
-    public String N() {
+    public String realmGet$level() {
         return level;
     }
 
     @Override
-    public void a3(String level) {
+    public void realmSet$level(String level) {
         this.level = level;
     }
 
     @Override
-    public String l() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void h(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String d0() {
+    public String realmGet$icons() {
         return icons;
     }
 
     @Override
-    public void q0(String icons) {
+    public void realmSet$icons(String icons) {
         this.icons = icons;
     }
 
     @Override
-    public void k(String icon) {
+    public void realmSet$icon(String icon) {
         this.icon = icon;
     }
 
     @Override
-    public String n() {
+    public String realmGet$icon() {
         return icon;
     }
 }

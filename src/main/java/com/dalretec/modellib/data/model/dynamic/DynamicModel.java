@@ -11,10 +11,6 @@ import app.profile.DynamicModelRealmProxyInterface;
 
 import java.io.Serializable;
 
-/**
- * Accessor names are overloaded across unrelated fields. m() reads userId, m(String) writes avatar
- * and m(int) writes isFollowed. p() reads avatar while p(String) writes nickname.
- */
 public class DynamicModel extends RealmObject implements Deletable, Serializable, DynamicModelRealmProxyInterface {
 
     @SerializedName("blogid")
@@ -124,10 +120,9 @@ public class DynamicModel extends RealmObject implements Deletable, Serializable
      * "picturelist" or "master_map" still replaces the empty value.
      */
     public DynamicModel() {
-        E(new RealmList<>());
-        J(new RealmList<>());
-        // false selects b(boolean), which sets pinned, not b(int) for gender.
-        b(false);
+        realmSet$pictureList(new RealmList<>());
+        realmSet$masterMap(new RealmList<>());
+        realmSet$pinned(false);
 
     }
 
@@ -140,110 +135,107 @@ public class DynamicModel extends RealmObject implements Deletable, Serializable
     }
 
     @Override
-    public String A5() {
+    public String realmGet$blogId() {
         return blogId;
     }
 
     @Override
-    public void D2(String blogId) {
+    public void realmSet$blogId(String blogId) {
         this.blogId = blogId;
     }
 
     @Override
-    public String m() {
+    public String realmGet$userId() {
         return userId;
     }
 
     @Override
-    public void i(String user_id) {
-        this.userId = user_id;
+    public void realmSet$userId(String userId) {
+        this.userId = userId;
     }
 
     @Override
-    public String A() {
+    public String realmGet$username() {
         return username;
     }
 
     @Override
-    public void t(String username) {
+    public void realmSet$username(String username) {
         this.username = username;
     }
 
     @Override
-    public String v() {
+    public String realmGet$nickname() {
         return nickname;
     }
 
     @Override
-    public void p(String nickname) {
+    public void realmSet$nickname(String nickname) {
         this.nickname = nickname;
     }
 
     @Override
-    public String p() {
+    public String realmGet$avatar() {
         return avatar;
     }
 
     @Override
-    public void m(String avatar) {
+    public void realmSet$avatar(String avatar) {
         this.avatar = avatar;
     }
 
     @Override
-    public int H() {
+    public int realmGet$gender() {
         return gender;
     }
 
-    /**
-     * b is overloaded three ways: int sets gender, boolean sets pinned, BlogLabelInfo sets tuhao.
-     */
     @Override
-    public void b(int gender) {
+    public void realmSet$gender(int gender) {
         this.gender = gender;
     }
 
     @Override
-    public String M() {
+    public String realmGet$age() {
         return age;
     }
 
     @Override
-    public void R(String age) {
+    public void realmSet$age(String age) {
         this.age = age;
     }
 
     @Override
-    public String r() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void l(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public boolean u3() {
+    public boolean realmGet$isAdd() {
         return isAdd;
     }
 
     @Override
-    public void c(boolean isAdd) {
+    public void realmSet$isAdd(boolean isAdd) {
         this.isAdd = isAdd;
     }
 
     @Override
-    public int h4() {
+    public int realmGet$locked() {
         return locked;
     }
 
     @Override
-    public void O(int lev) {
-        this.locked = lev;
+    public void realmSet$locked(int locked) {
+        this.locked = locked;
     }
 
     @Override
-    public RealmList r1() {
+    public RealmList realmGet$pictureList() {
         return pictureList;
     }
 
@@ -251,222 +243,210 @@ public class DynamicModel extends RealmObject implements Deletable, Serializable
      * E takes a raw RealmList, so nothing checks that the elements are Strings.
      */
     @Override
-    public void E(RealmList pictures) {
-        this.pictureList = pictures;
+    public void realmSet$pictureList(RealmList pictureList) {
+        this.pictureList = pictureList;
     }
 
     @Override
-    public String J3() {
+    public String realmGet$pictures() {
         return pictures;
     }
 
     @Override
-    public void R2(String pictures) {
+    public void realmSet$pictures(String pictures) {
         this.pictures = pictures;
     }
 
     @Override
-    public void k1(String last_time) {
-        this.lastTime = last_time;
+    public void realmSet$lastTime(String lastTime) {
+        this.lastTime = lastTime;
     }
 
     @Override
-    public String P2() {
+    public String realmGet$lastTime() {
         return lastTime;
     }
 
     @Override
-    public String X() {
+    public String realmGet$city() {
         return city;
     }
 
-    /**
-     * F(String) sets city while F(int) sets videoTime.
-     */
     @Override
-    public void F(String city) {
+    public void realmSet$city(String city) {
         this.city = city;
     }
 
     @Override
-    public String Q4() {
+    public String realmGet$views() {
         return views;
     }
 
     @Override
-    public void c3(String views) {
+    public void realmSet$views(String views) {
         this.views = views;
     }
 
     @Override
-    public String v3() {
+    public String realmGet$flowers() {
         return flowers;
     }
 
     @Override
-    public void d3(String flowers) {
+    public void realmSet$flowers(String flowers) {
         this.flowers = flowers;
     }
 
     @Override
-    public int v4() {
+    public int realmGet$praised() {
         return praised;
     }
 
     /**
-     * y(int) writes praised and B(int) writes praises; the two field names differ by one letter.
+     * The praised and praises field names differ by one letter.
      */
     @Override
-    public void y(int praised) {
+    public void realmSet$praised(int praised) {
         this.praised = praised;
     }
 
     @Override
-    public int Z4() {
+    public int realmGet$praises() {
         return praises;
     }
 
     @Override
-    public void B(int praises) {
+    public void realmSet$praises(int praises) {
         this.praises = praises;
     }
 
     @Override
-    public RealmList W1() {
+    public RealmList realmGet$blogComment() {
         return blogComment;
     }
 
-    /**
-     * L(RealmList) writes blogComment, while L() returns tags; W1() reads the comments.
-     */
     @Override
-    public void L(RealmList blogCommentInfoList) {
+    public void realmSet$blogComment(RealmList blogCommentInfoList) {
         this.blogComment = blogCommentInfoList;
     }
 
     @Override
-    public String P5() {
+    public String realmGet$comments() {
         return comments;
     }
 
     @Override
-    public void s0(String comments) {
+    public void realmSet$comments(String comments) {
         this.comments = comments;
     }
 
     @Override
-    public void b(boolean isTop) {
-        this.pinned = isTop;
+    public void realmSet$pinned(boolean pinned) {
+        this.pinned = pinned;
     }
 
     @Override
-    public boolean W4() {
+    public boolean realmGet$pinned() {
         return this.pinned;
     }
 
     @Override
-    public void m(int isfollowed) {
+    public void realmSet$isFollowed(int isfollowed) {
         this.isFollowed = isfollowed;
     }
 
     @Override
-    public int M0() {
+    public int realmGet$isFollowed() {
         return this.isFollowed;
     }
 
     @Override
-    public String b0() {
+    public String realmGet$videoRateText() {
         return this.videoRateText;
     }
 
     @Override
-    public void C(String videoRateText) {
+    public void realmSet$videoRateText(String videoRateText) {
         this.videoRateText = videoRateText;
     }
 
     @Override
-    public int X1() {
+    public int realmGet$videoTime() {
         return videoTime;
     }
 
     @Override
-    public void F(int videoTime) {
+    public void realmSet$videoTime(int videoTime) {
         this.videoTime = videoTime;
     }
 
     @Override
-    public String Z1() {
+    public String realmGet$videoUrl() {
         return videoUrl;
     }
 
     @Override
-    public void h1(String videoUrl) {
+    public void realmSet$videoUrl(String videoUrl) {
         this.videoUrl = videoUrl;
     }
 
     @Override
-    public int Z2() {
+    public int realmGet$shares() {
         return shares;
     }
 
     @Override
-    public void f0(int shares) {
+    public void realmSet$shares(int shares) {
         this.shares = shares;
     }
 
-    /**
-     * Q() returns tuhao, but Q(String) writes vip; K() reads vip.
-     */
     @Override
-    public BlogLabelInfo Q() {
+    public BlogLabelInfo realmGet$tuhao() {
         return tuhao;
     }
 
     @Override
-    public BlogLabelInfo P() {
+    public BlogLabelInfo realmGet$charm() {
         return charm;
     }
 
     @Override
-    public RealmList L() {
+    public RealmList realmGet$tags() {
         return tags;
     }
 
     @Override
-    public String K() {
+    public String realmGet$vip() {
         return vip;
     }
 
-    /**
-     * a(RealmList) and a(BlogLabelInfo) both accept references, so a(null) needs a cast to compile.
-     */
     @Override
-    public void a(RealmList tags) {
+    public void realmSet$tags(RealmList tags) {
         this.tags = tags;
     }
 
     @Override
-    public void a(BlogLabelInfo charm) {
+    public void realmSet$charm(BlogLabelInfo charm) {
         this.charm = charm;
     }
 
     @Override
-    public void b(BlogLabelInfo tuhao) {
+    public void realmSet$tuhao(BlogLabelInfo tuhao) {
         this.tuhao = tuhao;
     }
 
     @Override
-    public void Q(String vip) {
+    public void realmSet$vip(String vip) {
         this.vip = vip;
     }
 
     @Override
-    public void J(RealmList masterMap) {
+    public void realmSet$masterMap(RealmList masterMap) {
         this.masterMap = masterMap;
     }
 
     @Override
-    public RealmList O4() {
+    public RealmList realmGet$masterMap() {
         return this.masterMap;
     }
 
