@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.chat.peita.MainActivity;
 import com.chat.peita.module.home.FriendDetailsActivity;
+import com.chat.peita.module.blogs.BlogDetailActivity;
 import com.chat.peita.module.blogs.BlogPublishActivity;
 import com.chat.peita.module.video.VideoPlayerActivity;
 import com.chat.peita.ui.activity.EditMainActivity;
@@ -108,11 +109,10 @@ public class Navigator {
     }
 
     /**
-     * Opens a post (blog, as JSON) on its detail page. The page (BlogDetailActivity, extra
-     * "data") joins the build with the profile issue, so it is named here by class name.
+     * Opens a post (blog, as JSON) on its detail page (BlogDetailActivity, extra "data").
      */
     public static void openBlog(Activity activity, String blogJson, int position) {
-        Intent intent = new Intent().setClassName(activity, "com.chat.peita.module.blogs.BlogDetailActivity");
+        Intent intent = new Intent(activity, BlogDetailActivity.class);
         intent.putExtra("data", blogJson);
         intent.putExtra("position", position);
         activity.startActivity(intent);

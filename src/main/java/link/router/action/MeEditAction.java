@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.chat.peita.ui.activity.UserEditInfoActivity;
+
 /**
- * mimilive://meedit: opens the own profile for editing. The page (UserEditInfoActivity) joins the
- * build with the own-profile issue, so it is named here by class name.
+ * mimilive://meedit: opens the own profile for editing (UserEditInfoActivity).
  */
 public class MeEditAction extends ChatAction {
 
@@ -20,6 +21,6 @@ public class MeEditAction extends ChatAction {
 
     @Override
     public void execute() {
-        activity.startActivity(new Intent().setClassName(activity, "com.chat.peita.ui.activity.UserEditInfoActivity"));
+        activity.startActivity(new Intent(activity, UserEditInfoActivity.class));
     }
 }

@@ -4,15 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.chat.peita.module.mine.ManagePhotoActivity;
+
 import app.base.common.util.JsonUtil;
 import app.data.model.UserProfile2;
 import app.model.data.api.UserApi2;
 import java.util.ArrayList;
 
 /**
- * mimilive://myphotos: opens the manager of the own album (extra "album_photo": the photos as
- * JSON). The page (ManagePhotoActivity) joins the build with the own-profile issue, so it is named
- * here by class name.
+ * mimilive://myphotos: opens the manager of the own album (ManagePhotoActivity, extra
+ * "album_photo": the photos as JSON).
  */
 public class MyPhotosAction extends ChatAction {
 
@@ -27,7 +28,7 @@ public class MyPhotosAction extends ChatAction {
     @Override
     public void execute() {
         UserProfile2 me = UserApi2.getUserInfo();
-        Intent intent = new Intent().setClassName(activity, "com.chat.peita.module.mine.ManagePhotoActivity");
+        Intent intent = new Intent(activity, ManagePhotoActivity.class);
         intent.putExtra("album_photo", JsonUtil.toJson(me.albumPhoto != null ? me.albumPhoto.list : new ArrayList<>()));
         activity.startActivity(intent);
     }

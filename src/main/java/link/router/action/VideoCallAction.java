@@ -6,8 +6,7 @@ import android.net.Uri;
 import common.app.main.Navigator;
 
 /**
- * mimilive://videocall?userid=X: opens the profile of user X, where the video call starts (the call
- * screens come with the call issues).
+ * mimilive://videocall?userid=X: opens the profile of user X, where the video call starts.
  */
 public class VideoCallAction extends ChatAction {
 
