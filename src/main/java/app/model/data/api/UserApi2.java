@@ -102,29 +102,14 @@ public class UserApi2 {
         return follow(userId);
     }
 
-    /** The same as getUserInfo(userId). */
-    public static Single<UserProfile2> userInfo(String userId) {
-        return getUserInfo(userId);
-    }
-
     /** A dice roll of a call: the point ("1" to "6") as the server rolled it. */
     public static Observable<String> getCallDice() {
         return api().getTouziText().compose(ApiClient.<String>unwrap()).toObservable();
     }
 
-    /** The same as getCallDice. */
-    public static Observable<String> dice() {
-        return getCallDice();
-    }
-
     /** The tip shown to a callee whose face the call does not show. */
     public static Single<TitleText> getFacePop() {
         return api().getCallNoFaceTip().compose(ApiClient.<TitleText>unwrap());
-    }
-
-    /** The same as getFacePop. */
-    public static Single<TitleText> faceConfig1() {
-        return getFacePop();
     }
 
     /** Checks a frame of the own video (Base64 JPEG) for a face; fails when none is found. */
@@ -143,11 +128,6 @@ public class UserApi2 {
                 .compose(ApiClient.<ApiResponse2>unwrap());
     }
 
-    /** The same as faceTipMan. */
-    public static Single<ApiResponse2> tipMan(String calledId, String channelId, String callTime) {
-        return faceTipMan(calledId, channelId, callTime);
-    }
-
     /**
      * The callee (selfId) closes her video on the face check: the call in channelId with the
      * caller peerId earns her nothing from now (callTime is not sent, as above). Signed over
@@ -157,11 +137,6 @@ public class UserApi2 {
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         return api().reportNoIncomeCall(peerId, selfId, channelId, timestamp, sign(channelId, timestamp))
                 .compose(ApiClient.<ApiResponse2>unwrap());
-    }
-
-    /** The same as callFaceOut. */
-    public static Single<ApiResponse2> callOut(String selfId, String peerId, String channelId, String callTime) {
-        return callFaceOut(selfId, peerId, channelId, callTime);
     }
 
     /** Whether the user's WeChat id can be looked up, and what it costs. */

@@ -67,7 +67,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
 
     public void getOtherUserInfo(String uid) {
         addSubscribe(
-                UserApi2.userInfo(uid).toObservable().subscribeWith(new SafeObserver<UserProfile2>() {
+                UserApi2.getUserInfo(uid).toObservable().subscribeWith(new SafeObserver<UserProfile2>() {
                     @Override public void onError(String error) {
                         super.onError(error);
                         mView.getOtherUserFailed(error);
@@ -84,7 +84,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
 
     public void getCallDice() {
         addSubscribe(
-                UserApi2.dice().subscribeWith(new SafeObserver<String>() {
+                UserApi2.getCallDice().subscribeWith(new SafeObserver<String>() {
                     @Override public void onError(String error) {
                         super.onError(error);
                     }
@@ -102,7 +102,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      * lifetime.
      */
     public void getFacePop() {
-        UserApi2.faceConfig1().subscribe(new SingleObserver<TitleText>() {
+        UserApi2.getFacePop().subscribe(new SingleObserver<TitleText>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -125,7 +125,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
 
 
     public void callFaceOut(String accid,String callId,String faceId,String faceType) {
-        UserApi2.callOut(accid,callId,faceId,faceType).subscribe(new SingleObserver<ApiResponse2>() {
+        UserApi2.callFaceOut(accid,callId,faceId,faceType).subscribe(new SingleObserver<ApiResponse2>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -147,7 +147,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      * Fire-and-forget: both outcomes are ignored.
      */
     public void faceTipMan(String calledId,String callId,String callTime) {
-        UserApi2.tipMan(calledId, callId, callTime).subscribe(new SingleObserver<ApiResponse2>() {
+        UserApi2.faceTipMan(calledId, callId, callTime).subscribe(new SingleObserver<ApiResponse2>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
