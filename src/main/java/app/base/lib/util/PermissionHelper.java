@@ -51,7 +51,7 @@ public class PermissionHelper {
 
     /** Camera, microphone and reading pictures, for recording or picking media. */
     public static void requestPermission(Activity activity, String reason, PermissionCallback callback) {
-        String media = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"
+        String media = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
         ask(activity, reason, callback, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, media);
     }
