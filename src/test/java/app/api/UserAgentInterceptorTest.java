@@ -54,7 +54,7 @@ public class UserAgentInterceptorTest {
         LoginUser user = new LoginUser();
         user.userId = "7";
         user.token = "t7";
-        UserCache.getInstance().saveInitConfig(user);
+        UserCache.getInstance().saveLoginUser(user);
         call("https://api.example/user/viewinfo.php");
         assertEquals("7", sent.header("UID"));
         assertEquals("t7", sent.header("TOKEN"));

@@ -31,32 +31,32 @@ public class UserCache {
         return instance;
     }
 
-    public LoginUser initConfig;
-    public UserProfile2 systemSettings;
-    public AppConfig userInfo;
+    public LoginUser loginUser;
+    public UserProfile2 userProfile;
+    public AppConfig appConfig;
 
-    public LoginUser getInitConfig() {
+    public LoginUser getLoginUser() {
         // When storage holds no record, the field stays null and every call queries again. Once it
         // is set, later changes in storage are not seen until a save or clearAll replaces it.
-        if (initConfig == null) {
+        if (loginUser == null) {
             Realm realm = Realm.getDefaultInstance();
             LoginUser copy = realm.where(LoginUser.class).findFirst();
             if (copy != null)
-                initConfig = realm.copyFromRealm(copy);
+                loginUser = realm.copyFromRealm(copy);
             realm.close();
         }
-        return initConfig;
+        return loginUser;
     }
 
-    public UserProfile2 getSystemSettings() {
-        if (systemSettings == null) {
+    public UserProfile2 getUserProfile() {
+        if (userProfile == null) {
             Realm realm = Realm.getDefaultInstance();
             UserProfile2 copy = realm.where(UserProfile2.class).findFirst();
             if (copy != null)
-                systemSettings = realm.copyFromRealm(copy);
+                userProfile = realm.copyFromRealm(copy);
             realm.close();
         }
-        return systemSettings;
+        return userProfile;
     }
 
 
@@ -65,31 +65,31 @@ public class UserCache {
      * cached profile; a missing profile gives false.
      */
     public boolean isVip(){
-        UserProfile2 profile = getSystemSettings();
+        UserProfile2 profile = getUserProfile();
         return profile != null && profile.vip == 1;
     }
 
-    public AppConfig getUserInfo() {
-        if (userInfo == null) {
+    public AppConfig getAppConfig() {
+        if (appConfig == null) {
             Realm realm = Realm.getDefaultInstance();
             AppConfig copy = realm.where(AppConfig.class).findFirst();
             if (copy != null)
-                userInfo = realm.copyFromRealm(copy);
+                appConfig = realm.copyFromRealm(copy);
             realm.close();
         }
-        return userInfo;
+        return appConfig;
     }
 
-    public void saveInitConfig(LoginUser value) {
+    public void saveLoginUser(LoginUser value) {
         // The field is first set to the value and then replaced by its cache copy inside the
         // callback. A null value leaves the field null and writes nothing.
-        initConfig = value;
+        loginUser = value;
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 if (value == null) return;
-                UserCache.this.initConfig = value.getCacheCopy();
+                UserCache.this.loginUser = value.getCacheCopy();
                 realm.insertOrUpdate(value);
             }
         });
@@ -97,11 +97,11 @@ public class UserCache {
     }
 
     /**
-     * The old settings record is removed before the new one is written. A null userInfo leaves the
-     * cached user as it was.
+     * The old profile record is removed before the new one is written. A null appConfig leaves the
+     * cached configuration as it was.
      */
-    public void saveSystemSettingsAndUser(UserProfile2 value, AppConfig userInfo) {
-        systemSettings = value;
+    public void saveUserProfileAndAppConfig(UserProfile2 value, AppConfig appConfig) {
+        userProfile = value;
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -111,10 +111,10 @@ public class UserCache {
                     copy.delete();
                 realm.insertOrUpdate(value);
 
-                if (userInfo != null) {
-                    // Stores the user inside the same callback as the settings, so both writes
-                    // share it.
-                    UserCache.this.storeUserInfo(userInfo);
+                if (appConfig != null) {
+                    // Stores the configuration inside the same callback as the profile, so both
+                    // writes share it.
+                    UserCache.this.storeAppConfig(appConfig);
                 }
             }
         });
@@ -122,8 +122,8 @@ public class UserCache {
     }
 
 
-    public void saveUserInfo(AppConfig value) {
-        userInfo = value;
+    public void saveAppConfig(AppConfig value) {
+        appConfig = value;
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -143,15 +143,15 @@ public class UserCache {
 
     /**
      * Opens no transaction of its own. Its only caller is the callback in
-     * saveSystemSettingsAndUser.
+     * saveUserProfileAndAppConfig.
      */
-    private void storeUserInfo(AppConfig value) {
-        userInfo = value;
+    private void storeAppConfig(AppConfig value) {
+        appConfig = value;
         Realm realm = Realm.getDefaultInstance();
         AppConfig copy = realm.where(AppConfig.class).findFirst();
         if (copy != null)
             copy.delete();
-        // Any existing record is deleted even when value is null, which leaves no stored user.
+        // Any existing record is deleted even when value is null, which leaves none stored.
         if (value != null) {
             value.buildIconMenu();
             realm.insertOrUpdate(value);
@@ -171,9 +171,9 @@ public class UserCache {
                 realm.delete(LoginUser.class);
                 realm.delete(UserProfile2.class);
                 realm.delete(AppConfig.class);
-                UserCache.this.initConfig = null;
-                UserCache.this.systemSettings = null;
-                UserCache.this.userInfo = null;
+                UserCache.this.loginUser = null;
+                UserCache.this.userProfile = null;
+                UserCache.this.appConfig = null;
             }
         });
         realm.close();

@@ -51,7 +51,7 @@ public class UserApi2 {
      * The session saved at login, or null while nobody is logged in. No HTTP.
      */
     public static LoginUser getLoginUser() {
-        return UserCache.getInstance().getInitConfig();
+        return UserCache.getInstance().getLoginUser();
     }
 
     public static Single<ApiResponse2> sendVerifyCode(String mobile) {
@@ -76,7 +76,7 @@ public class UserApi2 {
 
     /** The own profile cached at login. No HTTP. */
     public static UserProfile2 getUserInfo() {
-        return UserCache.getInstance().getSystemSettings();
+        return UserCache.getInstance().getUserProfile();
     }
 
     /** The own profile cached at login (same as getUserInfo()). No HTTP. */

@@ -10,7 +10,7 @@ public class DemoCache {
 
     /** The logged-in user's id, or null while nobody is logged in. */
     public static String getAccount() {
-        LoginUser user = UserCache.getInstance().getInitConfig();
+        LoginUser user = UserCache.getInstance().getLoginUser();
         return user == null ? null : user.userId;
     }
 }

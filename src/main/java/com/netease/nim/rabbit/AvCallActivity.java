@@ -192,7 +192,7 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
       // This finally block also runs after the early return for a cancelled call and after any
       // exception. When init stopped before the presenter was built, presenter is null and the
       // beauty settings below are skipped.
-      AppConfig c4 = UserCache.getInstance().getUserInfo();
+      AppConfig c4 = UserCache.getInstance().getAppConfig();
       if (c4 != null) {
         verifyFace = "1".equals(c4.faceAnalyze);
       }

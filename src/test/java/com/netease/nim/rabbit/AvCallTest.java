@@ -154,7 +154,7 @@ public class AvCallTest extends AppTestCase {
     @Test
     public void videoCallWithoutAppConfigAndForcedCameraClose() throws Exception {
         loginToMain("13800000001", "pass1001").get();
-        UserCache.getInstance().saveUserInfo(null); // a login reply without sysinit leaves no app config
+        UserCache.getInstance().saveAppConfig(null); // a login reply without sysinit leaves no app config
         LocalAvChat.invite("10002", AVChatType.VIDEO);
         shadowOf(Looper.getMainLooper()).idle();
         ActivityController<AvCallActivity> screen = Robolectric.buildActivity(AvCallActivity.class, shadowOf(RuntimeEnvironment.application).getNextStartedActivity()).setup();

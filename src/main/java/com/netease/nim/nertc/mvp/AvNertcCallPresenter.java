@@ -167,7 +167,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
         int t = ((AvNertcView)this.mView).getCallConfig().callTime;
         // the snapshot address and interval come from the cached config
         if (TextUtils.isEmpty(this.streamUrl)) {
-            AppConfig userInfo = UserCache.getInstance().getUserInfo();
+            AppConfig userInfo = UserCache.getInstance().getAppConfig();
             if (userInfo != null && userInfo.config != null && userInfo.config.pron != null) {
                 ShotConfig pron = userInfo.config.pron;
                 this.streamUrl = pron.addr;

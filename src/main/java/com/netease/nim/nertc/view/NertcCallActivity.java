@@ -432,7 +432,7 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
     } catch (Exception e) {
       e.printStackTrace();
     }
-    AppConfig appConfig = UserCache.getInstance().getUserInfo();
+    AppConfig appConfig = UserCache.getInstance().getAppConfig();
     if (appConfig != null) {
       isOpenBeauty = true;
       isMuteBeauty = false;

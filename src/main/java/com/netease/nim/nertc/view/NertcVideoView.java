@@ -257,7 +257,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
 
         quality_tv.setVisibility(GONE);
 
-        initConfig = UserCache.getInstance().getUserInfo();
+        initConfig = UserCache.getInstance().getAppConfig();
         // The drag icon shows only when isFristPay is "1". Without cached user info its layout
         // visibility is left as it is.
         if (initConfig != null) {

@@ -200,7 +200,7 @@ public class VideoCallControlView extends BaseControllerView implements
         webView.setLoadListener(this);
 
 
-        initConfig = UserCache.getInstance().getUserInfo();
+        initConfig = UserCache.getInstance().getAppConfig();
         // The engine reports whether the speaker is enabled, while muteSpeaker stores the
         // opposite. A selected button always means muted or off.
         muteSpeaker = !AVChatManager.getInstance().speakerEnabled();

@@ -52,14 +52,14 @@ public class LoginPresenter {
             @Override
             public SingleSource<UserProfile2> apply(LoginUser user) {
                 session[0] = user;
-                UserCache.getInstance().saveInitConfig(user);
+                UserCache.getInstance().saveLoginUser(user);
                 PropertiesUtil.getInstance().setString(PropertiesUtil.SpKey.USER_LOGIN_TOKEN, user.token);
                 return UserApi2.getUserInfo(user.userId);
             }
         }).subscribe(new HttpCallback<UserProfile2>() {
             @Override
             public void onSuccess(UserProfile2 profile) {
-                UserCache.getInstance().saveSystemSettingsAndUser(profile, session[0].sysInit);
+                UserCache.getInstance().saveUserProfileAndAppConfig(profile, session[0].sysInit);
                 if (session[0].setInfo == 0) {
                     view.onNextPage(session[0].userId);
                 } else {

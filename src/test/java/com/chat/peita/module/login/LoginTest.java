@@ -96,11 +96,11 @@ public class LoginTest extends AppTestCase {
     public void codeLoginOpensMain() throws Exception {
         loginWithCode("13800000002");
         waitUntil(started(MainActivity.class));
-        LoginUser session = UserCache.getInstance().getInitConfig();
+        LoginUser session = UserCache.getInstance().getLoginUser();
         assertEquals("10002", session.getUserId());
         assertEquals(session.getToken(),
                 PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.USER_LOGIN_TOKEN, ""));
-        assertEquals("阿杰", UserCache.getInstance().getSystemSettings().getNickname());
+        assertEquals("阿杰", UserCache.getInstance().getUserProfile().getNickname());
     }
 
     @Test
@@ -117,7 +117,7 @@ public class LoginTest extends AppTestCase {
         login(codeForm);
         waitUntil(toastIsNot(activity.getString(R.string.send_success)));
         assertNull(nextStarted(activity));
-        assertNull(UserCache.getInstance().getInitConfig());
+        assertNull(UserCache.getInstance().getLoginUser());
     }
 
     /** A4: a user switches to the password form and logs in with the password. */
@@ -125,7 +125,7 @@ public class LoginTest extends AppTestCase {
     public void passwordLoginOpensMain() throws Exception {
         loginWithPassword("13800000001", "pass1001");
         waitUntil(started(MainActivity.class));
-        assertEquals("小雨", UserCache.getInstance().getSystemSettings().getNickname());
+        assertEquals("小雨", UserCache.getInstance().getUserProfile().getNickname());
     }
 
     @Test
@@ -133,7 +133,7 @@ public class LoginTest extends AppTestCase {
         loginWithPassword("13800000001", "wrong-password");
         waitUntil(toastIsNot(null));
         assertNull(nextStarted(activity));
-        assertNull(UserCache.getInstance().getInitConfig());
+        assertNull(UserCache.getInstance().getLoginUser());
     }
 
     @Test
@@ -149,7 +149,7 @@ public class LoginTest extends AppTestCase {
         type(pwdForm, R.id.et_verify, "12345");
         login(pwdForm);
         assertEquals(activity.getString(R.string.input_correct_password_please), ShadowToast.getTextOfLatestToast());
-        assertNull(UserCache.getInstance().getInitConfig());
+        assertNull(UserCache.getInstance().getLoginUser());
     }
 
     /** A5: the forms switch both ways; the links open register, reset password and the policy page. */

@@ -266,7 +266,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
     public void takeSnapShot() {
         int callTime = mView.getCallConfig().callTime;
         if (TextUtils.isEmpty(streamUrl)) {
-            AppConfig userInfo = UserCache.getInstance().getUserInfo();
+            AppConfig userInfo = UserCache.getInstance().getAppConfig();
             if (userInfo != null) {
                 LiveConfig config = userInfo.config;
                 if (config != null && config.pron != null) {
