@@ -77,7 +77,7 @@ public class HttpHelper {
     public void sendRequest(String url, String referer, Callback callback, String headers, String bodyTextJson, String method) {
 
 
-        OkHttpClient mOkHttpClient = clientBuilder.build();
+        OkHttpClient client = clientBuilder.build();
         final Request.Builder requestBuilder = new Request.Builder();
         applyHeadersWithMap(referer, requestBuilder, headers);
 
@@ -92,7 +92,7 @@ public class HttpHelper {
         }
         // enqueue returns at once; the callback runs later on an OkHttp worker thread, not the
         // caller's thread.
-        mOkHttpClient.newCall(request).enqueue(callback);
+        client.newCall(request).enqueue(callback);
     }
 
     /**
@@ -111,9 +111,9 @@ public class HttpHelper {
         builder.header("User-Agent", UserAgents.getUserAgent());
 
         try {
-            Gson js = new Gson();
+            Gson gson = new Gson();
             // When parsing yields null, only the default headers above are sent.
-            Map<String, String> map = js.fromJson(headers, Map.class);
+            Map<String, String> map = gson.fromJson(headers, Map.class);
             if (map != null) {
                 for (String key : map.keySet()) {
                     // header() replaces any earlier value, so a key from the map overrides the
@@ -131,12 +131,12 @@ public class HttpHelper {
     public void sendGetRequest(String url, String referer, Callback callback) {
 
 
-        OkHttpClient mOkHttpClient = clientBuilder.build();
+        OkHttpClient client = clientBuilder.build();
         final Request.Builder requestBuilder = new Request.Builder();
         applyDefaultHeaders(referer, requestBuilder);
 
         Request request = requestBuilder.url(url).get().build();
-        mOkHttpClient.newCall(request).enqueue(callback);
+        client.newCall(request).enqueue(callback);
     }
 
     private void applyDefaultHeaders(String url, Request.Builder builder) {

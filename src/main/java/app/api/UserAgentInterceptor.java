@@ -85,8 +85,8 @@ public class UserAgentInterceptor implements Interceptor {
                 // bytes() reads the whole body into memory. The rebuilt body keeps the original
                 // content type.
                 byte[] bytes = responseBody.bytes();
-                String charset = UserAgents.toUtf8(bytes);
-                response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), charset)).build();
+                String text = UserAgents.toUtf8(bytes);
+                response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), text)).build();
             }
         }
         String url = response.request().url().toString();
