@@ -93,8 +93,7 @@ public class RichTextBuilder {
                 text = tag.substring(firstMarkEnd + 1, tagMark);
             }
         }
-        TagSpan tagSpan = new TagSpan(text, url, color);
-        return tagSpan;
+        return new TagSpan(text, url, color);
     }
 
     public static class TagSpan extends ClickableSpan {
