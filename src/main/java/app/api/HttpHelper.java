@@ -139,8 +139,8 @@ public class HttpHelper {
         client.newCall(request).enqueue(callback);
     }
 
-    private void applyDefaultHeaders(String url, Request.Builder builder) {
-        builder.header("Referer", url);
+    private void applyDefaultHeaders(String referer, Request.Builder builder) {
+        builder.header("Referer", referer);
         builder.header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8");
         builder.header("Accept-Language", "zh-CN,zh;q=0.9");
         builder.header("Cache-Control", "max-age=0");
