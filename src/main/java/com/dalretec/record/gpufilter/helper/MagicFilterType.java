@@ -1,7 +1,7 @@
 package com.dalretec.record.gpufilter.helper;
 
 /**
- * The kind of a camera filter. No caller names a constant yet.
+ * The kind of a camera filter (FilterItem.filterType); it declares no constants.
  */
 public enum MagicFilterType {
 }
