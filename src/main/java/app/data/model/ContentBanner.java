@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import app.data.realm.Deletable;
-import app.profile.c_2;
+import app.profile.ContentBannerRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -14,7 +14,7 @@ import io.realm.annotations.PrimaryKey;
 /**
  * Realm-stored banner keyed by key. Each gallery LinkItem belongs to it and is removed with it.
  */
-public class ContentBanner extends RealmObject implements Deletable, c_2 {
+public class ContentBanner extends RealmObject implements Deletable, ContentBannerRealmProxyInterface {
     /**
      * One shared unmanaged instance created at class load, with key 0 and null fields. Any change
      * to it is seen by every caller, and delete() on it throws because it is not in a Realm.
@@ -22,43 +22,43 @@ public class ContentBanner extends RealmObject implements Deletable, c_2 {
     public static final ContentBanner EMPTY = new ContentBanner();
 
     @Override
-    public String y() {
+    public String realmGet$url() {
         return url;
     }
 
     @Override
-    public void r(String url) {
+    public void realmSet$url(String url) {
         this.url = url;
     }
 
     @Override
-    public RealmList c3() {
+    public RealmList realmGet$gallery() {
         return gallery;
     }
 
     @Override
-    public void y(RealmList gallery) {
+    public void realmSet$gallery(RealmList gallery) {
         this.gallery = gallery;
     }
 
     @Override
-    public String j3() {
+    public String realmGet$container() {
 
         return container;
     }
 
     @Override
-    public void g3(String container) {
+    public void realmSet$container(String container) {
         this.container = container;
     }
 
     @Override
-    public int N2() {
+    public int realmGet$key() {
         return key;
     }
 
     @Override
-    public void H(int key) {
+    public void realmSet$key(int key) {
         this.key = key;
     }
 
@@ -84,8 +84,8 @@ public class ContentBanner extends RealmObject implements Deletable, c_2 {
      */
     @Override
     public void delete() {
-        if (c3() != null) {
-            c3().deleteAllFromRealm();
+        if (realmGet$gallery() != null) {
+            realmGet$gallery().deleteAllFromRealm();
         }
         deleteFromRealm();
     }

@@ -2,7 +2,7 @@ package app.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.e_2;
+import app.profile.LinkItemRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * Element of ContentBanner.gallery. It has no delete of its own and is removed by the banner's
  * delete().
  */
-public class LinkItem extends RealmObject implements e_2 {
+public class LinkItem extends RealmObject implements LinkItemRealmProxyInterface {
     @SerializedName("href")
     public String href;
     @SerializedName("src")
@@ -23,22 +23,22 @@ public class LinkItem extends RealmObject implements e_2 {
     }
 
     @Override
-    public String r4() {
+    public String realmGet$href() {
         return href;
     }
 
     @Override
-    public void Q1(String href) {
+    public void realmSet$href(String href) {
         this.href = href;
     }
 
     @Override
-    public String R() {
+    public String realmGet$src() {
         return src;
     }
 
     @Override
-    public void w(String src) {
+    public void realmSet$src(String src) {
         this.src = src;
     }
 }

@@ -2,7 +2,7 @@ package app.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.d1;
+import app.profile.ShotConfigRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * Stored under LiveConfig.pron and removed by LiveConfig.delete(), since it has no delete of its
  * own. shotInterval stays 0 when "shotinterval" is missing.
  */
-public class ShotConfig extends RealmObject implements d1 {
+public class ShotConfig extends RealmObject implements ShotConfigRealmProxyInterface {
     @SerializedName("shotinterval")
     public int shotInterval;
 
@@ -24,23 +24,23 @@ public class ShotConfig extends RealmObject implements d1 {
     }
 
     @Override
-    public int j4() {
+    public int realmGet$shotInterval() {
         return shotInterval;
     }
 
     @Override
-    public void Z(int shotInterval) {
+    public void realmSet$shotInterval(int shotInterval) {
         this.shotInterval = shotInterval;
     }
 
 
     @Override
-    public String R3() {
+    public String realmGet$addr() {
         return addr;
     }
 
     @Override
-    public void A2(String addr) {
+    public void realmSet$addr(String addr) {
         this.addr = addr;
     }
 }

@@ -2,15 +2,14 @@ package app.live.chat;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.k4;
+import app.profile.InfoWrapperRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm-stored holder for one BubbleInfo. F0 reads the info field directly and a writes it
- * directly.
+ * Realm-stored holder for one BubbleInfo.
  */
-public class InfoWrapper extends RealmObject implements k4 {
+public class InfoWrapper extends RealmObject implements InfoWrapperRealmProxyInterface {
 
     @SerializedName("info")
     public BubbleInfo info;
@@ -26,12 +25,12 @@ public class InfoWrapper extends RealmObject implements k4 {
     }
 
     @Override
-    public BubbleInfo F0() {
+    public BubbleInfo realmGet$info() {
         return info;
     }
 
     @Override
-    public void a(BubbleInfo info) {
+    public void realmSet$info(BubbleInfo info) {
         this.info = info;
     }
 

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import app.profile.n_2;
+import app.profile.ChatRequest_Chatcell_CellFromRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -9,9 +9,9 @@ import io.realm.annotations.PrimaryKey;
 import java.io.Serializable;
 
 /**
- * cellFromKey is the primary key. a() sets it and u() returns it.
+ * cellFromKey is the primary key.
  */
-public class ChatRequest_Chatcell_CellFrom extends RealmObject implements Serializable, n_2 {
+public class ChatRequest_Chatcell_CellFrom extends RealmObject implements Serializable, ChatRequest_Chatcell_CellFromRealmProxyInterface {
     @PrimaryKey
     public long cellFromKey;
 
@@ -22,12 +22,12 @@ public class ChatRequest_Chatcell_CellFrom extends RealmObject implements Serial
     }
 
     @Override
-    public void a(long cellFromKey) {
+    public void realmSet$cellFromKey(long cellFromKey) {
         this.cellFromKey = cellFromKey;
     }
 
     @Override
-    public long u() {
+    public long realmGet$cellFromKey() {
         return cellFromKey;
     }
 }

@@ -1,6 +1,6 @@
 package com.dalretec.modellib.data.model;
 
-import app.profile.o_2;
+import app.profile.ChatRequest_Chatcell_CellToRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -9,9 +9,9 @@ import io.realm.annotations.PrimaryKey;
 import java.io.Serializable;
 
 /**
- * cellToKey is the primary key. a() sets it and u() returns it.
+ * cellToKey is the primary key.
  */
-public class ChatRequest_Chatcell_CellTo extends RealmObject implements Serializable, o_2 {
+public class ChatRequest_Chatcell_CellTo extends RealmObject implements Serializable, ChatRequest_Chatcell_CellToRealmProxyInterface {
     @PrimaryKey
     public long cellToKey;
 
@@ -22,12 +22,12 @@ public class ChatRequest_Chatcell_CellTo extends RealmObject implements Serializ
     }
 
     @Override
-    public void a(long cellToKey) {
+    public void realmSet$cellToKey(long cellToKey) {
         this.cellToKey = cellToKey;
     }
 
     @Override
-    public long u() {
+    public long realmGet$cellToKey() {
         return cellToKey;
     }
 }

@@ -2,16 +2,15 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.profile.n5;
+import app.profile.UserProfileRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.io.Serializable;
 
 /**
- * y(String) and x() pair on value, h(String) and l() on name; both stay null until set or
- * deserialized.
+ * value and name both stay null until set or deserialized.
  */
-public class UserProfile extends RealmObject implements Serializable, n5 {
+public class UserProfile extends RealmObject implements Serializable, UserProfileRealmProxyInterface {
 
     @SerializedName("name")
     public String name;
@@ -23,22 +22,22 @@ public class UserProfile extends RealmObject implements Serializable, n5 {
 
 
     @Override
-    public void y(String value) {
+    public void realmSet$value(String value) {
         this.value = value;
     }
 
     @Override
-    public void h(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String x() {
+    public String realmGet$value() {
         return value;
     }
 
     @Override
-    public String l() {
+    public String realmGet$name() {
         return name;
     }
 }

@@ -67,7 +67,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
 
     public void getOtherUserInfo(String uid) {
         addSubscribe(
-                UserApi2.userInfo(uid).toObservable().subscribeWith(new SafeObserver<UserProfile2>() {
+                UserApi2.getUserInfo(uid).toObservable().subscribeWith(new SafeObserver<UserProfile2>() {
                     @Override public void onError(String error) {
                         super.onError(error);
                         mView.getOtherUserFailed(error);
@@ -84,7 +84,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
 
     public void getCallDice() {
         addSubscribe(
-                UserApi2.dice().subscribeWith(new SafeObserver<String>() {
+                UserApi2.getCallDice().subscribeWith(new SafeObserver<String>() {
                     @Override public void onError(String error) {
                         super.onError(error);
                     }
@@ -102,7 +102,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      * lifetime.
      */
     public void getFacePop() {
-        UserApi2.faceConfig1().subscribe(new SingleObserver<TitleText>() {
+        UserApi2.getFacePop().subscribe(new SingleObserver<TitleText>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -125,7 +125,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
 
 
     public void callFaceOut(String selfId,String peerId,String channelId,String callTime) {
-        UserApi2.callOut(selfId,peerId,channelId,callTime).subscribe(new SingleObserver<ApiResponse2>() {
+        UserApi2.callFaceOut(selfId,peerId,channelId,callTime).subscribe(new SingleObserver<ApiResponse2>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -147,7 +147,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      * Fire-and-forget: both outcomes are ignored.
      */
     public void faceTipMan(String calledId,String channelId,String callTime) {
-        UserApi2.tipMan(calledId, channelId, callTime).subscribe(new SingleObserver<ApiResponse2>() {
+        UserApi2.faceTipMan(calledId, channelId, callTime).subscribe(new SingleObserver<ApiResponse2>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -266,7 +266,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
     public void takeSnapShot() {
         int callTime = mView.getCallConfig().callTime;
         if (TextUtils.isEmpty(streamUrl)) {
-            AppConfig userInfo = UserCache.getInstance().getUserInfo();
+            AppConfig userInfo = UserCache.getInstance().getAppConfig();
             if (userInfo != null) {
                 LiveConfig config = userInfo.config;
                 if (config != null && config.pron != null) {
