@@ -48,11 +48,6 @@ public class SessionApi {
                 .compose(ApiClient.<JoinInfo>unwrap());
     }
 
-    /** The same as session. */
-    public static Single<JoinInfo> join(String callerId, String calledId, String channelId, String streamType) {
-        return session(callerId, calledId, channelId, streamType);
-    }
-
     /**
      * The callee answers the call: the server starts counting it. uid is the callee's id in the
      * media channel (null for none). Signed over the channel.
@@ -63,11 +58,6 @@ public class SessionApi {
                 .compose(ApiClient.<JoinInfo>unwrap());
     }
 
-    /** sessionVerify without a media uid. */
-    public static Single<JoinInfo> verifyJoin(String callerId, String calledId, String channelId, String streamType) {
-        return sessionVerify(callerId, calledId, channelId, streamType, null);
-    }
-
     /**
      * The record of a call's end: status (success, reject, caller_hangup, timeout), cdrType ("2"
      * video, "1" voice), who hung up and the seconds talked. Signed over the channel.
@@ -76,12 +66,6 @@ public class SessionApi {
                                                   String cdrType, String hangUpUser, String callTime) {
         return api().reportCdr(calledId, callerId, channelId, status, cdrType, null, callTime, hangUpUser,
                 UserApi2.sign(channelId)).compose(ApiClient.<ApiResponse2>unwrap());
-    }
-
-    /** The same as cdrSession. */
-    public static Single<ApiResponse2> cdr(String calledId, String callerId, String channelId, String status,
-                                           String cdrType, String hangUpUser, String callTime) {
-        return cdrSession(calledId, callerId, channelId, status, cdrType, hangUpUser, callTime);
     }
 
     /** Uploads a snapshot of the own video in the call channelId (as JPEG) to url; clubRoomId 0 for a call. */

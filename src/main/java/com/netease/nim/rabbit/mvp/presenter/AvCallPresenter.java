@@ -168,7 +168,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      */
     public void session(String callerId, String calledId, String channelId, String streamType) {
         addSubscribe(
-                SessionApi.join(callerId, calledId, channelId, streamType).toObservable().subscribeWith(new SafeObserver<JoinInfo>() {
+                SessionApi.session(callerId, calledId, channelId, streamType).toObservable().subscribeWith(new SafeObserver<JoinInfo>() {
                     @Override public void onError(String error) {
                         mView.getSessionFailed(error);
                     }
@@ -185,7 +185,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      * hang-up before calling this.
      */
     public void cdrSession(String calledId, String callerId,String channelId, String status,String cdrType, String hangUpUser,String callTime) {
-        SessionApi.cdr(calledId, callerId,channelId, status, cdrType, hangUpUser,callTime).subscribe(new HttpCallback<ApiResponse2>() {
+        SessionApi.cdrSession(calledId, callerId,channelId, status, cdrType, hangUpUser,callTime).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String message) {
 
@@ -198,7 +198,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      * whether it succeeds or fails. mView.getContext() must be an Activity.
      */
     public void cdrSessionDo(String calledId, String callerId,String channelId, String status,String cdrType, String hangUpUser,String callTime,final int code, final String userId, final String hangupType, final long chatId) {
-        SessionApi.cdr(calledId, callerId,channelId, status, cdrType, hangUpUser,callTime).subscribe(new HttpCallback<ApiResponse2>() {
+        SessionApi.cdrSession(calledId, callerId,channelId, status, cdrType, hangUpUser,callTime).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onSuccess(ApiResponse2 t) {
                 // AvCallPresenter.super reaches AvCallNimPresenter.onHangUp directly. Calling this
@@ -219,7 +219,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      */
     public void sessionVerify(String callerId, String calledId, String channelId, String streamType) {
         addSubscribe(
-                SessionApi.verifyJoin(callerId, calledId, channelId, streamType).toObservable().subscribeWith(new SafeObserver<JoinInfo>() {
+                SessionApi.sessionVerify(callerId, calledId, channelId, streamType, null).toObservable().subscribeWith(new SafeObserver<JoinInfo>() {
                     @Override public void onError(String error) {
                         mView.onTipMsg(error);
                     }
