@@ -16,14 +16,4 @@ public class ShellNavigator {
             Navigator.openWeb(activity, url, "", true);
         }
     }
-
-    /** The same as open. */
-    public void navigate(Activity activity, String url) {
-        open(activity, url);
-    }
-
-    /** The same as open. */
-    public void jump(Activity activity, String url) {
-        open(activity, url);
-    }
 }

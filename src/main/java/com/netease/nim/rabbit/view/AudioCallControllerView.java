@@ -633,7 +633,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
                 public void onClick(View v) {
                     ShellNavigator shellNavigator = ShellNavigatorProvider.getNavigator();
                     if (shellNavigator != null) {
-                        shellNavigator.jump((Activity) getContext(), shellInfo.locationUrl);
+                        shellNavigator.open((Activity) getContext(), shellInfo.locationUrl);
                     }
                 }
             });

@@ -929,7 +929,7 @@ public class VideoCallControlView extends BaseControllerView implements
                 public void onClick(View v) {
                     ShellNavigator navigator = ShellNavigatorProvider.getNavigator();
                     if (navigator != null) {
-                        navigator.navigate((Activity) getContext(), shellInfo.locationUrl);
+                        navigator.open((Activity) getContext(), shellInfo.locationUrl);
                     }
                 }
             });
