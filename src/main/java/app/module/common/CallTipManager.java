@@ -16,12 +16,7 @@ public class CallTipManager {
      * Shows msg; type is what was tried (e.g. "sendgift", null for the call itself), scene where
      * (e.g. "call").
      */
-    public void show(String msg, String type, String scene) {
-        ToastUtils.show(msg);
-    }
-
-    /** The same as show. */
     public void showTip(String msg, String type, String scene) {
-        show(msg, type, scene);
+        ToastUtils.show(msg);
     }
 }

@@ -802,7 +802,7 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
       // Code 501 shows the low-balance tip and reports the close. Other codes only toast their
       // message, if it has one.
       if (endcallMsg.code == 501) {
-        CallTipManager.getInstance().show(AppContextHolder.getContext().getString(com.netease.nim.demo.R.string.gold_not_enough), null, "call");
+        CallTipManager.getInstance().showTip(AppContextHolder.getContext().getString(com.netease.nim.demo.R.string.gold_not_enough), null, "call");
         closeActivity();
       } else if (!TextUtils.isEmpty(endcallMsg.msg)) {
         ToastUtils.show(endcallMsg.msg);
@@ -945,7 +945,7 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
     // A count of zero means the balance is already used up, so the tip is shown and the close
     // reported without a countdown.
     if (time == 0) {
-      CallTipManager.getInstance().show(AppContextHolder.getContext().getString(com.netease.nim.demo.R.string.gold_not_enough), null, "call");
+      CallTipManager.getInstance().showTip(AppContextHolder.getContext().getString(com.netease.nim.demo.R.string.gold_not_enough), null, "call");
       closeActivity();
       return;
     }
@@ -981,7 +981,7 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
         }
       } else {
         callTipsMsg = null;
-        CallTipManager.getInstance().show(AppContextHolder.getContext().getString(com.netease.nim.demo.R.string.gold_not_enough), null, "call");
+        CallTipManager.getInstance().showTip(AppContextHolder.getContext().getString(com.netease.nim.demo.R.string.gold_not_enough), null, "call");
         closeActivity();
       }
 

@@ -747,7 +747,7 @@ public class NertcVideoView extends BaseControllerView implements Chronometer.On
             int gold = walletInfo.gold;
             int goldNeed = lastComboGift.info.gift.price;
             if (gold < goldNeed) {
-                CallTipManager.getInstance().show(getContext().getString(com.dalretec.apppublicmodule.R.string.gold_not_enough), "sendgift", "call");
+                CallTipManager.getInstance().showTip(getContext().getString(com.dalretec.apppublicmodule.R.string.gold_not_enough), "sendgift", "call");
                 return;
             }
             walletInfo.gold = gold - goldNeed;
