@@ -27,14 +27,4 @@ public class WalletManager {
         });
         realm.close();
     }
-
-    /** The same as getWalletInfo. */
-    public static WalletInfo getWallet() {
-        return getWalletInfo();
-    }
-
-    /** The same as saveWalletInfo. */
-    public static void saveWallet(WalletInfo wallet) {
-        saveWalletInfo(wallet);
-    }
 }

@@ -602,7 +602,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
 
     private void sendGift() {
         if (lastComboGift != null) {
-            WalletInfo wallet = WalletManager.getWallet();
+            WalletInfo wallet = WalletManager.getWalletInfo();
             int gold = wallet.gold;
             int goldNeed = lastComboGift.info.gift.price;
 
@@ -614,7 +614,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
             }
             // For example, 100 gold and a price of 30 leaves 70.
             wallet.gold = gold - goldNeed;
-            WalletManager.saveWallet(wallet);
+            WalletManager.saveWalletInfo(wallet);
             // The count is raised first and then written into the gift, so each send carries the
             // running combo total.
             ++combo;

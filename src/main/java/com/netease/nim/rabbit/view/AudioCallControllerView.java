@@ -524,7 +524,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
     private void sendGift() {
         if (lastComboGift != null) {
             //钱够不够？
-            WalletInfo walletInfo = WalletManager.getWallet();
+            WalletInfo walletInfo = WalletManager.getWalletInfo();
             int giftPrice = lastComboGift.info.gift.price;
             if (walletInfo.gold < giftPrice) {
                 CallTipManager.getInstance().showTip(getContext().getString(com.dalretec.apppublicmodule.R.string.gold_not_enough), "sendgift", "call");
@@ -533,7 +533,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             // Gold is taken off the stored wallet before the message goes out. A tap with too
             // little gold returns before combo is bumped.
             walletInfo.gold -= giftPrice;
-            WalletManager.saveWallet(walletInfo);
+            WalletManager.saveWalletInfo(walletInfo);
             //本地扣除金币。
             combo++;
             // multi_amount carries the running combo count, e.g. the third tap sends 3.
