@@ -17,10 +17,6 @@ public class SoftKeyBoardUtil {
         void keyBoardHide(int height);
     }
 
-    /** The same listener under the name the video call views implement. */
-    public interface Listener extends OnKeyBoardListener {
-    }
-
     /** Height changes smaller than this are not the keyboard (e.g. the status bar). */
     private static final int MIN_KEYBOARD_HEIGHT = 200;
 
@@ -50,14 +46,6 @@ public class SoftKeyBoardUtil {
                 }
             }
         });
-    }
-
-    public void setKeyBoardListener(OnKeyBoardListener listener) {
-        this.listener = listener;
-    }
-
-    public void setOnKeyBoardListener(OnKeyBoardListener listener) {
-        this.listener = listener;
     }
 
     public void setListener(OnKeyBoardListener listener) {

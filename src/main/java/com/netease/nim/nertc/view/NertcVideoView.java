@@ -90,7 +90,7 @@ import app.data.model.WalletInfo;
 import java.util.Arrays;
 import java.util.List;
 
-public class NertcVideoView extends BaseControllerView implements Chronometer.OnChronometerTickListener, CountDownManager.Listener, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.Listener, BrowserView.WebLoadListener {
+public class NertcVideoView extends BaseControllerView implements Chronometer.OnChronometerTickListener, CountDownManager.Listener, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.OnKeyBoardListener, BrowserView.WebLoadListener {
     @BindView(R2.id.vSurface)
     public NertcVideoSurfaceView vSurface;
     @BindView(R2.id.btn_switch_camera)

@@ -181,7 +181,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
 
         // The cast means this view only works inside an Activity context.
         softKeyBoardUtil = new SoftKeyBoardUtil((Activity) getContext());
-        softKeyBoardUtil.setKeyBoardListener(this);
+        softKeyBoardUtil.setListener(this);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
             avchatVideoTime.stop();
         }
         if (softKeyBoardUtil != null) {
-            softKeyBoardUtil.setKeyBoardListener(null);
+            softKeyBoardUtil.setListener(null);
         }
         CountDownManager.getInstance().removeListener(this);
         // Cleared so that later clicks, such as end call, skip the callback once the view is

@@ -68,7 +68,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class AudioCallControllerView extends BaseControllerView implements Chronometer.OnChronometerTickListener,
-        CountDownManager.Callback, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.Listener {
+        CountDownManager.Callback, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.OnKeyBoardListener {
 
     @BindView(R.id.ll_shell)
     public LinearLayout llShell;

@@ -220,7 +220,7 @@ public class VideoCallControlView extends BaseControllerView implements
         vGlobAnim.initShellAnim();
 
         softKeyBoardUtil = new SoftKeyBoardUtil((Activity) getContext());
-        softKeyBoardUtil.setOnKeyBoardListener(this);
+        softKeyBoardUtil.setListener(this);
 
 
         if (initConfig != null) {
@@ -411,7 +411,7 @@ public class VideoCallControlView extends BaseControllerView implements
         }
 
         if (softKeyBoardUtil != null) {
-            softKeyBoardUtil.setOnKeyBoardListener(null);
+            softKeyBoardUtil.setListener(null);
         }
         CountDownManager.getInstance().removeListener(this);
 
