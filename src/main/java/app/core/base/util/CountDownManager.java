@@ -18,13 +18,6 @@ public class CountDownManager {
         void onCountDownFinish();
     }
 
-    /** The same listener under the names other call views implement. */
-    public interface CountDownListener extends Listener {
-    }
-
-    public interface Callback extends Listener {
-    }
-
     private static final CountDownManager INSTANCE = new CountDownManager();
     private final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
     private CountDownTimer timer;
@@ -39,14 +32,6 @@ public class CountDownManager {
 
     public void removeListener(Listener listener) {
         listeners.remove(listener);
-    }
-
-    public void register(Listener listener) {
-        addListener(listener);
-    }
-
-    public void unregister(Listener listener) {
-        removeListener(listener);
     }
 
     public synchronized void start() {

@@ -70,7 +70,7 @@ import image.load.transform.effect.ImageTransformation;
 import java.util.Arrays;
 import java.util.List;
 
-public class NertcVoiceView extends BaseControllerView implements Chronometer.OnChronometerTickListener, CountDownManager.CountDownListener, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.OnKeyBoardListener {
+public class NertcVoiceView extends BaseControllerView implements Chronometer.OnChronometerTickListener, CountDownManager.Listener, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.OnKeyBoardListener {
     @BindView(R.id.btn_mute)
     public ImageView btnMute;
     @BindView(R.id.btn_speaker)

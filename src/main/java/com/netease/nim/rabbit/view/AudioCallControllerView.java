@@ -68,7 +68,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class AudioCallControllerView extends BaseControllerView implements Chronometer.OnChronometerTickListener,
-        CountDownManager.Callback, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.OnKeyBoardListener {
+        CountDownManager.Listener, VideoCallSurfaceView.DefTouch, SoftKeyBoardUtil.OnKeyBoardListener {
 
     @BindView(R.id.ll_shell)
     public LinearLayout llShell;
@@ -184,7 +184,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         public void onGiftDismiss(GiftChatMsg giftMsg) {
             // Closing the shop after a gift starts a combo window: the countdown drives timeTv
             // and, when it ends, hides the combo button.
-            CountDownManager.getInstance().register(AudioCallControllerView.this);
+            CountDownManager.getInstance().addListener(AudioCallControllerView.this);
             lastComboGift = giftMsg;
             setComboBtnVisibility(View.VISIBLE);
         }
@@ -328,7 +328,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             softKeyBoardUtil.setListener(null);
         }
         // The shared combo countdown must not call back into the detached view.
-        CountDownManager.getInstance().unregister(this);
+        CountDownManager.getInstance().removeListener(this);
         // Cleared so later callbacks cannot reach the closing activity.
         controlCallback = null;
     }
@@ -423,7 +423,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
                         callConfig.otherUserInfo.userId, lastComboGift, MsgUserInfo.fromUserInfo(callConfig.otherUserInfo), giftShopListener);
                 // Stops the combo countdown while the shop is open. onGiftDismiss registers it
                 // again when the shop closes.
-                CountDownManager.getInstance().unregister(this);
+                CountDownManager.getInstance().removeListener(this);
                 setComboBtnVisibility(View.GONE);
             }
         } else if (v.getId() == com.netease.nim.demo.R.id.btn_send) {
