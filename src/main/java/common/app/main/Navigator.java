@@ -126,17 +126,7 @@ public class Navigator {
     }
 
     /** Opens the post publisher for a result to requestCode; type (extra "type") is the kind of post. */
-    public static void open(Activity activity, int requestCode, int type) {
-        activity.startActivityForResult(new Intent(activity, BlogPublishActivity.class).putExtra("type", type), requestCode);
-    }
-
-    /** The same as open(activity, requestCode, type). */
     public static void navigateForResult(Activity activity, int requestCode, int type) {
-        open(activity, requestCode, type);
-    }
-
-    /** The same as startWithExtra. */
-    public static void navigate(Activity activity, Class<?> cls, String key, String value) {
-        startWithExtra(activity, cls, key, value);
+        activity.startActivityForResult(new Intent(activity, BlogPublishActivity.class).putExtra("type", type), requestCode);
     }
 }

@@ -133,7 +133,7 @@ public class FriendDynamicView extends FrameLayout {
           @Override
           public void onRequestSuccess() {
             // Runs only when the permission is granted; on denial nothing happens here.
-            Navigator.open(activity, 200, 2);
+            Navigator.navigateForResult(activity, 200, 2);
           }
         });
   }

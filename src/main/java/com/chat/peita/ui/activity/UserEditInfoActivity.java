@@ -160,7 +160,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
                 // Position 0 opens the album manager. Any other position opens the viewer at that
                 // photo: the adapter position counts the add cell, which photos leaves out.
                 if(position == 0) {
-                    Navigator.navigate(UserEditInfoActivity.this, ManagePhotoActivity.class, "album_photo", JsonUtil.toJson(photos));
+                    Navigator.startWithExtra(UserEditInfoActivity.this, ManagePhotoActivity.class, "album_photo", JsonUtil.toJson(photos));
                 }else{
                     Intent intent = new Intent(UserEditInfoActivity.this, PhotoViewActivity.class);
                     intent.putExtra("type", 2);
