@@ -725,7 +725,7 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
       // A message whose channel id differs from the current chatId belongs to another call and is
       // ignored.
       if (callConfig.chatId == avCountDownMsg.channelid) {
-        AvCountDownDialog.show(this, avCountDownMsg.content, avCountDownMsg.time, avCountDownMsg.button, new BaseDialogFragment.OnResultListener() {
+        AvCountDownDialog.show(this, avCountDownMsg.content, avCountDownMsg.time, avCountDownMsg.button, new BaseDialogFragment.ResultListener() {
           @Override
           public void onDialogResult(int resultCode, Intent intent) {
             if (resultCode == 1) {

@@ -13,14 +13,6 @@ public class BaseDialogFragment extends DialogFragment {
         void onDialogResult(int resultCode, Intent data);
     }
 
-    /** The same listener under the name the screens implement. */
-    public interface DialogResultListener extends ResultListener {
-    }
-
-    /** The same listener under the name the call screens implement. */
-    public interface OnResultListener extends ResultListener {
-    }
-
     public ResultListener resultListener;
 
     public BaseDialogFragment setResultListener(ResultListener listener) {

@@ -62,9 +62,9 @@ import java.util.List;
 /**
  * Screen for editing the current user's own profile: avatar, profile video, photo album,
  * verification, signature, info rows and the want/interest labels. It implements
- * DialogResultListener so that SelectPhotoDialog can report its choice through onDialogResult.
+ * ResultListener so that SelectPhotoDialog can report its choice through onDialogResult.
  */
-public class UserEditInfoActivity extends BaseActivity implements BaseDialogFragment.DialogResultListener {
+public class UserEditInfoActivity extends BaseActivity implements BaseDialogFragment.ResultListener {
     @BindView(R.id.default_avatar_img)
     public ImageView default_avatar_img;
     @BindView(R.id.avatar_image)

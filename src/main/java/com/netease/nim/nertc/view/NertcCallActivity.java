@@ -787,7 +787,7 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
       // Countdown and call-tip messages apply only when their channel id matches the current call
       // id.
       if (nertcVideoCall.getCid() == (countDownMsg.channelid)) {
-        AvCountDownDialog.show(this, countDownMsg.content, countDownMsg.time, countDownMsg.button, new BaseDialogFragment.DialogResultListener() {
+        AvCountDownDialog.show(this, countDownMsg.content, countDownMsg.time, countDownMsg.button, new BaseDialogFragment.ResultListener() {
           @Override
           public void onDialogResult(int resultCode, Intent data) {
             if (resultCode == 1) {
