@@ -72,7 +72,7 @@ public class PopupBuilder {
 
     /**
      * The settings shared by PopupBuilder.Builder and CustomPopWindow.Builder; B is the builder
-     * type the setters return, P the popup type build() and create() return.
+     * type the setters return, P the popup type build() returns.
      */
     public abstract static class Params<B extends Params<B, P>, P extends PopupBuilder> {
         Context context;
@@ -98,10 +98,6 @@ public class PopupBuilder {
             return self();
         }
 
-        public B setView(View view) {
-            return setContentView(view);
-        }
-
         /** Size in pixels, or a ViewGroup.LayoutParams constant. */
         public B setSize(int width, int height) {
             this.width = width;
@@ -125,20 +121,12 @@ public class PopupBuilder {
             return self();
         }
 
-        public B setBgDarkAlpha(float alpha) {
-            return setBackgroundDim(alpha);
-        }
-
         public B setOnDismissListener(PopupWindow.OnDismissListener listener) {
             this.onDismissListener = listener;
             return self();
         }
 
         public abstract P build();
-
-        public P create() {
-            return build();
-        }
     }
 
     public static class Builder extends Params<Builder, PopupBuilder> {

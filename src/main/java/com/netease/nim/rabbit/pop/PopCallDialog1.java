@@ -43,10 +43,10 @@ public class PopCallDialog1 {
         customPopWindow = new CustomPopWindow.Builder(context)
                 .setFocusable(true)
                 .setOutsideTouchable(touch)
-                .setBgDarkAlpha(0.5f)
-                .setView(view)
+                .setBackgroundDim(0.5f)
+                .setContentView(view)
                 .setSize(ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 80),  -2)
-                .create();
+                .build();
 
     }
 

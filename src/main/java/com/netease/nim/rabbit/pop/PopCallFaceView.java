@@ -65,7 +65,7 @@ public class PopCallFaceView {
         camera_surface = view.findViewById(R.id.camera_surface);
         holder = camera_surface.getHolder();
         holder.addCallback(callback);
-        customPopWindow = new PopupBuilder.Builder(context).setFocusable(true).setBgDarkAlpha(0.5f).setView(view)
+        customPopWindow = new PopupBuilder.Builder(context).setFocusable(true).setBackgroundDim(0.5f).setContentView(view)
                 .setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override public void onDismiss() {
                         // Removes a pending delayed capture so takePhoto does not run after
@@ -73,7 +73,7 @@ public class PopCallFaceView {
                         handler.removeMessages(0);
                     }
                 })
-                .setSize(ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 60), -2).create();
+                .setSize(ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 60), -2).build();
         mOrientationEventListener = new OrientationEventListener(context) {
             @Override public void onOrientationChanged(int orientation) {
                 setPictureRotate(orientation);
