@@ -21,7 +21,7 @@ public class PopupBuilder {
     public PopupWindow popupWindow;
     public float bgDarkAlpha = 1f;
 
-    protected PopupBuilder(Params<?, ?> params) {
+    protected PopupBuilder(Builder params) {
         context = params.context;
         bgDarkAlpha = params.bgDarkAlpha;
         int width = params.width != 0 ? params.width : ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -70,11 +70,7 @@ public class PopupBuilder {
         window.setAttributes(lp);
     }
 
-    /**
-     * The settings shared by PopupBuilder.Builder and CustomPopWindow.Builder; B is the builder
-     * type the setters return, P the popup type build() returns.
-     */
-    public abstract static class Params<B extends Params<B, P>, P extends PopupBuilder> {
+    public static class Builder {
         Context context;
         View contentView;
         int width;
@@ -84,57 +80,43 @@ public class PopupBuilder {
         float bgDarkAlpha = 1f;
         PopupWindow.OnDismissListener onDismissListener;
 
-        protected Params(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        @SuppressWarnings("unchecked")
-        private B self() {
-            return (B) this;
-        }
-
-        public B setContentView(View view) {
+        public Builder setContentView(View view) {
             contentView = view;
-            return self();
+            return this;
         }
 
         /** Size in pixels, or a ViewGroup.LayoutParams constant. */
-        public B setSize(int width, int height) {
+        public Builder setSize(int width, int height) {
             this.width = width;
             this.height = height;
-            return self();
+            return this;
         }
 
-        public B setFocusable(boolean focusable) {
+        public Builder setFocusable(boolean focusable) {
             this.focusable = focusable;
-            return self();
+            return this;
         }
 
-        public B setOutsideTouchable(boolean touchable) {
+        public Builder setOutsideTouchable(boolean touchable) {
             this.outsideTouchable = touchable;
-            return self();
+            return this;
         }
 
         /** Alpha of the Activity's window while the popup shows (1 = no dimming). */
-        public B setBackgroundDim(float alpha) {
+        public Builder setBackgroundDim(float alpha) {
             this.bgDarkAlpha = alpha;
-            return self();
+            return this;
         }
 
-        public B setOnDismissListener(PopupWindow.OnDismissListener listener) {
+        public Builder setOnDismissListener(PopupWindow.OnDismissListener listener) {
             this.onDismissListener = listener;
-            return self();
+            return this;
         }
 
-        public abstract P build();
-    }
-
-    public static class Builder extends Params<Builder, PopupBuilder> {
-        public Builder(Context context) {
-            super(context);
-        }
-
-        @Override
         public PopupBuilder build() {
             return new PopupBuilder(this);
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.netease.nim.demo.R;
 
 import base.utils.ScreenUtils;
-import app.base.core.widget.CustomPopWindow;
+import app.base.core.widget.PopupBuilder;
 
 /**
  * Centred popup with a title, HTML content, and either one wide button or a pair. Width is the
@@ -18,7 +18,7 @@ import app.base.core.widget.CustomPopWindow;
  */
 public class PopCallDialog1 {
 
-    public CustomPopWindow customPopWindow;
+    public PopupBuilder customPopWindow;
 
     /**
      * type 0 selects layout one and any other value selects layout two. touch decides whether
@@ -40,7 +40,7 @@ public class PopCallDialog1 {
         btns_ll =  view.findViewById(R.id.btns_ll);
 
 
-        customPopWindow = new CustomPopWindow.Builder(context)
+        customPopWindow = new PopupBuilder.Builder(context)
                 .setFocusable(true)
                 .setOutsideTouchable(touch)
                 .setBackgroundDim(0.5f)
