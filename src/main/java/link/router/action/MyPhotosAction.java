@@ -27,7 +27,7 @@ public class MyPhotosAction extends ChatAction {
 
     @Override
     public void execute() {
-        UserProfile2 me = UserApi2.getUserInfo();
+        UserProfile2 me = UserApi2.getCurrentUser();
         Intent intent = new Intent(activity, ManagePhotoActivity.class);
         intent.putExtra("album_photo", JsonUtil.toJson(me.albumPhoto != null ? me.albumPhoto.list : new ArrayList<>()));
         activity.startActivity(intent);

@@ -75,18 +75,8 @@ public class UserApi2 {
     }
 
     /** The own profile cached at login. No HTTP. */
-    public static UserProfile2 getUserInfo() {
-        return UserCache.getInstance().getUserProfile();
-    }
-
-    /** The own profile cached at login (same as getUserInfo()). No HTTP. */
     public static UserProfile2 getCurrentUser() {
-        return getUserInfo();
-    }
-
-    /** The own profile as the server has it now (viewinfo of oneself). */
-    public static Single<UserProfile2> getSelfInfo(String userId) {
-        return getUserInfo(userId);
+        return UserCache.getInstance().getUserProfile();
     }
 
     public static Single<ApiResponse2> follow(String userId) {
@@ -202,11 +192,6 @@ public class UserApi2 {
         RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), text);
         return api().uploadErrorLog(MultipartBody.Part.createFormData("file", fileName, body))
                 .compose(ApiClient.<ApiResponse2>unwrap());
-    }
-
-    /** The own profile as the server has it now (viewinfo of oneself). */
-    public static Single<UserProfile2> getCurrentUser(String userId) {
-        return getUserInfo(userId);
     }
 
     /** Uploads the file at path (part "file"): the url the server keeps it under. */

@@ -519,7 +519,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         // requested, and the gift list is what the callbacks below receive. The loading dialog is
         // dismissed on both success and error.
         loadingDialog.show();
-        (isSelf ? UserApi2.getSelfInfo(friendId) : UserApi2.getUserInfo(friendId))
+        UserApi2.getUserInfo(friendId)
                 .flatMap(new io.reactivex.functions.Function<UserProfile2, SingleSource<List<GiftItem>>>() {
                     @Override
                     public SingleSource<List<GiftItem>> apply(UserProfile2 profile) throws Exception {

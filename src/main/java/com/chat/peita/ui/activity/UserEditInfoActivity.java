@@ -254,7 +254,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
      */
     private void loadData() {
         loadingDialog.show();
-        UserApi2.getCurrentUser(userInfo.getUid())
+        UserApi2.getUserInfo(userInfo.getUid())
                 .flatMap(new Function<UserProfile2, SingleSource<List<GiftItem>>>() {
                     @Override
                     public SingleSource<List<GiftItem>> apply(UserProfile2 profile) throws Exception {

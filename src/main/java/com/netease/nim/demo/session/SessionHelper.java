@@ -154,7 +154,7 @@ public class SessionHelper {
 
         @Override
         public UserInfo getUserInfo(final String account) {
-            UserProfile2 own = UserApi2.getUserInfo();
+            UserProfile2 own = UserApi2.getCurrentUser();
             if (own != null && account.equals(own.getUserId())) {
                 return new ProfileUserInfo(own);
             }

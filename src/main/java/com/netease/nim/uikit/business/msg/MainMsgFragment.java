@@ -73,7 +73,7 @@ public class MainMsgFragment extends BaseFragment {
 
     private void loadNoticeTask() {
 
-        userInfo = UserApi2.getUserInfo();
+        userInfo = UserApi2.getCurrentUser();
         if (userInfo.role == 1) {
             process.setTotal(5);
         } else {
@@ -447,7 +447,7 @@ public class MainMsgFragment extends BaseFragment {
                     int status = Integer.parseInt(item.status);
                     if (status == 2) return;
 
-                    userInfo = UserApi2.getUserInfo();
+                    userInfo = UserApi2.getCurrentUser();
                     if (userInfo.role == 1) {
                         bridge.openChatTask(getActivity());
                     } else {
