@@ -87,11 +87,6 @@ public class UserApi2 {
         return api().deleteFollow(userId).compose(ApiClient.<ApiResponse2>unwrap());
     }
 
-    /** Follows the other party of a call (the same as follow). */
-    public static Single<ApiResponse2> focus(String userId) {
-        return follow(userId);
-    }
-
     /** A dice roll of a call: the point ("1" to "6") as the server rolled it. */
     public static Observable<String> getCallDice() {
         return api().getTouziText().compose(ApiClient.<String>unwrap()).toObservable();

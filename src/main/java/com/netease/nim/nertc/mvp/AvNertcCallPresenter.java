@@ -309,7 +309,7 @@ public class AvNertcCallPresenter extends BasePresenter<AvNertcView> {
     }
 
     public void focus(String userId) {
-        addSubscribe(UserApi2.focus(userId)
+        addSubscribe(UserApi2.follow(userId)
             .toObservable()
             .subscribeWith(new SafeObserver<ApiResponse2>()
                 {

@@ -35,6 +35,6 @@ public class AvCallEndPresenter extends BasePresenter<AvCallEndMvpView> {
 
     /** Follows the user; the screen closes right after, so the outcome is not shown. */
     public void focus(String userId) {
-        UserApi2.focus(userId).toObservable().subscribeWith(new SafeObserver<ApiResponse2>());
+        UserApi2.follow(userId).toObservable().subscribeWith(new SafeObserver<ApiResponse2>());
     }
 }

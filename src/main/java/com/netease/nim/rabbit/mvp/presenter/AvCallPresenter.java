@@ -52,7 +52,7 @@ public class AvCallPresenter extends AvCallNimPresenter<AvCallMvpView> {
      */
     public void focus(String account) {
         addSubscribe(
-                UserApi2.focus(account).toObservable().subscribeWith(new SafeObserver<ApiResponse2>() {
+                UserApi2.follow(account).toObservable().subscribeWith(new SafeObserver<ApiResponse2>() {
                     @Override public void onError(String error) {
                         super.onError(error);
                     }
