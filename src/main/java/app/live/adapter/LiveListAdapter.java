@@ -40,7 +40,7 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveRoom, BaseViewHolder> 
         if(spanCount > 1){
             ImageLoader.loadRounded(item.cover, ivDesc, 5);
         }else{
-            ImageLoader.loadAvatar(item.avatar, helper.getView(R.id.iv_head));
+            ImageLoader.load(item.avatar, helper.getView(R.id.iv_head));
             ImageLoader.load(item.cover, ivDesc);
         }
 

@@ -63,7 +63,7 @@ public class LiveRankAdapter extends BaseQuickAdapter<LiveMicUser, BaseViewHolde
         // 等级图标
         AnchorInfo anchorInfo = item.xingguang;
         if(anchorInfo != null && !TextUtils.isEmpty(anchorInfo.getIconUrl())){
-            ImageLoader.loadScaled(item.xingguang.getIconUrl(), (ImageView) helper.getView(R.id.iv_level), ImageView.ScaleType.CENTER_INSIDE);
+            ImageLoader.load(item.xingguang.getIconUrl(), (ImageView) helper.getView(R.id.iv_level), ImageView.ScaleType.CENTER_INSIDE);
             helper.setVisible(R.id.iv_level, true);
         }else{
             helper.setVisible(R.id.iv_level, false);
@@ -76,11 +76,11 @@ public class LiveRankAdapter extends BaseQuickAdapter<LiveMicUser, BaseViewHolde
         // For gender 1, the tuhao label is preferred. Otherwise, or when it has no icon, the charm
         // label is used, and with neither the label is hidden.
         if(item.gender == 1 && (tuhaoLevel = item.tuhao) != null && !TextUtils.isEmpty(tuhaoLevel.icon)){
-            ImageLoader.loadScaled(item.tuhao.icon, (ImageView) helper.getView(R.id.iv_label), ImageView.ScaleType.CENTER_INSIDE);
+            ImageLoader.load(item.tuhao.icon, (ImageView) helper.getView(R.id.iv_label), ImageView.ScaleType.CENTER_INSIDE);
             helper.setVisible(R.id.iv_label, true);
 
         }else if((charm = item.charm) != null && !TextUtils.isEmpty(charm.icon)){
-            ImageLoader.loadScaled(item.charm.icon, (ImageView) helper.getView(R.id.iv_label), ImageView.ScaleType.CENTER_INSIDE);
+            ImageLoader.load(item.charm.icon, (ImageView) helper.getView(R.id.iv_label), ImageView.ScaleType.CENTER_INSIDE);
             helper.setVisible(R.id.iv_label, true);
         }else{
             helper.setVisible(R.id.iv_label, false);

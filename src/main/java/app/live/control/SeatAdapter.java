@@ -87,10 +87,10 @@ public class SeatAdapter extends BaseRecyclerAdapter<VoiceSeat, BaseRecyclerAdap
             ivSeat.setImageResource(R.drawable.ic_audio_seat_locked);
         } else if (item.status == 1 && item.userInfo != null
                 && !TextUtils.isEmpty(item.userId) && !"0".equals(item.userId)) {
-            ImageLoader.loadUrl(item.userInfo.avatar, ivSeat);
+            ImageLoader.load(item.userInfo.avatar, ivSeat);
         } else {
             wavePulsar.stop();
-            ImageLoader.loadResource(R.drawable.ic_audio_seat_add, ivSeat);
+            ImageLoader.load(R.drawable.ic_audio_seat_add, ivSeat);
         }
 
         View rootView = helper.getView(R.id.item_seat);

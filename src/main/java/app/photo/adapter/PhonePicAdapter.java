@@ -28,12 +28,12 @@ public class PhonePicAdapter extends BaseQuickAdapter<AvatarInfo, BaseViewHolder
         if (item == null) return;
         ImageView photoIv = helper.getView(R.id.iv_view_pic);
         ImageView tagIv = helper.getView(R.id.tag_iv);
-        ImageLoader.loadWithScale(item.getPhotoUrl(), photoIv, ImageView.ScaleType.CENTER_INSIDE);
+        ImageLoader.load(item.getPhotoUrl(), photoIv, ImageView.ScaleType.CENTER_INSIDE);
         // The tag icon appears only with a non-empty tag URL. Otherwise it is hidden so a reused
         // view drops an earlier tag.
         if (!TextUtils.isEmpty(item.getTagUrl())) {
             tagIv.setVisibility(View.VISIBLE);
-            ImageLoader.loadIcon(item.getTagUrl(), tagIv);
+            ImageLoader.load(item.getTagUrl(), tagIv);
         } else {
             tagIv.setVisibility(View.GONE);
         }

@@ -36,53 +36,9 @@ public class ImageLoader {
         into(model, view, RequestOptions.bitmapTransform(transformation));
     }
 
-    public static void display(String url, ImageView view) {
-        load(url, view);
-    }
-
-    public static void display(String url, ImageView view, ImageView.ScaleType scaleType) {
-        load(url, view, scaleType);
-    }
-
-    public static void display(String url, ImageView view, Transformation<Bitmap> transformation) {
-        load(url, view, transformation);
-    }
-
     /** Loads the image at the given size in pixels. */
     public static void displaySized(String url, ImageView view, int width, int height) {
         into(url, view, new RequestOptions().override(width, height));
-    }
-
-    public static void loadAvatar(String url, ImageView view) {
-        load(url, view);
-    }
-
-    public static void loadImage(String url, ImageView view) {
-        load(url, view);
-    }
-
-    public static void loadImage(String url, ImageView view, ImageView.ScaleType scaleType) {
-        load(url, view, scaleType);
-    }
-
-    public static void loadScaled(String url, ImageView view, ImageView.ScaleType scaleType) {
-        load(url, view, scaleType);
-    }
-
-    public static void loadWithScale(String url, ImageView view, ImageView.ScaleType scaleType) {
-        load(url, view, scaleType);
-    }
-
-    public static void loadUrl(String url, ImageView view) {
-        load(url, view);
-    }
-
-    public static void loadIcon(String url, ImageView view) {
-        load(url, view);
-    }
-
-    public static void loadResource(int resId, ImageView view) {
-        load(resId, view);
     }
 
     /** Center-crops the image and rounds its corners by radiusDp. */

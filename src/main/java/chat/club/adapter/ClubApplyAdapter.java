@@ -66,7 +66,7 @@ public class ClubApplyAdapter extends BaseQuickAdapter<InviteUser, BaseViewHolde
                     params.topMargin = ScreenUtils.dp2px(5);
                     params.rightMargin = ScreenUtils.dp2px(5);
                     imageView.setLayoutParams(params);
-                    ImageLoader.loadImage(iconInfo.getUrl(), imageView);
+                    ImageLoader.load(iconInfo.getUrl(), imageView);
                     ll_tags.addView(imageView);
                 }
             }

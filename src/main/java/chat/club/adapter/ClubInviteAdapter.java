@@ -52,7 +52,7 @@ public class ClubInviteAdapter extends BaseQuickAdapter<UserInfo3, BaseViewHolde
                     params.topMargin = ScreenUtils.dp2px(5);
                     params.rightMargin = ScreenUtils.dp2px(5);
                     imageView.setLayoutParams(params);
-                    ImageLoader.loadImage(iconInfo.getUrl(), imageView);
+                    ImageLoader.load(iconInfo.getUrl(), imageView);
                     ll_tags.addView(imageView);
                 }
             }

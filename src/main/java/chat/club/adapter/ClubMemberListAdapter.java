@@ -27,7 +27,7 @@ public class ClubMemberListAdapter extends BaseQuickAdapter<MsgUserInfo, BaseVie
         ViewGroup.LayoutParams params = iv_head.getLayoutParams();
         // Applied on every bind so each recycled avatar stays square at that size.
         params.height = params.width = avatarSize;
-        ImageLoader.loadAvatar(item.avatar, iv_head);
+        ImageLoader.load(item.avatar, iv_head);
         helper.setText(R.id.tv_nick, item.nickname);
     }
 }

@@ -53,7 +53,7 @@ public class ClubRemoveAdapter extends BaseQuickAdapter<RoomMember, BaseViewHold
                     params.topMargin = ScreenUtils.dp2px(5);
                     params.rightMargin = ScreenUtils.dp2px(5);
                     imageView.setLayoutParams(params);
-                    ImageLoader.loadImage(iconInfo.getUrl(), imageView);
+                    ImageLoader.load(iconInfo.getUrl(), imageView);
                     ll_tags.addView(imageView);
                 }
             }

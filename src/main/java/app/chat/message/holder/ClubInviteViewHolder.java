@@ -41,7 +41,7 @@ public class ClubInviteViewHolder extends MsgViewHolderBase {
             ClubInviteData inviteData = (ClubInviteData) datas;
             titleView.setText(inviteData.title);
             subTitleView.setText(inviteData.subTitle);
-            ImageLoader.loadAvatar(inviteData.avatar, avatarView);
+            ImageLoader.load(inviteData.avatar, avatarView);
 
             // The listener is set again on every bind so it captures this message's inviteData.
             findViewById(R.id.rl_body).setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ public class AvCallEndUserAdapter extends BaseQuickAdapter<RecommendUser, BaseVi
     @Override
     protected void convert(BaseViewHolder holder, RecommendUser item) {
         holder.setText(R.id.tv_nick, item.nickname);
-        ImageLoader.loadImage(item.avatar, (ImageView) holder.getView(R.id.iv_avatar));
+        ImageLoader.load(item.avatar, (ImageView) holder.getView(R.id.iv_avatar));
         holder.getView(R.id.videoView).setTag(item.avatarVideo);
         helper.onItemBound();
     }

@@ -206,7 +206,7 @@ public class AvEndCallActivity extends BaseActivity implements AvCallEndMvpView,
             });
         tv_speed.setVisibility(showEarnings ? View.VISIBLE : View.GONE);
         tv_receive_speed.setVisibility(showEarnings ? View.VISIBLE : View.GONE);
-        ImageLoader.loadAvatar(userToTalk.avatar, ivAnchorHead);
+        ImageLoader.load(userToTalk.avatar, ivAnchorHead);
         tvNick.setText(userToTalk.nickname);
         tvUserId.setText(String.format("ID:%s | %s", userToTalk.username, TextUtils.isEmpty(userToTalk.city) ? "未知" : userToTalk.city));
         // A followed user (isFollowed == 1) gets neither a visible nor a clickable follow button.
@@ -401,7 +401,7 @@ public class AvEndCallActivity extends BaseActivity implements AvCallEndMvpView,
             // 42x14 icon gives 42 dp; a 20x30 icon gives 280/30 = 9 dp.
             int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconInfo.width * 14 / iconInfo.height, metrics);
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, metrics);
-            ImageLoader.loadImage(iconInfo.url, img, ImageView.ScaleType.FIT_CENTER);
+            ImageLoader.load(iconInfo.url, img, ImageView.ScaleType.FIT_CENTER);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, height);
             lp.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, metrics);
             flagLayout.addView(img, lp);

@@ -719,7 +719,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
             params.bottomMargin = ScreenUtils.dpToPx(5.0F);
             imageView.setLayoutParams(params);
-            ImageLoader.display(icon.getUrl(), imageView);
+            ImageLoader.load(icon.getUrl(), imageView);
             flag2Layout.addView(imageView);
             if (icon.getType() != null && icon.getType().equals("2")) {
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -756,7 +756,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
             params.bottomMargin = ScreenUtils.dpToPx(5.0F);
             imageView.setLayoutParams(params);
-            ImageLoader.display(icon.getUrl(), imageView);
+            ImageLoader.load(icon.getUrl(), imageView);
             flag2Layout.addView(imageView);
             if (icon.getType() != null && icon.getType().equals("2")) {
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -795,7 +795,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 // For example, a 45×15 icon becomes 48dp × 16dp, drawn with FIT_CENTER.
                 int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, icon.getWidth() * 16 / icon.getHeight(), dm);
                 int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dm);
-                ImageLoader.loadWithScale(icon.getUrl(), imageView, ImageView.ScaleType.FIT_CENTER);
+                ImageLoader.load(icon.getUrl(), imageView, ImageView.ScaleType.FIT_CENTER);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
                 params.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
                 flagLayout.addView(imageView, params);
@@ -880,7 +880,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             guardBar.setVisibility(View.GONE);
             return;
         }
-        ImageLoader.display(friend.getGuard().getAvatar(), ivGuard);
+        ImageLoader.load(friend.getGuard().getAvatar(), ivGuard);
         if (friend.getGuardCover() != null && !TextUtils.isEmpty(friend.getGuardCover().getUrl())) {
             ivGuardCover.setVisibility(View.VISIBLE);
             DisplayMetrics dm = getResources().getDisplayMetrics();

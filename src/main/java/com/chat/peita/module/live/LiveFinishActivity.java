@@ -54,7 +54,7 @@ public class LiveFinishActivity extends BaseActivity {
             @Override
             public void onSuccess(RoomUserResponse data) {
                 ((TextView) findViewById(R.id.tv_nick)).setText(data.data.nickname);
-                ImageLoader.loadAvatar(data.data.avatar, (ImageView) findViewById(R.id.iv_head));
+                ImageLoader.load(data.data.avatar, (ImageView) findViewById(R.id.iv_head));
                 adapter.setNewData(data.data.recommend);
             }
 

@@ -32,7 +32,7 @@ public class VideoChatItemView extends FrameLayout {
         ImageView ivAvatar = findViewById(R.id.iv_video_avatar);
         ImageLoader.load(video.videoPictures, ivCover);
         if (video.userInfo != null) {
-            ImageLoader.loadAvatar(video.userInfo.getAvatar(), ivAvatar);
+            ImageLoader.load(video.userInfo.getAvatar(), ivAvatar);
             ((TextView) findViewById(R.id.tv_video_nickname)).setText(video.userInfo.getNickName());
         }
         ivAvatar.setOnClickListener(new OnClickListener() {

@@ -233,8 +233,8 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
         }
 
         tvGuard.setVisibility(isGuard ? VISIBLE : GONE);
-        ImageLoader.display(otherUserInfo.avatar, bgHead, new ImageTransformation());
-        ImageLoader.display(otherUserInfo.avatar, ivHead);
+        ImageLoader.load(otherUserInfo.avatar, bgHead, new ImageTransformation());
+        ImageLoader.load(otherUserInfo.avatar, ivHead);
     }
 
     @Override
@@ -480,7 +480,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
         params.width = icon.width * ScreenUtils.dp2px(14) / icon.height;
         params.height = ScreenUtils.dp2px(14);
         ivShell.setLayoutParams(params);
-        ImageLoader.display(icon.url, ivShell);
+        ImageLoader.load(icon.url, ivShell);
         llShell.setVisibility(View.VISIBLE);
     }
 
@@ -591,7 +591,7 @@ public class NertcVoiceView extends BaseControllerView implements Chronometer.On
         }
         if (visibility == VISIBLE) {
             combo = lastComboGift.multi_amount;
-            ImageLoader.display(lastComboGift.info.gift.imageUrl, giftIv);
+            ImageLoader.load(lastComboGift.info.gift.imageUrl, giftIv);
         } else {
             NimCustomMsgManager.sendComboEndMsg(lastComboGift);
             lastComboGift = null;

@@ -288,7 +288,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             // gets the formatted level text.
             if (isGuard) {
                 if (!TextUtils.isEmpty(userProfile.wealthBadge.imageUrl)) {
-                    ImageLoader.loadImage(userProfile.wealthBadge.imageUrl, ivLevelLabel);
+                    ImageLoader.load(userProfile.wealthBadge.imageUrl, ivLevelLabel);
                     tvTuhaoLabel.setText(String.valueOf(userProfile.wealthBadge.level));
                     llLevelLabel.setVisibility(View.VISIBLE);
                 }

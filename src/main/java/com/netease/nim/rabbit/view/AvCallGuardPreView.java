@@ -163,14 +163,14 @@ public class AvCallGuardPreView extends BaseAvPreView {
         }
         JoinInfo joinInfo = config.joinInfo;
         UserProfile2 otherUserInfo = config.otherUserInfo;
-        ImageLoader.display(otherUserInfo.avatar, ivHead);
+        ImageLoader.load(otherUserInfo.avatar, ivHead);
         tvNick.setText(otherUserInfo.nickname);
 
         updateTags(config.otherUserInfo.callTags);
         // `llLevel` is only ever made visible here. An empty icon URL leaves it at whatever
         // visibility it already had.
         if (otherUserInfo.wealthBadge != null && !TextUtils.isEmpty(otherUserInfo.wealthBadge.imageUrl)) {
-            ImageLoader.loadImage(otherUserInfo.wealthBadge.imageUrl, ivLevel);
+            ImageLoader.load(otherUserInfo.wealthBadge.imageUrl, ivLevel);
             tvTuhao.setText(String.valueOf(otherUserInfo.wealthBadge.level));
             llLevel.setVisibility(VISIBLE);
         }
@@ -239,7 +239,7 @@ public class AvCallGuardPreView extends BaseAvPreView {
             // Tag icons are 16dp high, width keeps the icon's aspect ratio
             int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconInfo.width * 16 / iconInfo.height, dm);
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dm);
-            ImageLoader.display(iconInfo.url, imageView, ImageView.ScaleType.FIT_CENTER);
+            ImageLoader.load(iconInfo.url, imageView, ImageView.ScaleType.FIT_CENTER);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             // 5dp gap after every tag, including the last.

@@ -264,7 +264,7 @@ public class AvCallPreView extends BaseAvPreView {
             // For example, a 48x32 icon gets 48*16/32 = 24 dp width and 16 dp height, both
             // converted to pixels with the screen density.
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dm);
-            ImageLoader.loadImage(iconInfo.url, imageView, ImageView.ScaleType.FIT_CENTER);
+            ImageLoader.load(iconInfo.url, imageView, ImageView.ScaleType.FIT_CENTER);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, height);
             // A 5 dp gap follows every badge, including the last one.
             params.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);

@@ -851,7 +851,7 @@ public class VideoCallControlView extends BaseControllerView implements
             // message, drops the gift and resets combo to 1.
             if (visibility == VISIBLE) {
                 combo = lastComboGift.multi_amount;
-                ImageLoader.display(lastComboGift.info.gift.imageUrl, giftIv);
+                ImageLoader.load(lastComboGift.info.gift.imageUrl, giftIv);
             } else {
                 NimCustomMsgManager.sendComboEndMsg(lastComboGift);
                 lastComboGift = null;
@@ -942,7 +942,7 @@ public class VideoCallControlView extends BaseControllerView implements
             layoutParams.width = icon.width * ScreenUtils.dp2px(14.0F) / icon.height;
             layoutParams.height = ScreenUtils.dp2px(14.0F);
             ivShell.setLayoutParams(layoutParams);
-            ImageLoader.display(icon.url, ivShell);
+            ImageLoader.load(icon.url, ivShell);
 
             llShell.setVisibility(VISIBLE);
         } else {
@@ -1008,7 +1008,7 @@ public class VideoCallControlView extends BaseControllerView implements
                         TypedValue.COMPLEX_UNIT_DIP, info.width * 12 / info.height, dm);
                 int height = (int) TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 12, dm);
-                ImageLoader.display(info.url, imageView, ImageView.ScaleType.FIT_CENTER);
+                ImageLoader.load(info.url, imageView, ImageView.ScaleType.FIT_CENTER);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
                 layoutParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
                 flagLayout.addView(imageView, layoutParams);

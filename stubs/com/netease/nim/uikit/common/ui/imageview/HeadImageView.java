@@ -25,6 +25,6 @@ public class HeadImageView extends AppCompatImageView {
     }
 
     public void loadAvatar(String url) {
-        ImageLoader.loadAvatar(url, this);
+        ImageLoader.load(url, this);
     }
 }

@@ -25,6 +25,6 @@ public class CallRecordAdapter extends BaseQuickAdapter<CallRecordEntity, BaseVi
         String type = item.type == 2 ? "视频通话" : "语音通话";
         helper.setText(R.id.tv_name, item.nickname)
                 .setText(R.id.tv_info, String.format("%s %d:%02d  %s", type, item.duration / 60, item.duration % 60, item.startTime));
-        ImageLoader.loadAvatar(item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.load(item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
     }
 }

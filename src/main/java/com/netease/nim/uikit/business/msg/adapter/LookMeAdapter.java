@@ -30,6 +30,6 @@ public class LookMeAdapter extends BaseQuickAdapter<UserInfo3, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, UserInfo3 item) {
         helper.setText(R.id.tv_name, item.nickName)
                 .setText(R.id.tv_info, item.age + "岁 " + (item.signText != null ? item.signText : ""));
-        ImageLoader.loadAvatar(item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.load(item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
     }
 }

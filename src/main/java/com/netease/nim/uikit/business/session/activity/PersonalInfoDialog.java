@@ -79,7 +79,7 @@ public class PersonalInfoDialog extends BaseDialogFragment {
             public void onSuccess(UserProfile2 data) {
                 user = data;
                 ((TextView) view.findViewById(R.id.tv_nick)).setText(data.getNickname());
-                ImageLoader.loadAvatar(data.getAvatar(), (ImageView) view.findViewById(R.id.iv_head));
+                ImageLoader.load(data.getAvatar(), (ImageView) view.findViewById(R.id.iv_head));
             }
 
             @Override
