@@ -32,20 +32,12 @@ public class PermissionHelper {
     private static final String[] CALL = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
     /** Camera and microphone, as a call needs. */
-    public static void request(Activity activity, PermissionCallback callback) {
-        ask(activity, null, callback, CALL);
-    }
-
-    /** Camera and microphone; reason is shown if the user refuses. */
-    public static void request(Activity activity, String reason, PermissionCallback callback) {
-        ask(activity, reason, callback, CALL);
-    }
-
     public static void requestCallPermissions(Activity activity, PermissionCallback callback) {
         ask(activity, null, callback, CALL);
     }
 
-    public static void requestVideoPermission(Activity activity, String reason, PermissionCallback callback) {
+    /** Camera and microphone; reason is shown if the user refuses. */
+    public static void requestCallPermissions(Activity activity, String reason, PermissionCallback callback) {
         ask(activity, reason, callback, CALL);
     }
 

@@ -303,7 +303,7 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
   //region AvPreCallback
   @Override
   public void acceptInvite() {
-    PermissionHelper.request(this, new PermissionHelper.PermissionCallback() {
+    PermissionHelper.requestCallPermissions(this, new PermissionHelper.PermissionCallback() {
       @Override
       public void onRequestSuccess() {
 

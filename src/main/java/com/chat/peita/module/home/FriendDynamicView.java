@@ -128,7 +128,7 @@ public class FriendDynamicView extends FrameLayout {
   }
 
   private void requestLiveVideoPermission() {
-    PermissionHelper.request(activity, activity.getString(R.string.live_video_target),
+    PermissionHelper.requestCallPermissions(activity, activity.getString(R.string.live_video_target),
         new PermissionHelper.PermissionCallback() {
           @Override
           public void onRequestSuccess() {

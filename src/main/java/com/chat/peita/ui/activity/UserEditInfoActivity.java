@@ -468,7 +468,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
                         })
                         .show(v);
             } else {
-                PermissionHelper.requestVideoPermission(this, getString(R.string.live_video_target), new PermissionHelper.PermissionCallback() {
+                PermissionHelper.requestCallPermissions(this, getString(R.string.live_video_target), new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onRequestSuccess() {
                         Navigator.navigateForResult(UserEditInfoActivity.this, 202, 0);
