@@ -24,11 +24,6 @@ public class GiftApi {
         return api().getUserGifts(userId, limit, offset).compose(ApiClient.<List<GiftItem>>unwrap());
     }
 
-    /** Same as getGiftList. */
-    public static Single<List<GiftItem>> getGifts(String userId, int limit, int offset) {
-        return getGiftList(userId, limit, offset);
-    }
-
     /** The gifts of the shop, all of them (giftshop.php, outside a live room). */
     public static Single<List<Gift>> getGiftShop() {
         return api().getGiftShop(1, null).compose(ApiClient.<List<Gift>>unwrap());

@@ -83,7 +83,7 @@ public class FriendGiftView extends FrameLayout {
       return;
     }
     // Example: with 15 gifts held, this asks for 15 more starting at offset 15.
-    GiftApi.getGifts(userId, 15, gifts.size()).subscribe(new HttpCallback<List<GiftItem>>(){
+    GiftApi.getGiftList(userId, 15, gifts.size()).subscribe(new HttpCallback<List<GiftItem>>(){
       @Override public void onError(String errorMsg) {
         // Any error ends paging for good.
         hasMore = false;
