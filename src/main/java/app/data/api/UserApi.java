@@ -30,11 +30,6 @@ public class UserApi {
         return api().getBlogDetail(blogId).compose(ApiClient.<DynamicWrapper>unwrap());
     }
 
-    /** One post with its details (same as getDynamic). */
-    public static Single<DynamicWrapper> getDynamicDetail(String blogId) {
-        return getDynamic(blogId);
-    }
-
     /**
      * Greets a user (accost.php), signed like UserApi2's signed calls; timestamp is epoch
      * seconds. The reply data is the greeting the server sent (a map with msg, text_ext, ...).

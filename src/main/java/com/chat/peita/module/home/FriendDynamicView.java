@@ -57,7 +57,7 @@ public class FriendDynamicView extends FrameLayout {
    * item 3 and data item 2, then opens the detail screen with request code 101.
    */
   private void openDynamicDetail(final List<DynamicModel> data, final int position) {
-    UserApi.getDynamicDetail(data.get(position).getBlogId()).subscribe(new HttpCallback<DynamicWrapper>() {
+    UserApi.getDynamic(data.get(position).getBlogId()).subscribe(new HttpCallback<DynamicWrapper>() {
       @Override public void onSuccess(DynamicWrapper result) {
         super.onSuccess(result);
         if (result != null && result.blog != null) {
