@@ -15,10 +15,6 @@ import android.view.WindowManager;
 public class StatusBarHelper {
 
     /** Lets the content draw under a fully transparent status bar. */
-    public static void applyStatusBar(Activity activity) {
-        setTransparent(activity);
-    }
-
     public static void setTransparent(Activity activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setTranslucent(activity);

@@ -320,7 +320,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
     @Override
     public int getContentViewId() {
         isStatusBarTextBlack = false;
-        StatusBarHelper.applyStatusBar(this);
+        StatusBarHelper.setTransparent(this);
         return R.layout.act_edit_user_info;
     }
 

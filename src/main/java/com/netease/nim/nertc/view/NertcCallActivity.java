@@ -373,7 +373,7 @@ public class NertcCallActivity extends BaseActivity implements AvNertcView, AvPr
 
     // Window setup happens here, before the layout id is returned.
     isStatusBarTextBlack = false;
-    StatusBarHelper.applyStatusBar(this);
+    StatusBarHelper.setTransparent(this);
     dismissKeyguard();
     return com.netease.nim.demo.R.layout.activity_av_call;
   }
