@@ -235,7 +235,7 @@ public class VideoPlayerManager implements
      * @return
      */
     public String resolvePath(Context cxt, String path) {
-        return MediaPathHelper.getInstance().resolvePath(cxt, path);
+        return MediaPathHelper.getInstance().getCachedPath(cxt, path);
     }
 
     /**

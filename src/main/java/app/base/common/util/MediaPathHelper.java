@@ -27,14 +27,6 @@ public class MediaPathHelper {
         return file.isFile() && file.length() > 0 ? file.getAbsolutePath() : url;
     }
 
-    public String resolvePath(Context context, String path) {
-        return getCachedPath(context, path);
-    }
-
-    public String getPlayUrl(Context context, String url) {
-        return getCachedPath(context, url);
-    }
-
     private static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));

@@ -188,7 +188,7 @@ public class AvCallVideoPreView extends BaseAvPreView {
             videoView.setLooping(true);
             videoView.setVideoScalingMode(2);
             videoView.setDataSource(MediaPathHelper.getInstance()
-                    .getPlayUrl(getContext(), joinInfo.videoUrl));
+                    .getCachedPath(getContext(), joinInfo.videoUrl));
             videoView.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
