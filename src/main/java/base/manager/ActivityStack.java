@@ -28,10 +28,6 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
-    public Activity getCurrentActivity() {
-        return currentActivity();
-    }
-
     /** Forgets every Activity, e.g. when a new Application starts (as in each Robolectric test). */
     public synchronized void clear() {
         activities.clear();

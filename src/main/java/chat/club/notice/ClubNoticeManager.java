@@ -43,7 +43,7 @@ public class ClubNoticeManager implements Handler.Callback {
         if (handler == null) {
             return;
         }
-        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        Activity activity = ActivityStack.getInstance().currentActivity();
         // Without a usable activity the old dialog reference is dropped without dismissing it.
         if (activity == null || activity.isFinishing()) {
             dialog = null;
