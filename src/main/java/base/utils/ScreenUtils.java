@@ -24,22 +24,6 @@ public class ScreenUtils {
         return dp2px(null, dp);
     }
 
-    public static int dpToPx(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
-    public static int dpToPx(float dp) {
-        return dp2px(null, dp);
-    }
-
-    public static int dp(float dp) {
-        return dp2px(null, dp);
-    }
-
-    public static int dip2px(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
     public static int px2dp(float px) {
         return (int) (px / metrics(null).density + 0.5f);
     }

@@ -19,7 +19,7 @@ public class ManagePhotoAdapter extends BaseQuickAdapter<AvatarInfo, BaseViewHol
         super(R.layout.list_manage_photo);
         // Three square cells per row, using screen width minus 48dp. For example, 1080px at
         // density 3 gives (1080 - 144) / 3 = 312px. The size is fixed at construction.
-        itemSize = (ScreenUtils.screenWidth - ScreenUtils.dpToPx(48.0F)) / 3;
+        itemSize = (ScreenUtils.screenWidth - ScreenUtils.dp2px(48.0F)) / 3;
     }
 
     @Override

@@ -69,7 +69,7 @@ public class PhotoAlbumAdapter extends BaseQuickAdapter<AvatarInfo, BaseViewHold
         if (mode == 0) {
             // Four square cells per row, each trimmed by 5dp. For example, a 1080px list at
             // density 3 gives 270 - 15 = 255px. This relies on the list already being measured.
-            int size = getRecyclerView().getMeasuredWidth() / 4 - ScreenUtils.dpToPx(mContext, 5);
+            int size = getRecyclerView().getMeasuredWidth() / 4 - ScreenUtils.dp2px(mContext, 5);
             ViewGroup.LayoutParams layoutParams = photoIv.getLayoutParams();
             layoutParams.height = size;
             layoutParams.width = size;

@@ -143,14 +143,14 @@ public class MessageAudioViewHolder extends MsgViewHolderBase {
             setGravity(playingAnimView, Gravity.CENTER_VERTICAL | Gravity.LEFT);
             setGravity(durationView, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             bubbleView.setBackgroundResource(NimUIKitImpl.getOptions().messageLeftBackground);
-            bubbleView.setPadding(ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(8), ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(8));
+            bubbleView.setPadding(ScreenUtils.dp2px(15), ScreenUtils.dp2px(8), ScreenUtils.dp2px(10), ScreenUtils.dp2px(8));
             playingAnimView.setBackgroundResource(R.drawable.nim_audio_animation_list_left);
         } else {
             setGravity(playingAnimView,Gravity.CENTER_VERTICAL |Gravity.RIGHT);
             setGravity(durationView, Gravity.CENTER_VERTICAL | Gravity.LEFT);
             unreadIndicator.setVisibility(View.GONE);
             bubbleView.setBackgroundResource(NimUIKitImpl.getOptions().messageRightBackground);
-            bubbleView.setPadding(ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(8), ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(8));
+            bubbleView.setPadding(ScreenUtils.dp2px(10), ScreenUtils.dp2px(8), ScreenUtils.dp2px(15), ScreenUtils.dp2px(8));
             playingAnimView.setBackgroundResource(R.drawable.nim_audio_animation_list_right);
         }
         durationView.setTextColor(Color.BLACK);

@@ -63,10 +63,10 @@ public class TextMessageViewHolder2 extends MsgViewHolderBase {
     private void layoutDirection() {
         if (isReceivedMessage()) {
             messageText.setBackgroundResource(NimUIKitImpl.getOptions().messageLeftBackground);
-            messageText.setPadding(ScreenUtils.dp(15), ScreenUtils.dp(8), ScreenUtils.dp(10), ScreenUtils.dp(8));
+            messageText.setPadding(ScreenUtils.dp2px(15), ScreenUtils.dp2px(8), ScreenUtils.dp2px(10), ScreenUtils.dp2px(8));
         } else {
             messageText.setBackgroundResource(NimUIKitImpl.getOptions().messageRightBackground);
-            messageText.setPadding(ScreenUtils.dp(10), ScreenUtils.dp(8), ScreenUtils.dp(15), ScreenUtils.dp(8));
+            messageText.setPadding(ScreenUtils.dp2px(10), ScreenUtils.dp2px(8), ScreenUtils.dp2px(15), ScreenUtils.dp2px(8));
         }
         messageText.setTextColor(Color.BLACK);
     }

@@ -111,7 +111,7 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
                     int height = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, metrics));
 
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
-                    params.rightMargin = ScreenUtils.dp(5);
+                    params.rightMargin = ScreenUtils.dp2px(5);
                     imageView.setLayoutParams(params);
                     ImageLoader.load(tagInfo.getUrl(), imageView);
                     tagsLayout.addView(imageView);

@@ -58,7 +58,7 @@ public class PromptPopup {
                 .setFocusable(true)
                 .setBackgroundDim(0.5f)
                 .setContentView(view)
-                .setSize(ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context, 60), ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setSize(ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 60), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build();
         popup.prepare();
         popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);

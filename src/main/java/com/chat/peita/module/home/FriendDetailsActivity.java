@@ -717,7 +717,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, icon.getWidth() * 16 / icon.getHeight(), dm);
             int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dm);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
-            params.bottomMargin = ScreenUtils.dpToPx(5.0F);
+            params.bottomMargin = ScreenUtils.dp2px(5.0F);
             imageView.setLayoutParams(params);
             ImageLoader.load(icon.getUrl(), imageView);
             flag2Layout.addView(imageView);
@@ -754,7 +754,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, icon.getWidth() * 16 / icon.getHeight(), dm);
             int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dm);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
-            params.bottomMargin = ScreenUtils.dpToPx(5.0F);
+            params.bottomMargin = ScreenUtils.dp2px(5.0F);
             imageView.setLayoutParams(params);
             ImageLoader.load(icon.getUrl(), imageView);
             flag2Layout.addView(imageView);
@@ -1317,7 +1317,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                     .setFocusable(true)
                     .setBackgroundDim(0.5f)
                     .setContentView(pop)
-                    .setSize(ScreenUtils.getScreenWidth(this) - ScreenUtils.dip2px(this, 90), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .setSize(ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(this, 90), ViewGroup.LayoutParams.WRAP_CONTENT)
                     .build();
             weCodePopup.prepare();
             weCodePopup.showAtLocation(giftView, Gravity.CENTER, 0, 0);
@@ -1401,7 +1401,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 .setFocusable(true)
                 .setBackgroundDim(0.5f)
                 .setContentView(pop)
-                .setSize(ScreenUtils.getScreenWidth(this) - ScreenUtils.dip2px(this, 30), ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setSize(ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(this, 30), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build();
         reverifyPopup.prepare();
         pop.findViewById(R.id.finish_two_btn).setOnClickListener(new View.OnClickListener() {

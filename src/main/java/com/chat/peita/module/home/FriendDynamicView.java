@@ -90,7 +90,7 @@ public class FriendDynamicView extends FrameLayout {
     ButterKnife.bind(view, this);
 
     RecyclerView.LayoutManager layoutManager = new GridLayoutManager(activity, 2);
-    rvDynamic.addItemDecoration(new GridSpacingDecoration(ScreenUtils.dpToPx(2.0F), ScreenUtils.dpToPx(2.0F)));
+    rvDynamic.addItemDecoration(new GridSpacingDecoration(ScreenUtils.dp2px(2.0F), ScreenUtils.dp2px(2.0F)));
     rvDynamic.setLayoutManager(layoutManager);
     // Keeps the list from taking focus, so it does not pull the enclosing scroll to itself when
     // data arrives.

@@ -644,8 +644,8 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
             // The icon is fixed at 14dp high, and its width keeps the icon's aspect ratio.
             // Multiplying before dividing avoids integer truncation. For example, at 3x density
             // 14dp is 42 px, so a 40x20 icon becomes 84 px wide.
-            layoutParams.width = ScreenUtils.dpToPx(14.0F) * icon.width / icon.height;
-            layoutParams.height = ScreenUtils.dpToPx(14.0F);
+            layoutParams.width = ScreenUtils.dp2px(14.0F) * icon.width / icon.height;
+            layoutParams.height = ScreenUtils.dp2px(14.0F);
             ivShell.setLayoutParams(layoutParams);
 
             ImageLoader.load(icon.url, ivShell);
@@ -662,7 +662,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         inputBarParams.bottomMargin = height;
         inputBar.setLayoutParams(inputBarParams);
         MarginLayoutParams rvMsgParams = (MarginLayoutParams) rvMsg.getLayoutParams();
-        rvMsgParams.bottomMargin = height + ScreenUtils.dpToPx(getContext(), 50.0F);
+        rvMsgParams.bottomMargin = height + ScreenUtils.dp2px(getContext(), 50.0F);
         rvMsg.setLayoutParams(rvMsgParams);
     }
 
@@ -673,7 +673,7 @@ public class AudioCallControllerView extends BaseControllerView implements Chron
         inputBar.setVisibility(GONE);
         functionBar.setVisibility(View.VISIBLE);
         MarginLayoutParams rvMsgParams = (MarginLayoutParams) rvMsg.getLayoutParams();
-        rvMsgParams.bottomMargin = ScreenUtils.dpToPx(getContext(), 50.0F);
+        rvMsgParams.bottomMargin = ScreenUtils.dp2px(getContext(), 50.0F);
         rvMsg.setLayoutParams(rvMsgParams);
     }
 
