@@ -10,12 +10,8 @@ import android.util.Log;
 public class Analytics {
     public static final String TAG = "Analytics";
 
-    public static void onEvent(Context context, String event) {
-        Log.i(TAG, "event " + event);
-    }
-
     public static void trackEvent(Context context, String event) {
-        onEvent(context, event);
+        Log.i(TAG, "event " + event);
     }
 
     public static void trackPage(String page) {

@@ -126,7 +126,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
                 // consent toast even when the fields are empty.
                 if(agreementCheck.isChecked()) {
                     if (!checkInput()) return;
-                    Analytics.onEvent(getContext(), "LOGIN_Click");
+                    Analytics.trackEvent(getContext(), "LOGIN_Click");
                     loadingDialog.show();
                     // Sends the untrimmed field text together with currentType, which stays null
                     // unless setCurrentType was called first.

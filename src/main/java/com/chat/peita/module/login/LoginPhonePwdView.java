@@ -108,7 +108,7 @@ public class LoginPhonePwdView extends BaseFrameView implements LoginView {
                 // toast is shown.
                 if(agreementCheck.isChecked()) {
                     if (!checkInput()) return;
-                    Analytics.onEvent(getContext(), "LOGIN_Click");
+                    Analytics.trackEvent(getContext(), "LOGIN_Click");
                     loadingDialog.show();
                     presenter.login(mEtPhone.getText().toString(), etVerify.getText().toString(), currentType);
                     break;
