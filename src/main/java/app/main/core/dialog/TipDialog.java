@@ -6,9 +6,8 @@ import android.view.View;
 import core.main.app.dialog.PromptPopup;
 
 /**
- * A tip with a title, a text and one button, set in a chain: title(..).content(..).button(..),
- * then showAt(anchor); or the same as setTitle(..).setContent(..).setButton(..), then show(anchor).
- * The button closes the tip and calls its listener.
+ * A tip with a title, a text and one button, set in a chain: setTitle(..).setContent(..)
+ * .setButton(..), then show(anchor). The button closes the tip and calls its listener.
  */
 public class TipDialog extends PromptPopup {
 
@@ -16,35 +15,19 @@ public class TipDialog extends PromptPopup {
         super(context);
     }
 
-    public TipDialog title(String title) {
+    public TipDialog setTitle(String title) {
         titleView.setText(title);
         return this;
     }
 
-    public TipDialog content(String content) {
+    public TipDialog setContent(String content) {
         contentView.setText(content);
         return this;
     }
 
-    public TipDialog button(String text, View.OnClickListener listener) {
+    public TipDialog setButton(String text, View.OnClickListener listener) {
         addButton(text, listener);
         return this;
-    }
-
-    public void showAt(View anchor) {
-        show(anchor);
-    }
-
-    public TipDialog setTitle(String title) {
-        return title(title);
-    }
-
-    public TipDialog setContent(String content) {
-        return content(content);
-    }
-
-    public TipDialog setButton(String text, View.OnClickListener listener) {
-        return button(text, listener);
     }
 
     @Override

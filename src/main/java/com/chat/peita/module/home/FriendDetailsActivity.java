@@ -1015,12 +1015,12 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                             ApiError apiError = (ApiError) e;
                             if (apiError.getCode() == 200 || apiError.getCode() == 205) {
                                 String errorMsg = apiError.getErrorMsg();
-                                new TipDialog(getMContext()).title("温馨提示").content(errorMsg).button("我确定", new View.OnClickListener() {
+                                new TipDialog(getMContext()).setTitle("温馨提示").setContent(errorMsg).setButton("我确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
 
                                     }
-                                }).showAt(scrollView);
+                                }).show(scrollView);
                                 if (apiError.getCode() == 205) {
                                     btn_greet_loog.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_info_greet_p, 0, 0, 0);
                                     btn_greet_loog.setText("已发送");
