@@ -139,11 +139,12 @@ public class FriendDynamicView extends FrameLayout {
   }
 
   /**
+   * Shows the user's dynamics; the own profile (hasHeader) gets the add-item in front.
    * Returns without change if the profile, its dynamic info or the list is null, leaving the old
    * adapter data. The profile's list is changed in place: a header may be inserted and owner
    * fields overwritten.
    */
-  public void setData(UserProfile2 data, boolean hasHeader) {
+  public void setUserData(UserProfile2 data, boolean hasHeader) {
     if (data == null || data.getDynamicInfo() == null || data.getDynamicInfo().getDynamics() == null) {
       return;
     }
@@ -196,11 +197,6 @@ public class FriendDynamicView extends FrameLayout {
         adapter.notifyDataSetChanged();
       }
     }
-  }
-
-  /** Shows the user's dynamics; the own profile (isSelf) gets the add-item in front. */
-  public void setUserData(UserProfile2 data, boolean isSelf) {
-    setData(data, isSelf);
   }
 
   /**
