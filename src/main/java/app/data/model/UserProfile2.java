@@ -891,14 +891,6 @@ public class UserProfile2 extends RealmObject implements Deletable, UserProfile2
         this.isFollowed = isFollowed;
     }
 
-    public int getBlackState() {
-        return blocked;
-    }
-
-    public void setBlackState(int blocked) {
-        this.blocked = blocked;
-    }
-
     public String getWeChatState() {
         return weChatStatus;
     }

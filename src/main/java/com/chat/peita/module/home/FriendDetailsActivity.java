@@ -1160,7 +1160,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         }
         // The block state is captured when the sheet opens. The second item's label and action
         // both follow this value.
-        boolean blacklisted = friend.getBlackState() == 1;
+        boolean blacklisted = friend.getBlacklisted() == 1;
         ActionSheetDialog dialog = new ActionSheetDialog(this)
                 .builder()
                 .addSheetItem("举报", ActionSheetDialog.SheetItemColor.Black,
@@ -1224,7 +1224,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                         ToastUtils.showText("移除黑名单成功");
                         // The local flag only changes on success. A failure shows a toast and
                         // leaves the state unchanged.
-                        friend.setBlackState(0);
+                        friend.setBlacklisted(0);
                     }
                 });
     }
@@ -1240,7 +1240,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                     @Override
                     public void onSuccess(ApiResponse2 webResult) {
                         ToastUtils.showText("加入黑名单成功");
-                        friend.setBlackState(1);
+                        friend.setBlacklisted(1);
                     }
                 });
     }

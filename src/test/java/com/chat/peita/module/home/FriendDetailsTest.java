@@ -131,7 +131,7 @@ public class FriendDetailsTest extends AppTestCase {
         click(page.findViewById(R.id.iv_title_right));
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑"));
         click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
-        waitUntil(() -> server.isBlocked("10001", "10003") && page.friend.getBlackState() == 1);
+        waitUntil(() -> server.isBlocked("10001", "10003") && page.friend.getBlacklisted() == 1);
 
         click(page.findViewById(R.id.iv_title_right));
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消拉黑"));
