@@ -875,10 +875,6 @@ public class UserProfile2 extends RealmObject implements Deletable, UserProfile2
         return status;
     }
 
-    public String getAvatarVideo() {
-        return avatarVideo;
-    }
-
     public String getAvatarVideoPicture() {
         return avatarVideoPictures;
     }

@@ -125,7 +125,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
         }
         // The video cover is shown only when both the video and its picture are non-empty.
         // Otherwise the default video image stays visible.
-        if(!TextUtils.isEmpty(info.getAvatarVideo()) && !TextUtils.isEmpty(info.getAvatarVideoPicture())) {
+        if(!TextUtils.isEmpty(info.getVideoUrl()) && !TextUtils.isEmpty(info.getAvatarVideoPicture())) {
             ImageLoader.load(info.getAvatarVideoPicture(), video_image);
             default_video_img.setVisibility(View.GONE);
         }
