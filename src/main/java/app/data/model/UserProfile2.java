@@ -891,10 +891,6 @@ public class UserProfile2 extends RealmObject implements Deletable, UserProfile2
         return weChatStatus;
     }
 
-    public DynamicSection getBlog() {
-        return blog;
-    }
-
     public MenuListHolder getPhotoHolder() {
         return albumPhoto;
     }
@@ -908,8 +904,6 @@ public class UserProfile2 extends RealmObject implements Deletable, UserProfile2
     }
 
     public String getVideoUrl() { return avatarVideo; }
-
-    public DynamicSection getBlogInfo() { return blog; }
 
     public String getVideoPrice() { return videoRateText; }
 

@@ -141,7 +141,7 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
 
         // Preview source priority is posts first, then album photos, then signature text. With
         // none of them, the section is hidden.
-        List<DynamicModel> blogList = userInfo.getBlog().items;
+        List<DynamicModel> blogList = userInfo.getDynamicInfo().items;
         List<String> photoList = new ArrayList<>();
         RealmList<AvatarInfo> photos;
         photoBlogIds = new ArrayList<>();
