@@ -915,8 +915,6 @@ public class UserProfile2 extends RealmObject implements Deletable, UserProfile2
 
     public RealmList<Badge> getLevels() { return growing; }
 
-    public TagGroup getVerifyInfo() { return verifyDetail; }
-
     public RealmList<UserTag> getTags() { return userTags; }
 
     public Guardian2 getGuard() { return guardian; }

@@ -660,9 +660,9 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
             }
         }
         // When verify info is null, the list's visibility is left as it was.
-        if (null != profile.getVerifyInfo()) {
-            if (null != profile.getVerifyInfo().getItems() && profile.getVerifyInfo().getItems().size() > 0) {
-                verifyAdapter.setNewData(profile.getVerifyInfo().getItems());
+        if (null != profile.getVerifyDetail()) {
+            if (null != profile.getVerifyDetail().getItems() && profile.getVerifyDetail().getItems().size() > 0) {
+                verifyAdapter.setNewData(profile.getVerifyDetail().getItems());
                 verifyAdapter.notifyDataSetChanged();
                 verify_rv.setVisibility(View.VISIBLE);
             } else {
