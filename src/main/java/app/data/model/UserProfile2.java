@@ -921,9 +921,6 @@ public class UserProfile2 extends RealmObject implements Deletable, UserProfile2
 
     public Thumbnail getGuardCover() { return guardianIconUrl; }
 
-    /** The server's id of the user (userid), not the store's key uid. */
-    public String getUid() { return userId; }
-
     public TagGroup getVerifyDetail() { return verifyDetail; }
 
     public RealmList<KeyValueItem> getInfoList() { return profile; }

@@ -254,14 +254,14 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
      */
     private void loadData() {
         loadingDialog.show();
-        UserApi2.getUserInfo(userInfo.getUid())
+        UserApi2.getUserInfo(userInfo.getUserId())
                 .flatMap(new Function<UserProfile2, SingleSource<List<GiftItem>>>() {
                     @Override
                     public SingleSource<List<GiftItem>> apply(UserProfile2 profile) throws Exception {
                         bindUserInfo(profile);
                         // Uses userInfo as just set by bindUserInfo, that is, the uid of the
                         // fetched profile.
-                        return GiftApi.getGiftList(userInfo.getUid(), 6, 0);
+                        return GiftApi.getGiftList(userInfo.getUserId(), 6, 0);
                     }
                 })
                 .subscribe(new HttpCallback<List<GiftItem>>() {
@@ -435,7 +435,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
             if(userInfo == null){
                 return;
             }
-            Navigator.openProfile(getMContext(), userInfo.getUid());
+            Navigator.openProfile(getMContext(), userInfo.getUserId());
         }
         if(v.getId() == R.id.avatar_ll){
             new SelectPhotoDialog()
