@@ -450,10 +450,6 @@ public class UserInfo3 extends RealmObject implements Deletable,MultiItemEntity{
         this.userId = id;
     }
 
-    public String getNickname() {
-        return nickName;
-    }
-
     public RealmList<IconInfo> getIcons() {
         return tags;
     }

@@ -28,7 +28,7 @@ public class ClubInviteAdapter extends BaseQuickAdapter<UserInfo3, BaseViewHolde
 
     @Override
     public void convert(BaseViewHolder helper, UserInfo3 item) {
-        helper.setText(R.id.tv_name, item.getNickname())
+        helper.setText(R.id.tv_name, item.getNickName())
                 .setText(R.id.tv_desc, item.getSignText())
                 .addOnClickListener(R.id.tv_invite);
         ImageLoader.load(item.getAvatar(), (ImageView) helper.getView(R.id.iv_head));

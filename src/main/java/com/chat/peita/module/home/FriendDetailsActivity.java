@@ -550,7 +550,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
     private void bindUserInfo(UserInfo3 info) {
         ImageLoader.load(info.getAvatar(), ivHead);
         tvVideoPrice.setText(info.getVideoPrice());
-        tvName.setText(info.getNickname());
+        tvName.setText(info.getNickName());
         fillFlagLayout(info.getIcons());
         fillFlag2Layout(info.getVerifyIcons());
     }
