@@ -450,10 +450,6 @@ public class UserInfo3 extends RealmObject implements Deletable,MultiItemEntity{
         this.userId = id;
     }
 
-    public RealmList<IconInfo> getIcons() {
-        return tags;
-    }
-
     public String getVideoPrice() { return videoRateText; }
 
     public RealmList<IconInfo> getVerifyIcons() { return tagsName; }

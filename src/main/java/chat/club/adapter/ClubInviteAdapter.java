@@ -36,7 +36,7 @@ public class ClubInviteAdapter extends BaseQuickAdapter<UserInfo3, BaseViewHolde
         // Holders are recycled, so old icons are cleared before adding this row's.
         ll_tags.removeAllViews();
         // These icons arrive as IconInfo objects, not as ids to look up.
-        RealmList<IconInfo> icons = item.getIcons();
+        RealmList<IconInfo> icons = item.getTags();
         if (icons != null && !icons.isEmpty()) {
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
             for (int i = 0; i < icons.size(); i++) {

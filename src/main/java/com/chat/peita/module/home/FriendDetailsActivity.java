@@ -551,7 +551,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         ImageLoader.load(info.getAvatar(), ivHead);
         tvVideoPrice.setText(info.getVideoPrice());
         tvName.setText(info.getNickName());
-        fillFlagLayout(info.getIcons());
+        fillFlagLayout(info.getTags());
         fillFlag2Layout(info.getVerifyIcons());
     }
 
