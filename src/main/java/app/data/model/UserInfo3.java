@@ -450,7 +450,5 @@ public class UserInfo3 extends RealmObject implements Deletable,MultiItemEntity{
         this.userId = id;
     }
 
-    public String getVideoPrice() { return videoRateText; }
-
     public RealmList<IconInfo> getVerifyIcons() { return tagsName; }
 }

@@ -549,7 +549,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
      */
     private void bindUserInfo(UserInfo3 info) {
         ImageLoader.load(info.getAvatar(), ivHead);
-        tvVideoPrice.setText(info.getVideoPrice());
+        tvVideoPrice.setText(info.getVideoRateText());
         tvName.setText(info.getNickName());
         fillFlagLayout(info.getTags());
         fillFlag2Layout(info.getVerifyIcons());
