@@ -449,6 +449,4 @@ public class UserInfo3 extends RealmObject implements Deletable,MultiItemEntity{
     public void setUserId(String id) {
         this.userId = id;
     }
-
-    public RealmList<IconInfo> getVerifyIcons() { return tagsName; }
 }

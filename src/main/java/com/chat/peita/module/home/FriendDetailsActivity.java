@@ -552,7 +552,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         tvVideoPrice.setText(info.getVideoRateText());
         tvName.setText(info.getNickName());
         fillFlagLayout(info.getTags());
-        fillFlag2Layout(info.getVerifyIcons());
+        fillFlag2Layout(info.getTagsName());
     }
 
     private void bindFriend(UserProfile2 profile) {
