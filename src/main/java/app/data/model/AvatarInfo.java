@@ -19,14 +19,6 @@ public class AvatarInfo extends RealmObject {
     @SerializedName("nickname")
     public String nickname;
 
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public String getAvatarUrl() {
-        return avatar;
-    }
-
     public String getPhotoUrl() {
         return avatar;
     }

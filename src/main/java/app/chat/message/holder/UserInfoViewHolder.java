@@ -198,7 +198,7 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
                     // collected.
                     if (photoList.size() > 4)
                         break;
-                    photoList.add(photo.getAvatarUrl());
+                    photoList.add(photo.getPhotoUrl());
                 }
                 photosText.setText("TA的相册：");
             } else {
@@ -233,7 +233,7 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
                     List<AvatarInfo> photos = new ArrayList<>();
                     int index = position;
                     for (int i = 0; i < userInfo.getPhotoHolder().getList().size(); i++) {
-                        if (!TextUtils.isEmpty(userInfo.getPhotoHolder().getList().get(i).getAvatarUrl())) {
+                        if (!TextUtils.isEmpty(userInfo.getPhotoHolder().getList().get(i).getPhotoUrl())) {
                             photos.add(userInfo.getPhotoHolder().getList().get(i));
 
                         } else if (i < position) {

@@ -39,7 +39,7 @@ public class PhotoViewActivity extends BaseActivity {
         AvatarInfo[] photos = JsonUtil.fromJson(getIntent().getStringExtra("dataList"), AvatarInfo[].class);
         int position = getIntent().getIntExtra("position", 0);
         if (photos != null && position < photos.length) {
-            ImageLoader.load(photos[position].getAvatarUrl(), photoView);
+            ImageLoader.load(photos[position].getPhotoUrl(), photoView);
         }
     }
 }

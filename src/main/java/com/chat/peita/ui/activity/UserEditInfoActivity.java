@@ -153,7 +153,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
                 // a non-empty avatar are passed on.
                 List<AvatarInfo> photos = new ArrayList<>();
                 for(int i=0;i<photoHolder.getList().size();i++){
-                    if(!TextUtils.isEmpty(photoHolder.getList().get(i).getAvatar())){
+                    if(!TextUtils.isEmpty(photoHolder.getList().get(i).getPhotoUrl())){
                         photos.add(photoHolder.getList().get(i));
                     }
                 }
