@@ -36,6 +36,4 @@ public class DynamicSection extends RealmObject {
     public RealmList<DynamicModel> getDynamics() {
         return items;
     }
-
-    public RealmList<DynamicModel> getList() { return items; }
 }

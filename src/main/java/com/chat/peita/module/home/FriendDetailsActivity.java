@@ -582,7 +582,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         ImageLoader.load(profile.getAvatar(), ivHead);
         aboutTitle = "关于" + (friend.getGender() == 1 ? "他" : "她");
         // Blog count example: 3 posts gives the title "动态 (3)".
-        blogTitle = "动态 (" + profile.getDynamicInfo().getList().size() + ")";
+        blogTitle = "动态 (" + profile.getDynamicInfo().getDynamics().size() + ")";
 
         tabLayout.getTitleView(0).setText(aboutTitle);
         tabLayout.getTitleView(1).setText(blogTitle);
