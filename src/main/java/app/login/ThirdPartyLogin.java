@@ -55,7 +55,7 @@ public class ThirdPartyLogin {
         // With no logged-in session, this goes back to the login screen and closes this activity
         // without any request.
         if (session == null) {
-            ToastUtils.showToast(com.jpushlib.R.string.login_invalid);
+            ToastUtils.show(com.jpushlib.R.string.login_invalid);
             Navigator.startLogin(activity);
             activity.finish();
             return;
@@ -75,7 +75,7 @@ public class ThirdPartyLogin {
                     @Override
                     public void onError(String errMsg) {
                         // On failure only a toast is shown, and the activity stays open.
-                        ToastUtils.showToast(errMsg);
+                        ToastUtils.show(errMsg);
                     }
 
                     @Override

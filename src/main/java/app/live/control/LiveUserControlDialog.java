@@ -53,7 +53,7 @@ public class LiveUserControlDialog {
             @Override
             public void onError(String errorMsg) {
                 if (showToast) {
-                    ToastUtils.showToast(errorMsg);
+                    ToastUtils.show(errorMsg);
                 }
             }
 
@@ -61,7 +61,7 @@ public class LiveUserControlDialog {
             public void onSuccess(ApiResponse2 data) {
                 super.onSuccess(data);
                 if (showToast) {
-                    ToastUtils.showToast(activity.getString(R.string.str_live_kickout_ok));
+                    ToastUtils.show(activity.getString(R.string.str_live_kickout_ok));
                 }
             }
         });
@@ -159,12 +159,12 @@ public class LiveUserControlDialog {
 
             @Override
             public void onError(String error) {
-                ToastUtils.showToastRes(com.jpushlib.R.string.tip_off_failed);
+                ToastUtils.show(com.jpushlib.R.string.tip_off_failed);
             }
 
             @Override
             public void onSuccess(ApiResponse2 data) {
-                ToastUtils.showToastRes(com.jpushlib.R.string.tip_off_success);
+                ToastUtils.show(com.jpushlib.R.string.tip_off_success);
             }
         });
     }
@@ -176,12 +176,12 @@ public class LiveUserControlDialog {
         UserApi.addToBlackList(userInfo.getUserId()).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String error) {
-                ToastUtils.showToast("加入黑名单失败");
+                ToastUtils.show("加入黑名单失败");
             }
 
             @Override
             public void onSuccess(ApiResponse2 data) {
-                ToastUtils.showToast("加入黑名单成功");
+                ToastUtils.show("加入黑名单成功");
                 // The flag changes only after the server accepts, so the next showUserMenu offers
                 // the matching option.
                 userInfo.setBlacklisted(1);
@@ -193,12 +193,12 @@ public class LiveUserControlDialog {
         UserApi.removeFromBlackList(userInfo.getUserId()).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String error) {
-                ToastUtils.showToast("移除黑名单失败");
+                ToastUtils.show("移除黑名单失败");
             }
 
             @Override
             public void onSuccess(ApiResponse2 data) {
-                ToastUtils.showToast("移除黑名单成功");
+                ToastUtils.show("移除黑名单成功");
                 // Cleared only on success, so a failed removal still shows the cancel option next
                 // time.
                 userInfo.setBlacklisted(0);
@@ -360,14 +360,14 @@ public class LiveUserControlDialog {
         UserApi.freeze(userInfo.getUserId(), 2, this.liveInfo.roomId).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String error) {
-                ToastUtils.showToast(error);
+                ToastUtils.show(error);
             }
 
             @Override
             public void onSuccess(ApiResponse2 data) {
                 super.onSuccess(data);
                 kickOutUser(false);
-                ToastUtils.showToast(activity.getString(R.string.str_live_freeze_success));
+                ToastUtils.show(activity.getString(R.string.str_live_freeze_success));
             }
         });
     }
@@ -380,13 +380,13 @@ public class LiveUserControlDialog {
         UserApi.forbidLive(liveInfo.liveId, liveInfo.roomId).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String error) {
-                ToastUtils.showToast(error);
+                ToastUtils.show(error);
             }
 
             @Override
             public void onSuccess(ApiResponse2 data) {
                 super.onSuccess(data);
-                ToastUtils.showToast("禁播成功");
+                ToastUtils.show("禁播成功");
             }
         });
     }
@@ -399,13 +399,13 @@ public class LiveUserControlDialog {
         UserApi.finishLive(liveInfo.liveId, liveInfo.roomId).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String error) {
-                ToastUtils.showToast(error);
+                ToastUtils.show(error);
             }
 
             @Override
             public void onSuccess(ApiResponse2 data) {
                 super.onSuccess(data);
-                ToastUtils.showToast(activity.getString(R.string.str_live_close_success));
+                ToastUtils.show(activity.getString(R.string.str_live_close_success));
             }
         });
     }
@@ -418,13 +418,13 @@ public class LiveUserControlDialog {
         UserApi.setLiveController(userInfo.getUserId()).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String error) {
-                ToastUtils.showToast(error);
+                ToastUtils.show(error);
             }
 
             @Override
             public void onSuccess(ApiResponse2 data) {
                 super.onSuccess(data);
-                ToastUtils.showToast("设置成功");
+                ToastUtils.show("设置成功");
             }
         });
     }

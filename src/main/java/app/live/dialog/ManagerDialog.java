@@ -84,7 +84,7 @@ public class ManagerDialog {
                                 // Server errors are shown as a toast. Success triggers nothing
                                 // beyond the base observer.
                                 super.onError(errorMsg);
-                                ToastUtils.showToast(errorMsg);
+                                ToastUtils.show(errorMsg);
                             }
 
                             @Override

@@ -98,7 +98,7 @@ public class Navigator {
 
             @Override
             public void onError(String message) {
-                ToastUtils.showText(message);
+                ToastUtils.show(message);
             }
         });
     }

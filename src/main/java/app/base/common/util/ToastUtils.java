@@ -26,24 +26,4 @@ public class ToastUtils {
     public static void show(int resId) {
         if (AppContextHolder.getContext() != null) show(AppContextHolder.getContext().getString(resId));
     }
-
-    public static void showText(String text) {
-        show(text);
-    }
-
-    public static void showToast(String text) {
-        show(text);
-    }
-
-    public static void showToast(int resId) {
-        show(resId);
-    }
-
-    public static void showRes(int resId) {
-        show(resId);
-    }
-
-    public static void showToastRes(int resId) {
-        show(resId);
-    }
 }

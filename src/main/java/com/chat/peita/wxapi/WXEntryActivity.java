@@ -84,7 +84,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
                     @Override
                     public void onError(String message) {
-                        ToastUtils.showText(message);
+                        ToastUtils.show(message);
                         finish();
                     }
                 });

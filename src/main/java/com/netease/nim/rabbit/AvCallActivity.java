@@ -295,7 +295,7 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
   }
 
   private void showTipsAndFinish(String tips) {
-    ToastUtils.showToast(tips);
+    ToastUtils.show(tips);
     finish();
 
   }
@@ -607,7 +607,7 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
 
   @Override
   public void onTipMsg(String msg) {
-    ToastUtils.showToast(msg);
+    ToastUtils.show(msg);
   }
 
   @Override
@@ -743,7 +743,7 @@ public class AvCallActivity extends BaseActivity implements AvPreCallback, AvCal
         closeActivity();
       } else {
         if (!TextUtils.isEmpty(endcallMsg.msg)) {
-          ToastUtils.showToast(endcallMsg.msg);
+          ToastUtils.show(endcallMsg.msg);
         }
       }
       return;

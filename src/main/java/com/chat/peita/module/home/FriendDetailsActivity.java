@@ -296,7 +296,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         }
         // A missing or empty id cannot be loaded, so the page closes at once.
         if (TextUtils.isEmpty(friendId)) {
-            ToastUtils.showRes(R.string.param_error);
+            ToastUtils.show(R.string.param_error);
             finish();
             return;
         }
@@ -530,7 +530,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 .subscribe(new HttpCallback<List<GiftItem>>() {
                     @Override
                     public void onError(String errorMsg) {
-                        ToastUtils.showText(errorMsg);
+                        ToastUtils.show(errorMsg);
                         loadingDialog.dismiss();
                     }
 
@@ -1106,13 +1106,13 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
         UserApi2.follow(friend.getUserId()).subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onError(String errorMsg) {
-                ToastUtils.showText(errorMsg);
+                ToastUtils.show(errorMsg);
                 loadingDialog.dismiss();
             }
 
             @Override
             public void onSuccess(ApiResponse2 data) {
-                ToastUtils.showRes(R.string.follow_success);
+                ToastUtils.show(R.string.follow_success);
                 friend.setFollowed(1);
                 mBtnFollow.setText(R.string.unfollow);
                 mBtnFollow.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_follow, 0, 0);
@@ -1127,13 +1127,13 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 .subscribe(new HttpCallback<ApiResponse2>() {
                     @Override
                     public void onError(String errorMsg) {
-                        ToastUtils.showText(errorMsg);
+                        ToastUtils.show(errorMsg);
                         loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onSuccess(ApiResponse2 data) {
-                        ToastUtils.showRes(R.string.del_follow_success);
+                        ToastUtils.show(R.string.del_follow_success);
                         friend.setFollowed(0);
                         mBtnFollow.setText(R.string.follow);
                         mBtnFollow.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_unfollow, 0, 0);
@@ -1216,12 +1216,12 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 .subscribe(new HttpCallback<ApiResponse2>() {
                     @Override
                     public void onError(String errorMsg) {
-                        ToastUtils.showText("移除黑名单失败");
+                        ToastUtils.show("移除黑名单失败");
                     }
 
                     @Override
                     public void onSuccess(ApiResponse2 webResult) {
-                        ToastUtils.showText("移除黑名单成功");
+                        ToastUtils.show("移除黑名单成功");
                         // The local flag only changes on success. A failure shows a toast and
                         // leaves the state unchanged.
                         friend.setBlacklisted(0);
@@ -1234,12 +1234,12 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 .subscribe(new HttpCallback<ApiResponse2>() {
                     @Override
                     public void onError(String errorMsg) {
-                        ToastUtils.showText("加入黑名单失败");
+                        ToastUtils.show("加入黑名单失败");
                     }
 
                     @Override
                     public void onSuccess(ApiResponse2 webResult) {
-                        ToastUtils.showText("加入黑名单成功");
+                        ToastUtils.show("加入黑名单成功");
                         friend.setBlacklisted(1);
                     }
                 });
@@ -1273,13 +1273,13 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                 .subscribe(new HttpCallback<ApiResponse2>() {
                     @Override
                     public void onError(String errorMsg) {
-                        ToastUtils.showRes(R.string.tip_off_failed);
+                        ToastUtils.show(R.string.tip_off_failed);
                         loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onSuccess(ApiResponse2 other) {
-                        ToastUtils.showRes(R.string.tip_off_success);
+                        ToastUtils.show(R.string.tip_off_success);
                         loadingDialog.dismiss();
                     }
                 });
@@ -1370,7 +1370,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
                         case "10000": {
                             PromptInfo promptInfo = check.result;
                             if (null != promptInfo) {
-                                ToastUtils.showText(promptInfo.tips);
+                                ToastUtils.show(promptInfo.tips);
                             }
                         }
                         break;
@@ -1380,7 +1380,7 @@ public class FriendDetailsActivity extends BaseActivity implements IMediaPlayer.
 
             @Override
             public void onError(String errorMsg) {
-                ToastUtils.showText(errorMsg);
+                ToastUtils.show(errorMsg);
             }
         });
 

@@ -60,7 +60,7 @@ public class LiveFinishActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
             }
         });
     }

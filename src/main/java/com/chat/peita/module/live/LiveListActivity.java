@@ -62,7 +62,7 @@ public class LiveListActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
             }
         });
     }

@@ -158,7 +158,7 @@ public class LiveRoomActivity extends BaseActivity implements LiveMsgAdapter.Liv
 
             @Override
             public void onError(String message) {
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
                 finish();
             }
         });
@@ -210,7 +210,7 @@ public class LiveRoomActivity extends BaseActivity implements LiveMsgAdapter.Liv
 
             @Override
             public void onError(String message) {
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
             }
         });
     }
@@ -266,7 +266,7 @@ public class LiveRoomActivity extends BaseActivity implements LiveMsgAdapter.Liv
 
                 @Override
                 public void onError(String message) {
-                    ToastUtils.showToast(message);
+                    ToastUtils.show(message);
                 }
             });
         } else {
@@ -278,7 +278,7 @@ public class LiveRoomActivity extends BaseActivity implements LiveMsgAdapter.Liv
 
                 @Override
                 public void onError(String message) {
-                    ToastUtils.showToast(message);
+                    ToastUtils.show(message);
                 }
             });
         }
@@ -339,7 +339,7 @@ public class LiveRoomActivity extends BaseActivity implements LiveMsgAdapter.Liv
 
             @Override
             public void onError(String message) {
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
             }
         });
     }
@@ -362,7 +362,7 @@ public class LiveRoomActivity extends BaseActivity implements LiveMsgAdapter.Liv
 
                         @Override
                         public void onError(String message) {
-                            ToastUtils.showToast(message);
+                            ToastUtils.show(message);
                         }
                     });
         } else if (purpose == FOR_SEAT) {
@@ -425,13 +425,13 @@ public class LiveRoomActivity extends BaseActivity implements LiveMsgAdapter.Liv
         call.subscribe(new HttpCallback<ApiResponse2>() {
             @Override
             public void onSuccess(ApiResponse2 data) {
-                ToastUtils.showToast(getString(doneText));
+                ToastUtils.show(getString(doneText));
                 refresh();
             }
 
             @Override
             public void onError(String message) {
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
             }
         });
     }

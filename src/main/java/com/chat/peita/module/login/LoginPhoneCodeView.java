@@ -113,7 +113,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
                 // Only the trimmed length is checked: at least 11 characters passes, longer input
                 // is accepted, and the characters are not checked to be digits.
                 if (phone.length() < 11) {
-                    ToastUtils.showRes(R.string.input_correct_phone_please);
+                    ToastUtils.show(R.string.input_correct_phone_please);
                     return;
                 }
                 // The dialog stays up until the presenter answers through getCodeSuccess or
@@ -133,7 +133,7 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
                     presenter.login(mEtPhone.getText().toString(), etVerify.getText().toString(), currentType);
                     break;
                 }else {
-                    ToastUtils.showText("请勾选同意再进行登录");
+                    ToastUtils.show("请勾选同意再进行登录");
                 }
                 break;
             case R.id.tv_change_login:
@@ -158,11 +158,11 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
      */
     private boolean checkInput() {
         if (mEtPhone.getText().toString().trim().length() < 11) {
-            ToastUtils.showRes(R.string.input_correct_phone_please);
+            ToastUtils.show(R.string.input_correct_phone_please);
             return false;
         }
         if (TextUtils.isEmpty(etVerify.getText().toString().trim())) {
-            ToastUtils.showRes(R.string.input_correct_verifycode_please);
+            ToastUtils.show(R.string.input_correct_verifycode_please);
             return false;
         }
         return true;
@@ -284,14 +284,14 @@ public class LoginPhoneCodeView extends BaseFrameView implements LoginView {
         countDownTimer.start();
         if (null != loadingDialog)
             loadingDialog.dismiss();
-        ToastUtils.showRes(R.string.send_success);
+        ToastUtils.show(R.string.send_success);
     }
 
     @Override
     public void onTipMsg(String msg) {
         if (null != loadingDialog)
             loadingDialog.dismiss();
-        ToastUtils.showText(msg);
+        ToastUtils.show(msg);
     }
 
     public void setCurrentType(String currentType) {

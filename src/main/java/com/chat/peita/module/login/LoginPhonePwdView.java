@@ -113,7 +113,7 @@ public class LoginPhonePwdView extends BaseFrameView implements LoginView {
                     presenter.login(mEtPhone.getText().toString(), etVerify.getText().toString(), currentType);
                     break;
                 }else {
-                    ToastUtils.showText("请勾选同意再进行登录");
+                    ToastUtils.show("请勾选同意再进行登录");
                 }
                 break;
 
@@ -132,11 +132,11 @@ public class LoginPhonePwdView extends BaseFrameView implements LoginView {
      */
     private boolean checkInput() {
         if (mEtPhone.getText().toString().trim().length() < 11) {
-            ToastUtils.showRes(R.string.input_correct_phone_please);
+            ToastUtils.show(R.string.input_correct_phone_please);
             return false;
         }
         if (etVerify.getText().toString().length() < 6) {
-            ToastUtils.showRes(R.string.input_correct_password_please);
+            ToastUtils.show(R.string.input_correct_password_please);
             return false;
         }
         return true;
@@ -247,7 +247,7 @@ public class LoginPhonePwdView extends BaseFrameView implements LoginView {
     public void onTipMsg(String msg) {
         if (null != loadingDialog)
             loadingDialog.dismiss();
-        ToastUtils.showText(msg);
+        ToastUtils.show(msg);
     }
 
     public void setCurrentType(String currentType) {

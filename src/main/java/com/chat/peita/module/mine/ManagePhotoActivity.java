@@ -95,7 +95,7 @@ public class ManagePhotoActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
-                ToastUtils.showToast(R.string.upload_failed);
+                ToastUtils.show(R.string.upload_failed);
             }
         });
     }
@@ -114,7 +114,7 @@ public class ManagePhotoActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
             }
         });
     }

@@ -68,7 +68,7 @@ public class NobilityActivity extends BaseActivity implements BaseQuickAdapter.O
 
             @Override
             public void onError(String message) {
-                ToastUtils.showText(message);
+                ToastUtils.show(message);
             }
         });
     }

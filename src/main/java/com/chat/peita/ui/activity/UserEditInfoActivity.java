@@ -272,7 +272,7 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
 
                     @Override
                     public void onError(String message) {
-                        ToastUtils.showToast(message);
+                        ToastUtils.show(message);
                         loadingDialog.dismiss();
                     }
                 });
@@ -305,13 +305,13 @@ public class UserEditInfoActivity extends BaseActivity implements BaseDialogFrag
 
                     @Override
                     public void onSuccess(String data) {
-                        ToastUtils.showToast(R.string.upload_image_success);
+                        ToastUtils.show(R.string.upload_image_success);
                         loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onError(String message){
-                        ToastUtils.showToast(R.string.upload_failed);
+                        ToastUtils.show(R.string.upload_failed);
                         loadingDialog.dismiss();
                     }
                 });

@@ -64,7 +64,7 @@ public class UserLabelActivity extends BaseActivity {
                     // A load error is shown, and the list stays empty.
                     @Override
                     public void onError(String message) {
-                        ToastUtils.showToast(message);
+                        ToastUtils.show(message);
                     }
 
                     @Override
@@ -98,7 +98,7 @@ public class UserLabelActivity extends BaseActivity {
                 .subscribe(new HttpCallback<ApiResponse2>() {
                     @Override
                     public void onError(String message) {
-                        ToastUtils.showToast(message);
+                        ToastUtils.show(message);
                         finish();
                     }
 

@@ -81,7 +81,7 @@ public class WxWebPay implements Callback {
             @Override
             public void run() {
                 loadingDialog.dismiss();
-                ToastUtils.showText(message);
+                ToastUtils.show(message);
             }
         });
     }

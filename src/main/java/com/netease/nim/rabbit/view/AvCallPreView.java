@@ -125,7 +125,7 @@ public class AvCallPreView extends BaseAvPreView {
             // With no network, receive shows a toast and returns without refusing, so the invite
             // is left pending.
             if (!NetworkUtil.isNetworkAvailable(getContext())) {
-                ToastUtils.showToast("当前网络异常，请检查网络");
+                ToastUtils.show("当前网络异常，请检查网络");
                 return;
             }
             if (avCallConfig == null) {
@@ -133,7 +133,7 @@ public class AvCallPreView extends BaseAvPreView {
             }
             // 1 表示正在接通
             if (avCallConfig.callState == 1) {
-                ToastUtils.showToast("正在为您接通,请耐心等待");
+                ToastUtils.show("正在为您接通,请耐心等待");
                 return;
             }
             avchatNotify.setText(getContext().getString(R.string.avchat_connecting));

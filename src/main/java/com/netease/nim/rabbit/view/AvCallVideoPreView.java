@@ -106,7 +106,7 @@ public class AvCallVideoPreView extends BaseAvPreView {
             // With no network, receive shows a toast and then refuses the invite, ending it
             // instead of leaving it pending.
             if (!NetworkUtil.isNetworkAvailable(getContext())) {
-                ToastUtils.showToast("当前网络异常，请检查网络");
+                ToastUtils.show("当前网络异常，请检查网络");
                 callback.refuseInvite();
                 return;
             }
@@ -115,7 +115,7 @@ public class AvCallVideoPreView extends BaseAvPreView {
             }
             // 1 表示正在接通
             if (avCallConfig.callState == 1) {
-                ToastUtils.showToast("正在为您接通,请耐心等待");
+                ToastUtils.show("正在为您接通,请耐心等待");
                 return;
             }
             avchatNotify.setText(getContext().getString(R.string.avchat_connecting));

@@ -58,7 +58,7 @@ public class LiveControllerListDialog extends DialogFragment {
 
             @Override
             public void onError(String message) {
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
             }
         });
         return view;
@@ -74,7 +74,7 @@ public class LiveControllerListDialog extends DialogFragment {
 
             @Override
             public void onError(String message) {
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
             }
         });
     }

@@ -32,7 +32,7 @@ public class GuardUtils {
 
                     @Override
                     public void onError(String message) {
-                        ToastUtils.showText(message);
+                        ToastUtils.show(message);
                     }
                 });
     }

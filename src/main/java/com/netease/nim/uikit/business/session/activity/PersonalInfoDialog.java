@@ -84,7 +84,7 @@ public class PersonalInfoDialog extends BaseDialogFragment {
 
             @Override
             public void onError(String message) {
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
             }
         });
         return view;

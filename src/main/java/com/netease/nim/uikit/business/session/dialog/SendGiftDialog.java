@@ -120,7 +120,7 @@ public class SendGiftDialog extends DialogFragment {
 
             @Override
             public void onError(String message) {
-                ToastUtils.showText(message);
+                ToastUtils.show(message);
             }
         });
         return giftList;
