@@ -30,7 +30,7 @@ import com.netease.nim.uikit.rabbit.custommsg.msg.TipsTextMsg;
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.dalretec.modellib.data.model.IconInfo;
 import com.dalretec.modellib.data.model.MsgUserInfo;
-import com.dalretec.modellib.data.model.gift.GiftInMsg;
+import com.dalretec.modellib.data.model.gift.Gift;
 import com.dalretec.modellib.data.model.gift.GiftInfo;
 import com.dalretec.modellib.data.model.live.LiveCommonInfo;
 
@@ -163,7 +163,7 @@ public class LiveMsgAdapter extends BaseQuickAdapter<BaseCustomMsg, BaseViewHold
             builder = appendUserName(textView, fromUser, builder);
         }
 
-        GiftInMsg gift = info.gift;
+        Gift gift = info.gift;
         if(gift != null){
             if(toUser != null){
                 // For example "送给A Rose x3". Without a receiver the text is "送出Rose x3".

@@ -14,7 +14,7 @@ import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
 import com.dalretec.modellib.data.model.ChatShellInfo;
 import com.dalretec.modellib.data.model.MsgUserInfo;
-import com.dalretec.modellib.data.model.gift.GiftInMsg;
+import com.dalretec.modellib.data.model.gift.Gift;
 import com.dalretec.modellib.data.model.gift.GiftInfo;
 
 import baselib.utils.image.ImageLoader;
@@ -55,7 +55,7 @@ public class GiftViewHolder extends MsgViewHolderBase {
         if (info == null) {
             return;
         }
-        GiftInMsg gift = info.gift;
+        Gift gift = info.gift;
         if (gift == null) {
             return ;
         }

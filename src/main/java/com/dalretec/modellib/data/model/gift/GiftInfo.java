@@ -14,7 +14,7 @@ import java.util.List;
 public class GiftInfo implements Serializable {
 
     @SerializedName("gift")
-    public GiftInMsg gift;
+    public Gift gift;
 
     @SerializedName("count")
     public int count;

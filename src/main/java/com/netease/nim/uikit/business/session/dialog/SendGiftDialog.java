@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chat.peita.R;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.gift.Gift;
-import com.dalretec.modellib.data.model.gift.GiftInMsg;
 import com.dalretec.modellib.data.model.gift.GiftInfo;
 import com.netease.nim.uikit.rabbit.GiftShopListener;
 import com.netease.nim.uikit.rabbit.custommsg.NimCustomMsgManager;
@@ -127,7 +126,7 @@ public class SendGiftDialog extends DialogFragment {
     }
 
     private void sendGift(Gift gift) {
-        GiftInMsg giftInMsg = new GiftInMsg();
+        Gift giftInMsg = new Gift();
         giftInMsg.id = gift.id;
         giftInMsg.name = gift.name;
         giftInMsg.imageUrl = gift.imageUrl;

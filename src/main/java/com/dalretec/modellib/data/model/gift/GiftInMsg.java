@@ -1,7 +1,0 @@
-package com.dalretec.modellib.data.model.gift;
-
-/**
- * The gift carried by a gift message: the same object as a shop Gift.
- */
-public class GiftInMsg extends Gift {
-}
